@@ -1,0 +1,33 @@
+package com.java.onebuy.Adapter.NewPerson;
+
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.java.onebuy.Common.LoadImageByGlide;
+import com.java.onebuy.Http.Data.Response.Person.CardGReplyModel;
+import com.java.onebuy.R;
+
+import java.util.List;
+
+/**
+ * Binds the same reply model as NewGReplyAdapter, but the row has no like count.
+ */
+public class NewSGReplyAdapter extends BaseQuickAdapter<CardGReplyModel.DataBean,BaseViewHolder>{
+
+
+    public NewSGReplyAdapter(int layoutResId, List<CardGReplyModel.DataBean> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, CardGReplyModel.DataBean bean) {
+        // Only avatar, nickname, time and content are bound.
+        LoadImageByGlide.loadUriHead(mContext,bean.getMember_avatar(),(ImageView) helper.getView(R.id.head_portrait));
+        helper.setText(R.id.user_name,bean.getMember_nickname())
+                .setText(R.id.text_time,bean.getPost_reply_create_at())
+                .setText(R.id.text_edit,bean.getPost_reply_content());
+
+
+    }
+}

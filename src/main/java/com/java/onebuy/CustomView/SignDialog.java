@@ -1,0 +1,164 @@
+package com.java.onebuy.CustomView;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+
+import com.java.onebuy.Common.SceneAnimation;
+import com.java.onebuy.R;
+
+public class SignDialog extends Dialog implements View.OnClickListener {
+
+    private Context mContext;
+
+    public SignDialog(Context context) {
+        super(context);
+        mContext = context;
+    }
+
+    public SignDialog(Context context, int themeResId) {
+        super(context, themeResId);
+    }
+
+    private static SignDialog mDialog;
+
+    private static ImageView body;
+
+    private static View contentView;
+
+    private static ImageView delete;
+
+    /**
+     * Each call inflates a new layout and replaces the shared static dialog and views, so
+     * showDialog on any instance shows the most recently built one.
+     */
+    public static SignDialog getInstance(Context context) {
+
+        contentView = LayoutInflater.from(context).inflate(R.layout.sign_in_dialog_view, null);
+        body = ((ImageView) contentView.findViewById(R.id.body));
+        delete = ((ImageView) contentView.findViewById(R.id.delete));
+        delete.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (canClick) {
+                    mDialog.dismiss();
+                }
+            }
+        });
+        // The click handlers above read mDialog only when clicked, so assigning it after wiring
+        // them still dismisses this dialog.
+        mDialog = new SignDialog(context, R.style.DialogStyle);
+        body.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (canClick) {
+                    // The listener runs before the dismiss, and only once the animation has
+                    // finished.
+                    if (mListener != null){
+                        mListener.OnGetClick();
+                    }
+                    mDialog.dismiss();
+                }
+            }
+        });
+        return mDialog;
+    }
+
+    private int[] img = {
+            R.drawable.s1,
+            R.drawable.s2,
+            R.drawable.s3,
+            R.drawable.s4,
+            R.drawable.s5,
+            R.drawable.s6,
+            R.drawable.s7,
+            R.drawable.s8,
+            R.drawable.s9,
+            R.drawable.s10,
+            R.drawable.s12,
+            R.drawable.s12,
+            R.drawable.s12,
+            R.drawable.s12
+    };
+
+    private int[] img1 = {
+            R.drawable.s1,
+            R.drawable.s2,
+            R.drawable.s3,
+            R.drawable.s4,
+            R.drawable.s5,
+            R.drawable.s6,
+            R.drawable.s7,
+            R.drawable.s8,
+            R.drawable.s9,
+            R.drawable.s10,
+            R.drawable.ss11,
+            R.drawable.ss12,
+            R.drawable.ss12,
+            R.drawable.ss12
+    };
+
+    /**
+     * One entry per frame: both frame arrays also hold 14 entries, the last two frames getting 30
+     * instead of 20.
+     */
+    private int[] duration = {
+            20, 20, 20, 20, 20, 20, 20, 20, 20, 20, 20, 20, 30, 30
+    };
+
+    // Set once the frame animation has finished; clicks are ignored until then
+    private static boolean canClick;
+
+    public void showDialog(int type) {
+        // The window's content view is set after show(), on the shared static dialog rather than
+        // this instance.
+        mDialog.show();
+        Window window = mDialog.getWindow();
+        window.setContentView(contentView);
+        WindowManager.LayoutParams p = window.getAttributes();
+        p.dimAmount = 0.8f;
+        window.setAttributes(p);
+        // Type 1 plays the frames ending in the ss11/ss12 images; any other value plays the s12
+        // ending.
+        if (type == 1) {
+            new SceneAnimation(body, img1, duration, new SceneAnimation.ImageFinishListener() {
+                @Override
+                public void OnImageFinishListener() {
+                    canClick = true;
+                }
+            });
+        } else {
+            new SceneAnimation(body, img, duration, new SceneAnimation.ImageFinishListener() {
+                @Override
+                public void OnImageFinishListener() {
+                    canClick = true;
+                }
+            });
+        }
+
+
+    }
+
+    private static OnSignDialogClickListener mListener;
+
+    public interface OnSignDialogClickListener {
+        void OnGetClick();
+    }
+
+    /**
+     * The listener is static, so setting it on any instance replaces it for all.
+     */
+    public void setOnSignDialogClickListner(OnSignDialogClickListener listener) {
+        mListener = listener;
+    }
+
+
+    @Override
+    public void onClick(View v) {
+
+    }
+}

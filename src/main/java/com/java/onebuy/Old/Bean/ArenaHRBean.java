@@ -1,0 +1,109 @@
+package com.java.onebuy.Old.Bean;
+
+//接收赛事排行实体类
+public class ArenaHRBean {
+
+    /**
+     * flag : true
+     * status : 1
+     * left_point : 711
+     * right_point : 630
+     * rid : 56145
+     * uid : 56145
+     */
+
+    private boolean flag;
+    /**
+     * The image fields are not in the sample above; they may be absent and left null.
+     */
+    private String left_img;
+    private String right_img;
+    /**
+     * Numbers arrive as strings: compare points only after parsing, since as strings "99" sorts
+     * after "630".
+     */
+    private String status;
+    private String left_point;
+    private String right_point;
+    private String rid;
+    private String uid;
+
+    @Override
+    public String toString() {
+        // For logging only; lists every field, null ones as null.
+        return "ArenaHRBean{" +
+                "flag=" + flag +
+                ", left_img='" + left_img + '\'' +
+                ", right_img='" + right_img + '\'' +
+                ", status='" + status + '\'' +
+                ", left_point='" + left_point + '\'' +
+                ", right_point='" + right_point + '\'' +
+                ", rid='" + rid + '\'' +
+                ", uid='" + uid + '\'' +
+                '}';
+    }
+
+    public String getUid() {
+        return uid;
+    }
+
+    public void setUid(String uid) {
+        this.uid = uid;
+    }
+
+    public boolean isFlag() {
+        return flag;
+    }
+
+    public void setFlag(boolean flag) {
+        this.flag = flag;
+    }
+
+    public String getLeft_img() {
+        return left_img;
+    }
+
+    public void setLeft_img(String left_img) {
+        this.left_img = left_img;
+    }
+
+    public String getRight_img() {
+        return right_img;
+    }
+
+    public void setRight_img(String right_img) {
+        this.right_img = right_img;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public String getLeft_point() {
+        return left_point;
+    }
+
+    public void setLeft_point(String left_point) {
+        this.left_point = left_point;
+    }
+
+    public String getRight_point() {
+        return right_point;
+    }
+
+    public void setRight_point(String right_point) {
+        this.right_point = right_point;
+    }
+
+    public String getRid() {
+        return rid;
+    }
+
+    public void setRid(String rid) {
+        this.rid = rid;
+    }
+}

@@ -1,0 +1,15 @@
+package com.java.onebuy.Websocket.V4Bean.Shell.Adventure;
+
+import com.java.onebuy.Websocket.V4Bean.V4PGBean;
+
+public class V4AABean {
+    V4PGBean bean;
+
+    public V4PGBean getBean() {
+        return bean;
+    }
+
+    public void setBean(V4PGBean bean) {
+        this.bean = bean;
+    }
+}
