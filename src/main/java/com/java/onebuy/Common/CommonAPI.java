@@ -12,38 +12,38 @@ public class CommonAPI {
 
     public static String getScoketApi() {
         if (TEST_FLAG) {
-            return WEB_SOCKET_TEST_URL;
+            return CommonsAPI.onServer(WEB_SOCKET_TEST_URL);
         }
-        return WEB_SOCKET_URL;
+        return CommonsAPI.onServer(WEB_SOCKET_URL);
     }
 
     public static String getApi() {
         if (TEST_FLAG) {
-            return DDC_MAIN_TEST_URL;
+            return CommonsAPI.onServer(DDC_MAIN_TEST_URL);
         }
-        return DDC_MAIN_URL;
+        return CommonsAPI.onServer(DDC_MAIN_URL);
     }
 
     public static String getHApi(String param) {
         if (TEST_FLAG) {
-            return DDC_TEST_HURL + param;
+            return CommonsAPI.onServer(DDC_TEST_HURL + param);
         }
-        return DDC_HURL + param;
+        return CommonsAPI.onServer(DDC_HURL + param);
     }
 
 
     public static String getGAME_URL(String param) {
         if (TEST_FLAG) {
-            return DDC_GAME_TEST_URL + param;
+            return CommonsAPI.onServer(DDC_GAME_TEST_URL + param);
         }
-        return DDC_GAME_URL + param;
+        return CommonsAPI.onServer(DDC_GAME_URL + param);
     }
 
     public static String getGame_Arena_Url() {
         if (TEST_FLAG) {
-            return DDC_GAME_TEST_ARENA_URL;
+            return CommonsAPI.onServer(DDC_GAME_TEST_ARENA_URL);
         }
-        return DDC_GAME_ARENA_URL;
+        return CommonsAPI.onServer(DDC_GAME_ARENA_URL);
     }
 
 
@@ -195,7 +195,7 @@ public class CommonAPI {
                 url = CommonAPI.GAME_GUN_URL;
                 break;
         }
-        return url;
+        return CommonsAPI.onServer(url);
     }
 
     public static String getGameName(String gameType) {

@@ -18,19 +18,30 @@ public class CommonsAPI {
     public final static String WEB_SOCKET_TEST_URL = "ws://203.0.113.2:7200";
 
 
+    /**
+     * 设置了系统属性 onebuy.server（如 http://127.0.0.1:8080）时，地址保留路径，改指向该服务器（socket 用 ws://）
+     */
+    public static String onServer(String url) {
+        String server = System.getProperty("onebuy.server");
+        if (server == null || server.isEmpty()) {
+            return url;
+        }
+        return url.replaceFirst("^[a-z]+://[^/]*", url.startsWith("ws") ? server.replaceFirst("^http", "ws") : server);
+    }
+
     public static String getApi() {
         if (TEST_FLAG) {
-            return DDC_MAIN_TEST__URL;
+            return onServer(DDC_MAIN_TEST__URL);
         } else {
-            return DDC_MAIN_URL;
+            return onServer(DDC_MAIN_URL);
         }
     }
 
     public static String getScoketApi() {
         if (TEST_FLAG) {
-            return WEB_SOCKET_TEST_URL;
+            return onServer(WEB_SOCKET_TEST_URL);
         } else {
-            return WEB_SOCKET_URL;
+            return onServer(WEB_SOCKET_URL);
         }
     }
 
@@ -47,17 +58,17 @@ public class CommonsAPI {
 
     public static String getHApi(String url) {
         if (TEST_FLAG) {
-            return DDC_TEST_HURL + url;
+            return onServer(DDC_TEST_HURL + url);
         } else {
-            return DDC_HURL + url;
+            return onServer(DDC_HURL + url);
         }
     }
 
     public static String getJBApi(String url) {
         if (TEST_FLAG) {
-            return DDC_TEST_JBURL + url;
+            return onServer(DDC_TEST_JBURL + url);
         } else {
-            return DDC_JBURL + url;
+            return onServer(DDC_JBURL + url);
         }
     }
 
@@ -66,9 +77,9 @@ public class CommonsAPI {
 
     public static String getInviteFriendApi(String uid) {
         if (TEST_FLAG) {
-            return DDC_TEST_INVITE_FRIEND + uid;
+            return onServer(DDC_TEST_INVITE_FRIEND + uid);
         } else {
-            return DDC_INVITE_FRIEND + uid;
+            return onServer(DDC_INVITE_FRIEND + uid);
         }
     }
 
@@ -77,9 +88,9 @@ public class CommonsAPI {
 
     public static String getInviteFriendRulerApi(String uid) {
         if (TEST_FLAG) {
-            return DDC_TEST_INVITE_FRIEND_RULER + uid;
+            return onServer(DDC_TEST_INVITE_FRIEND_RULER + uid);
         } else {
-            return DDC_INVITE_FRIEND_RULER + uid;
+            return onServer(DDC_INVITE_FRIEND_RULER + uid);
         }
     }
 
@@ -104,10 +115,10 @@ public class CommonsAPI {
     public static String getGAME_URL(String url) {
         if (TEST_FLAG) {
             //测试地址
-            return DDC_GAME_TEST_URL + url;
+            return onServer(DDC_GAME_TEST_URL + url);
         } else {
             //线上地址
-            return DDC_GAME_URL + url;
+            return onServer(DDC_GAME_URL + url);
         }
     }
 
@@ -118,9 +129,9 @@ public class CommonsAPI {
 
     public static String getGame_Arena_Url() {
         if (TEST_FLAG) {
-            return DDC_GAME_TEST_ARENA_URL;
+            return onServer(DDC_GAME_TEST_ARENA_URL);
         } else {
-            return DDC_GAME_ARENA_URL;
+            return onServer(DDC_GAME_ARENA_URL);
         }
     }
 
@@ -160,7 +171,7 @@ public class CommonsAPI {
                 break;
 
         }
-        return uri;
+        return onServer(uri);
     }
 
     //竞技场游戏 游戏名

@@ -7,7 +7,9 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
+import android.widget.TextView;
 
+import com.java.onebuy.Common.LoadImageByGlide;
 import com.java.onebuy.Common.SceneAnimation;
 import com.java.onebuy.R;
 
@@ -141,6 +143,54 @@ public class SignDialog extends Dialog implements View.OnClickListener {
         }
 
 
+    }
+
+    // 领取结果：标题（如"恭喜获得10积分"）、说明文字、奖品图，链式设置后用 showDialog() 显示
+    private String title;
+    private String text;
+    private String imgUrl;
+    private boolean hideText;
+
+    public SignDialog setTitle(String title) {
+        this.title = title;
+        return this;
+    }
+
+    public SignDialog setText(String text) {
+        this.text = text;
+        return this;
+    }
+
+    public SignDialog setImg(String imgUrl) {
+        this.imgUrl = imgUrl;
+        return this;
+    }
+
+    /**
+     * true 时不显示说明文字
+     */
+    public SignDialog hideTxt(boolean hide) {
+        this.hideText = hide;
+        return this;
+    }
+
+    /**
+     * 用本实例的内容新建共用的签到弹框并播放动画（type 0）；可多次调用，每次重建
+     */
+    public void showDialog() {
+        getInstance(mContext);
+        ((TextView) contentView.findViewById(R.id.title)).setText(title);
+        TextView content = (TextView) contentView.findViewById(R.id.content);
+        content.setText(text);
+        content.setVisibility(hideText ? View.GONE : View.VISIBLE);
+        ImageView img = (ImageView) contentView.findViewById(R.id.img);
+        if (imgUrl != null && !"".equals(imgUrl)) {
+            img.setVisibility(View.VISIBLE);
+            LoadImageByGlide.loadUriImg(mContext, imgUrl, img);
+        } else {
+            img.setVisibility(View.GONE);
+        }
+        showDialog(0);
     }
 
     private static OnSignDialogClickListener mListener;

@@ -10,7 +10,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
-import com.java.onebuy.Common.SignDialog;
+import com.java.onebuy.CustomView.SignDialog;
 import com.java.onebuy.R;
 
 public class GitDialog extends Dialog {

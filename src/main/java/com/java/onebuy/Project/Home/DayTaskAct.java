@@ -12,7 +12,7 @@ import android.widget.Toast;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.java.onebuy.Adapter.Home.DayTaskAdapter;
 import com.java.onebuy.Base.Act.BaseTitleAct;
-import com.java.onebuy.Common.SignDialog;
+import com.java.onebuy.CustomView.SignDialog;
 import com.java.onebuy.Common.SpaceItemDecoration;
 import com.java.onebuy.Http.Data.Request.Home.NoviceTaskModel;
 import com.java.onebuy.Http.Data.Response.Home.DayTaskModel;

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.java.onebuy.Adapter.Home.NoviceTaskAdapter;
 import com.java.onebuy.Base.Act.BaseTitleAct;
 import com.java.onebuy.Base.RVBase.LManager;
-import com.java.onebuy.Common.SignDialog;
+import com.java.onebuy.CustomView.SignDialog;
 import com.java.onebuy.Http.Data.Request.Home.NoviceTaskModel;
 import com.java.onebuy.Http.Data.Response.Home.NTStatusModel;
 import com.java.onebuy.Http.Project.Home.Interface.AllInfo;

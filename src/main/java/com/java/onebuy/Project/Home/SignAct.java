@@ -13,7 +13,7 @@ import com.java.onebuy.Adapter.Home.NSignAdapter;
 import com.java.onebuy.Adapter.Home.SignGoodAdapter;
 import com.java.onebuy.Base.Act.BaseActivity;
 import com.java.onebuy.Base.RVBase.LManager;
-import com.java.onebuy.Common.SignDialog;
+import com.java.onebuy.CustomView.SignDialog;
 import com.java.onebuy.CustomView.DividerGridItemDecoration;
 import com.java.onebuy.CustomView.SupportDialog;
 import com.java.onebuy.Http.Data.Response.Home.SignPanelModel;

@@ -23,7 +23,7 @@ import com.java.onebuy.Adapter.MZHolder.MZViewHolder;
 import com.java.onebuy.Base.Act.BaseFragment;
 import com.java.onebuy.Common.CommonsAPI;
 import com.java.onebuy.Common.LoadImageByGlide;
-import com.java.onebuy.Common.SignDialog;
+import com.java.onebuy.CustomView.SignDialog;
 import com.java.onebuy.CustomView.BannerImageView;
 import com.java.onebuy.CustomView.FreshLoad.FreshLoadLayout;
 import com.java.onebuy.CustomView.FreshLoad.footer.CommonLoadingView;

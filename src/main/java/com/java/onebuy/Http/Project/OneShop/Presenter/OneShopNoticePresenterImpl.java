@@ -51,7 +51,7 @@ public class OneShopNoticePresenterImpl extends BasePresenterImpl<OneShopNoticeI
             }
             // The cast requires the data to be an ArrayList. Any other List type throws
             // ClassCastException here.
-            stateInfo.initNotice((ArrayList<String>) entity.getData());
+            stateInfo.initNotice((ArrayList<OneShopNoticeModel.DataBean>) entity.getData());
         } else {
             stateInfo.onError();
         }

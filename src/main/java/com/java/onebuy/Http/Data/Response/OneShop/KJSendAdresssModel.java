@@ -1,0 +1,80 @@
+package com.java.onebuy.Http.Data.Response.OneShop;
+
+public class KJSendAdresssModel {
+
+    private int code;
+    private String message;
+    private DataBean data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+        private String is_joined;
+        private String kj_good_id;
+        private String kj_activity_id;
+        private String record_id;
+        private String goods_id;
+
+        public String getIs_joined() {
+            return is_joined;
+        }
+
+        public void setIs_joined(String is_joined) {
+            this.is_joined = is_joined;
+        }
+
+        public String getKj_good_id() {
+            return kj_good_id;
+        }
+
+        public void setKj_good_id(String kj_good_id) {
+            this.kj_good_id = kj_good_id;
+        }
+
+        public String getKj_activity_id() {
+            return kj_activity_id;
+        }
+
+        public void setKj_activity_id(String kj_activity_id) {
+            this.kj_activity_id = kj_activity_id;
+        }
+
+        public String getRecord_id() {
+            return record_id;
+        }
+
+        public void setRecord_id(String record_id) {
+            this.record_id = record_id;
+        }
+
+        public String getGoods_id() {
+            return goods_id;
+        }
+
+        public void setGoods_id(String goods_id) {
+            this.goods_id = goods_id;
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.java.onebuy.Http.Data.Response.Person;
+
+public class MoreShareModel {
+
+    private int code;
+    private String message;
+    private DataBean data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+        private String share_image;
+
+        public String getShare_image() {
+            return share_image;
+        }
+
+        public void setShare_image(String share_image) {
+            this.share_image = share_image;
+        }
+    }
+}

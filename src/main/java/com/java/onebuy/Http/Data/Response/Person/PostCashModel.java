@@ -1,0 +1,44 @@
+package com.java.onebuy.Http.Data.Response.Person;
+
+public class PostCashModel {
+
+    private int code;
+    private String message;
+    private DataBean data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+        private String cash_message;
+
+        public String getCash_message() {
+            return cash_message;
+        }
+
+        public void setCash_message(String cash_message) {
+            this.cash_message = cash_message;
+        }
+    }
+}

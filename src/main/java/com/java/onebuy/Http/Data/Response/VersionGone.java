@@ -1,0 +1,53 @@
+package com.java.onebuy.Http.Data.Response;
+
+public class VersionGone {
+
+    private int code;
+    private DataBean data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+        private String version_status;
+        private String is_christmas;
+        private String christmas_link;
+
+        public String getVersion_status() {
+            return version_status;
+        }
+
+        public void setVersion_status(String version_status) {
+            this.version_status = version_status;
+        }
+
+        public String getIs_christmas() {
+            return is_christmas;
+        }
+
+        public void setIs_christmas(String is_christmas) {
+            this.is_christmas = is_christmas;
+        }
+
+        public String getChristmas_link() {
+            return christmas_link;
+        }
+
+        public void setChristmas_link(String christmas_link) {
+            this.christmas_link = christmas_link;
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.java.onebuy.Http.Old.Http.Model.Business;
+
+public class WithdrawModel {
+    private ReturnCodeBean return_code;
+    private String message;
+
+    public ReturnCodeBean getReturn_code() {
+        return return_code;
+    }
+
+    public void setReturn_code(ReturnCodeBean return_code) {
+        this.return_code = return_code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public static class ReturnCodeBean {
+    }
+}

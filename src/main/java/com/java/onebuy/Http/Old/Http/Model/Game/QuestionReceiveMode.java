@@ -1,0 +1,34 @@
+package com.java.onebuy.Http.Old.Http.Model.Game;
+
+public class QuestionReceiveMode {
+    private String message;
+    private ReturnCodeBean return_code;
+    private String result;
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public ReturnCodeBean getReturn_code() {
+        return return_code;
+    }
+
+    public void setReturn_code(ReturnCodeBean return_code) {
+        this.return_code = return_code;
+    }
+
+    public String getResult() {
+        return result;
+    }
+
+    public void setResult(String result) {
+        this.result = result;
+    }
+
+    public static class ReturnCodeBean {
+    }
+}

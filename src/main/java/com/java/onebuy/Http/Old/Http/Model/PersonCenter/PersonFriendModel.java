@@ -1,0 +1,46 @@
+package com.java.onebuy.Http.Old.Http.Model.PersonCenter;
+
+public class PersonFriendModel {
+    private ResultBean result;
+
+    public ResultBean getResult() {
+        return result;
+    }
+
+    public void setResult(ResultBean result) {
+        this.result = result;
+    }
+
+    public static class ResultBean {
+        private UserBean user;
+        private String code;
+        private String invite;
+
+        public UserBean getUser() {
+            return user;
+        }
+
+        public void setUser(UserBean user) {
+            this.user = user;
+        }
+
+        public String getCode() {
+            return code;
+        }
+
+        public void setCode(String code) {
+            this.code = code;
+        }
+
+        public String getInvite() {
+            return invite;
+        }
+
+        public void setInvite(String invite) {
+            this.invite = invite;
+        }
+
+        public static class UserBean {
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.java.onebuy.Http.Old.Http.Model.Task;
+
+public class TaskShareCommitModel {
+}

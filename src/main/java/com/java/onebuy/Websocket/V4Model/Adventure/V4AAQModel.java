@@ -1,0 +1,198 @@
+package com.java.onebuy.Websocket.V4Model.Adventure;
+
+import java.util.List;
+
+public class V4AAQModel {
+    private String type;
+    private String img;
+    private String username;
+    private String power;
+    private int timer_id;
+    private String tid;
+    private String time;
+    private String count;
+    private List<QuestionBean> question;
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public String getImg() {
+        return img;
+    }
+
+    public void setImg(String img) {
+        this.img = img;
+    }
+
+    public String getUsername() {
+        return username;
+    }
+
+    public void setUsername(String username) {
+        this.username = username;
+    }
+
+    public String getPower() {
+        return power;
+    }
+
+    public void setPower(String power) {
+        this.power = power;
+    }
+
+    public int getTimer_id() {
+        return timer_id;
+    }
+
+    public void setTimer_id(int timer_id) {
+        this.timer_id = timer_id;
+    }
+
+    public String getTid() {
+        return tid;
+    }
+
+    public void setTid(String tid) {
+        this.tid = tid;
+    }
+
+    public String getTime() {
+        return time;
+    }
+
+    public void setTime(String time) {
+        this.time = time;
+    }
+
+    public String getCount() {
+        return count;
+    }
+
+    public void setCount(String count) {
+        this.count = count;
+    }
+
+    public List<QuestionBean> getQuestion() {
+        return question;
+    }
+
+    public void setQuestion(List<QuestionBean> question) {
+        this.question = question;
+    }
+
+    public static class QuestionBean {
+        private int id;
+        private String title;
+        private String answer_1;
+        private String answer_2;
+        private String answer_3;
+        private String answer_4;
+        private String right;
+        private int type_id;
+        private int level;
+        private int input_time;
+        private int is_img_question;
+        private String img_url;
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public String getAnswer_1() {
+            return answer_1;
+        }
+
+        public void setAnswer_1(String answer_1) {
+            this.answer_1 = answer_1;
+        }
+
+        public String getAnswer_2() {
+            return answer_2;
+        }
+
+        public void setAnswer_2(String answer_2) {
+            this.answer_2 = answer_2;
+        }
+
+        public String getAnswer_3() {
+            return answer_3;
+        }
+
+        public void setAnswer_3(String answer_3) {
+            this.answer_3 = answer_3;
+        }
+
+        public String getAnswer_4() {
+            return answer_4;
+        }
+
+        public void setAnswer_4(String answer_4) {
+            this.answer_4 = answer_4;
+        }
+
+        public String getRight() {
+            return right;
+        }
+
+        public void setRight(String right) {
+            this.right = right;
+        }
+
+        public int getType_id() {
+            return type_id;
+        }
+
+        public void setType_id(int type_id) {
+            this.type_id = type_id;
+        }
+
+        public int getLevel() {
+            return level;
+        }
+
+        public void setLevel(int level) {
+            this.level = level;
+        }
+
+        public int getInput_time() {
+            return input_time;
+        }
+
+        public void setInput_time(int input_time) {
+            this.input_time = input_time;
+        }
+
+        public int getIs_img_question() {
+            return is_img_question;
+        }
+
+        public void setIs_img_question(int is_img_question) {
+            this.is_img_question = is_img_question;
+        }
+
+        public String getImg_url() {
+            return img_url;
+        }
+
+        public void setImg_url(String img_url) {
+            this.img_url = img_url;
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package com.umeng.socialize;
+
+import android.app.Activity;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMImage;
+import com.umeng.socialize.media.UMWeb;
+
+/**
+ * Plain stand-in for Umeng share's ShareAction (share service, not rebuilt): nothing leaves the device.
+ * open() and share() report to the listener for the chosen platform (the one set with setPlatform,
+ * else the first of the display list): onStart, then onResult. The last shared action is kept and
+ * can be read with getLast().
+ */
+public class ShareAction {
+    private static ShareAction last;
+
+    private Object media;
+    private String text;
+    private SHARE_MEDIA platform;
+    private SHARE_MEDIA[] displayList;
+    private UMShareListener listener;
+
+    public ShareAction(Activity activity) {
+    }
+
+    public ShareAction withMedia(UMWeb web) {
+        this.media = web;
+        return this;
+    }
+
+    public ShareAction withMedia(UMImage image) {
+        this.media = image;
+        return this;
+    }
+
+    public ShareAction withText(String text) {
+        this.text = text;
+        return this;
+    }
+
+    public ShareAction setPlatform(SHARE_MEDIA platform) {
+        this.platform = platform;
+        return this;
+    }
+
+    public ShareAction setDisplayList(SHARE_MEDIA... list) {
+        this.displayList = list;
+        return this;
+    }
+
+    public ShareAction setCallback(UMShareListener listener) {
+        this.listener = listener;
+        return this;
+    }
+
+    /** The share board: the stand-in picks the chosen platform itself. */
+    public void open() {
+        if (platform == null && displayList != null && displayList.length > 0) {
+            platform = displayList[0];
+        }
+        share();
+    }
+
+    public void share() {
+        synchronized (ShareAction.class) {
+            last = this;
+        }
+        if (listener != null) {
+            listener.onStart(platform);
+            listener.onResult(platform);
+        }
+    }
+
+    public static synchronized ShareAction getLast() {
+        return last;
+    }
+
+    public SHARE_MEDIA getPlatform() {
+        return platform;
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    public Object getMedia() {
+        return media;
+    }
+
+    @Override
+    public String toString() {
+        return "ShareAction{platform=" + platform + ", text=" + text + ", media=" + media + "}";
+    }
+}
