@@ -179,6 +179,5 @@ public class PictureSelectionModel {
         PictureSelector.sRequest = this;
         activity.startActivityForResult(intent, requestCode);
         activity = null; // the request is kept until the result comes; the screen is not
-
     }
 }

@@ -31,7 +31,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public static final int ALPHAIN = 1;
     /** load animation 4: items slide in from the left */
     private static final int SLIDEIN_LEFT = 4;
-    static final int EMPTY_VIEW = 0x555;
+    /** view type of the empty view row */
+    public static final int EMPTY_VIEW = 0x555;
 
     protected Context mContext;
     protected List<T> mData;

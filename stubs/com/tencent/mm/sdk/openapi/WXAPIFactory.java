@@ -2,9 +2,12 @@ package com.tencent.mm.sdk.openapi;
 
 import android.content.Context;
 
+import com.tencent.mm.sdk.modelbase.BaseReq;
+
 /**
  * Plain stand-in for the old WeChat SDK's WXAPIFactory (payment and sign-in service, not rebuilt):
- * the API it makes only records the app id it is registered with; nothing reaches WeChat.
+ * the API it makes only records the app id it is registered with; nothing reaches WeChat, so sendReq
+ * (a pay request) is never sent and answers false: nothing is paid.
  */
 public class WXAPIFactory {
 
@@ -16,6 +19,11 @@ public class WXAPIFactory {
             public boolean registerApp(String id) {
                 registeredId = id;
                 return true;
+            }
+
+            @Override
+            public boolean sendReq(BaseReq req) {
+                return false;
             }
         };
     }

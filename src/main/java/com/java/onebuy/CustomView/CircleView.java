@@ -26,6 +26,13 @@ public class CircleView extends View {
         paint.setStrokeCap(Paint.Cap.ROUND);
     }
 
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // 没给定大小时默认 48dp 见方
+        int size = (int) (48 * getResources().getDisplayMetrics().density);
+        setMeasuredDimension(resolveSize(size, widthMeasureSpec), resolveSize(size, heightMeasureSpec));
+    }
+
     public void setProgress(float progress) {
         this.progress = Math.max(0, Math.min(progress, 100));
         invalidate();

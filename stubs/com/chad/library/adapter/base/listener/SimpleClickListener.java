@@ -51,7 +51,8 @@ abstract class SimpleClickListener implements RecyclerView.OnItemTouchListener {
         }
         RecyclerView.ViewHolder holder = mRecyclerView.getChildViewHolder(itemView);
         int position = holder.getLayoutPosition();
-        if (!(holder instanceof BaseViewHolder) || position == RecyclerView.NO_POSITION) {
+        if (!(holder instanceof BaseViewHolder) || position == RecyclerView.NO_POSITION
+                || holder.getItemViewType() == BaseQuickAdapter.EMPTY_VIEW) {
             return false;
         }
         View child = null;

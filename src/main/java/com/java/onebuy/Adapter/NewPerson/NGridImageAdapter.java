@@ -24,6 +24,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.DateUtils;
 import com.luck.picture.lib.tools.StringUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -57,6 +58,32 @@ public class NGridImageAdapter extends BaseItemDraggableAdapter<LocalMedia, Base
         super(layoutResId, data);
     }
 
+    /**
+     * 发帖、反馈页用：空列表，格子布局 item_filter_image。
+     * addType 0：点加号格回调 OnAddClickListener（页面自己决定选什么）；1：直接回调 listener 打开相册
+     */
+    public NGridImageAdapter(Context context, onAddPicClickListener listener, int addType) {
+        super(R.layout.item_filter_image, new ArrayList<LocalMedia>());
+        this.context = context;
+        this.mInflater = LayoutInflater.from(context);
+        this.mOnAddPicClickListener = listener;
+        this.addType = addType;
+    }
+
+    private onAddPicClickListener mOnAddPicClickListener;
+    private int addType;
+
+    public void setSelectMax(int selectMax) {
+        this.selectMax = selectMax;
+    }
+
+    /**
+     * 换成选好的媒体列表（直接使用该列表，删除格子时同步删除），之后由调用处刷新
+     */
+    public void setList(List<LocalMedia> list) {
+        this.mData = list;
+    }
+
 
     @Override
     protected void convert(final BaseViewHolder helper, LocalMedia item) {
@@ -73,7 +100,11 @@ public class NGridImageAdapter extends BaseItemDraggableAdapter<LocalMedia, Base
                 @Override
                 public void onClick(View v) {
                     int adapterPosition = helper.getLayoutPosition();
-                    mAddClickListener.onAddClick(adapterPosition, v);
+                    if (addType == 1) {
+                        mOnAddPicClickListener.onAddPicClick();
+                    } else {
+                        mAddClickListener.onAddClick(adapterPosition, v);
+                    }
                 }
             });
             ll_del.setVisibility(View.INVISIBLE);
@@ -91,7 +122,9 @@ public class NGridImageAdapter extends BaseItemDraggableAdapter<LocalMedia, Base
                         // Rebinds every row from the removed index onward so that positions and
                         // the add cell match the shorter list.
                         notifyItemRangeChanged(index, mData.size());
-                        mDeleteClickListener.onDeleteClick(index);
+                        if (mDeleteClickListener != null) {
+                            mDeleteClickListener.onDeleteClick(index);
+                        }
                         Log.i("delete position:", index + "--->remove after:" + mData.size());
                     }
                 }

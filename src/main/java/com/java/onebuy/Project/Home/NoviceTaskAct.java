@@ -19,7 +19,7 @@ import com.java.onebuy.Http.Project.Home.Presenter.NTSharePresenterImpl;
 import com.java.onebuy.Http.Project.Home.Presenter.NTStatusPresenterImpl;
 import com.java.onebuy.Project.Game.PalaceNomination.Name.EnrollAct;
 import com.java.onebuy.Project.Mall.ShopsAct;
-import com.java.onebuy.Project.Person.Mine.MineAct;
+import com.java.onebuy.Project.Person.Mine.MineActivity;
 import com.java.onebuy.R;
 import com.java.onebuy.SDKUtils.CustomShareListener;
 import com.umeng.socialize.ShareAction;
@@ -100,7 +100,7 @@ public class NoviceTaskAct extends BaseTitleAct implements NTStatusInfo, AllInfo
                 // reordering icon and txt changes which screen each row opens.
                 if (lists.get(position).getStatus().equals("0")) {
                     if (position == 0) {
-                        startActivity(MineAct.class);
+                        startActivity(MineActivity.class);
                         finish();
                     }
                     if (position == 1) {

@@ -36,7 +36,7 @@ import com.java.onebuy.Project.DialogActivity;
 import com.java.onebuy.Project.Home.SignAct;
 import com.java.onebuy.Project.Login.LoginAct;
 import com.java.onebuy.Project.Person.Mine.MessageAct;
-import com.java.onebuy.Project.Person.Mine.MineAct;
+import com.java.onebuy.Project.Person.Mine.MineActivity;
 import com.java.onebuy.Project.Person.PersonBalance.PersonBalanceAct;
 import com.java.onebuy.Project.Person.PersonForum.ForumMyPersonAct;
 import com.java.onebuy.Project.Person.PersonGoods.PersonGoodsAct;
@@ -303,7 +303,7 @@ public class PersonAct extends BaseActivity implements UCenterInfo,
                 startActivity(PersonGoodsAct.class);
                 break;
             case R.id.head_img:
-                startActivity(MineAct.class);
+                startActivity(MineActivity.class);
                 break;
             case R.id.person_dt_bar_lyt:
                 // Entries that need a login send the user to LoginAct when PersonalInfo.TOKEN is

@@ -25,7 +25,7 @@ import com.java.onebuy.Project.DialogActivity;
 import com.java.onebuy.Project.Home.SignAct;
 import com.java.onebuy.Project.Login.LoginAct;
 import com.java.onebuy.Project.Person.Mine.MessageAct;
-import com.java.onebuy.Project.Person.Mine.MineAct;
+import com.java.onebuy.Project.Person.Mine.MineActivity;
 import com.java.onebuy.Project.Person.PersonScore.PersonScoreAct;
 import com.java.onebuy.Project.Person.PersonalDetails.MineAddressActivity;
 import com.java.onebuy.Project.Person.PersonalDetails.MineListsActivity;
@@ -323,7 +323,7 @@ public class PersonalActivity extends BaseActivity implements UCenterInfo, IsMer
                 startActivity(AboutActivity.class);
                 break;
             case R.id.head_img:
-                startActivity(MineAct.class);
+                startActivity(MineActivity.class);
                 break;
             case R.id.person_msg_text:
                 startActivity(MessageAct.class);

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.java.onebuy.Adapter.Forum.TopicAdapter;
-import com.java.onebuy.Adapter.NewPerson.GridImageAdapter;
+import com.java.onebuy.Adapter.NewPerson.NGridImageAdapter;
 import com.java.onebuy.Base.Act.BaseTitleAct;
 import com.java.onebuy.Common.Debug;
 import com.java.onebuy.Common.FullyGridLayoutManager;
@@ -64,7 +64,7 @@ public class ForumPostsAct extends BaseTitleAct implements CardCreateInfo, Topic
     private EditText words, title;//正文，标题
     private int maxSelectNum = 3;//最多选择图片
     private List<LocalMedia> selectList = new ArrayList<>();
-    private GridImageAdapter adapter;
+    private NGridImageAdapter adapter;
     /**
      * This holds Base64 image data, not file paths, built from each image's compressed file. It
      * follows the order of images in selectList so that deletes by position line up.
@@ -189,7 +189,7 @@ public class ForumPostsAct extends BaseTitleAct implements CardCreateInfo, Topic
         FullyGridLayoutManager manager = new FullyGridLayoutManager(ForumPostsAct.this,
                 3, GridLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(manager);
-        adapter = new GridImageAdapter(this, onAddPicClickListener, 0);
+        adapter = new NGridImageAdapter(this, onAddPicClickListener, 0);
         adapter.setSelectMax(maxSelectNum);
         recyclerView.setAdapter(adapter);
 
@@ -209,7 +209,7 @@ public class ForumPostsAct extends BaseTitleAct implements CardCreateInfo, Topic
             }
         });
 
-        adapter.setOnItemClickListener(new GridImageAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new NGridImageAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position, View v) {
                 List<LocalMedia> selectMedia = selectList;
@@ -233,7 +233,7 @@ public class ForumPostsAct extends BaseTitleAct implements CardCreateInfo, Topic
             }
         });
 
-        adapter.setDeleteClickListener(new GridImageAdapter.DeleteClickListener() {
+        adapter.setDeleteClickListener(new NGridImageAdapter.DeleteClickListener() {
             @Override
             public void onDeleteClick(int position) {
                 // Only images have entries in imagePaths. A selected video has none, so nothing is
@@ -244,7 +244,7 @@ public class ForumPostsAct extends BaseTitleAct implements CardCreateInfo, Topic
             }
         });
 
-        adapter.setOnAddClickListener(new GridImageAdapter.OnAddClickListener() {
+        adapter.setOnAddClickListener(new NGridImageAdapter.OnAddClickListener() {
             @Override
             public void onAddClick(int position, View v) {
                 choose(position);
@@ -252,7 +252,7 @@ public class ForumPostsAct extends BaseTitleAct implements CardCreateInfo, Topic
         });
     }
 
-    private GridImageAdapter.onAddPicClickListener onAddPicClickListener = new GridImageAdapter.onAddPicClickListener() {
+    private NGridImageAdapter.onAddPicClickListener onAddPicClickListener = new NGridImageAdapter.onAddPicClickListener() {
         @Override
         public void onAddPicClick() {
             // The two branches differ only in the camera button, which is hidden for videos and

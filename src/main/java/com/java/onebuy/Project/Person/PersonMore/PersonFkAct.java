@@ -7,7 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
-import com.java.onebuy.Adapter.NewPerson.GridImageAdapter;
+import com.java.onebuy.Adapter.NewPerson.NGridImageAdapter;
 import com.java.onebuy.Base.Act.BaseTitleAct;
 import com.java.onebuy.Common.FullyGridLayoutManager;
 import com.java.onebuy.Common.ImageToBase64;
@@ -46,7 +46,7 @@ public class PersonFkAct extends BaseTitleAct implements CardCreateInfo {
      * equal.
      */
     private int maxSelectNum = 3;
-    private GridImageAdapter adapter;
+    private NGridImageAdapter adapter;
     private List<LocalMedia> selectList = new ArrayList<>();
     /**
      * Base64 of each compressed image, in the same order as selectList. It is rebuilt from scratch
@@ -82,10 +82,10 @@ public class PersonFkAct extends BaseTitleAct implements CardCreateInfo {
         recyclerView.setLayoutManager(manager);
         // The add-picture listener is a field initializer, so it already exists when initViews
         // runs.
-        adapter = new GridImageAdapter(PersonFkAct.this, onAddPicClickListener,1);
+        adapter = new NGridImageAdapter(PersonFkAct.this, onAddPicClickListener,1);
         adapter.setSelectMax(maxSelectNum);
         recyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener(new GridImageAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new NGridImageAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position, View v) {
                 // 预览图片
@@ -108,7 +108,7 @@ public class PersonFkAct extends BaseTitleAct implements CardCreateInfo {
 
     }
 
-    private GridImageAdapter.onAddPicClickListener onAddPicClickListener = new GridImageAdapter.onAddPicClickListener() {
+    private NGridImageAdapter.onAddPicClickListener onAddPicClickListener = new NGridImageAdapter.onAddPicClickListener() {
         @Override
         public void onAddPicClick() {
             PictureSelector.create(PersonFkAct.this)

@@ -10,8 +10,4 @@ public class UserRModel {
     public String getUid() {
         return uid;
     }
-
-    public void setUid(String uid) {
-        this.uid = uid;
-    }
 }

@@ -19,39 +19,19 @@ public class CardItem {
         return img;
     }
 
-    public void setImg(int img) {
-        this.img = img;
-    }
-
     public String getText() {
         return text;
-    }
-
-    public void setText(String text) {
-        this.text = text;
     }
 
     public String getRuler() {
         return ruler;
     }
 
-    public void setRuler(String ruler) {
-        this.ruler = ruler;
-    }
-
     public int getType() {
         return type;
     }
 
-    public void setType(int type) {
-        this.type = type;
-    }
-
     public int getBg() {
         return bg;
-    }
-
-    public void setBg(int bg) {
-        this.bg = bg;
     }
 }

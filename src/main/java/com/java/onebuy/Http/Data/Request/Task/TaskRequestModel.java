@@ -19,39 +19,19 @@ public class TaskRequestModel {
         return limit;
     }
 
-    public void setLimit(String limit) {
-        this.limit = limit;
-    }
-
     public String getMark() {
         return mark;
-    }
-
-    public void setMark(String mark) {
-        this.mark = mark;
     }
 
     public String getOpen_id() {
         return open_id;
     }
 
-    public void setOpen_id(String open_id) {
-        this.open_id = open_id;
-    }
-
     public String getSkip() {
         return skip;
     }
 
-    public void setSkip(String skip) {
-        this.skip = skip;
-    }
-
     public String getWei() {
         return wei;
-    }
-
-    public void setWei(String wei) {
-        this.wei = wei;
     }
 }

@@ -93,7 +93,7 @@ import com.java.onebuy.Http.Old.Http.Model.Task.TaskFocusStatusModel;
 import com.java.onebuy.Http.Old.Http.Model.Task.TaskSearchModel;
 import com.java.onebuy.Http.Old.Http.Model.Task.TaskShareModel;
 import com.java.onebuy.Old.Bean.ArenaHRBean;
-import com.java.onebuy.Old.Bean.GameOpponentDetailBean;
+import com.java.onebuy.Bean.GameOpponentDetailBean;
 import com.java.onebuy.PersonInfo.PersonalInfo;
 
 import java.util.ArrayList;

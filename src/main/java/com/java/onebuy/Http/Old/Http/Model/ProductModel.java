@@ -1,26 +1,34 @@
 package com.java.onebuy.Http.Old.Http.Model;
 
 public class ProductModel {
-    private String isStore;
-    private String id;
-    private String title;
-    private String zongrenshu;
+    private int amount;
     private String canyurenshu;
+    private String id;
+    private String isStore;
+    private String money;
+    private String q_end_time;
+    private String qishu;
+    private int select;
     private String shenyurenshu;
     private String thumb;
-    private String qishu;
+    private String title;
     private String yunjiage;
-    private String q_end_time;
-    private int amount;
-    private int select;
-    private ProductModel.ResultBean.YunjiageBean money;
+    private String zongrenshu;
 
-    public String getIsStore() {
-        return isStore;
+    public int getAmount() {
+        return amount;
     }
 
-    public void setIsStore(String isStore) {
-        this.isStore = isStore;
+    public void setAmount(int amount) {
+        this.amount = amount;
+    }
+
+    public String getCanyurenshu() {
+        return canyurenshu;
+    }
+
+    public void setCanyurenshu(String canyurenshu) {
+        this.canyurenshu = canyurenshu;
     }
 
     public String getId() {
@@ -31,28 +39,44 @@ public class ProductModel {
         this.id = id;
     }
 
-    public String getTitle() {
-        return title;
+    public String getIsStore() {
+        return isStore;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
+    public void setIsStore(String isStore) {
+        this.isStore = isStore;
     }
 
-    public String getZongrenshu() {
-        return zongrenshu;
+    public String getMoney() {
+        return money;
     }
 
-    public void setZongrenshu(String zongrenshu) {
-        this.zongrenshu = zongrenshu;
+    public void setMoney(String money) {
+        this.money = money;
     }
 
-    public String getCanyurenshu() {
-        return canyurenshu;
+    public String getQ_end_time() {
+        return q_end_time;
     }
 
-    public void setCanyurenshu(String canyurenshu) {
-        this.canyurenshu = canyurenshu;
+    public void setQ_end_time(String q_end_time) {
+        this.q_end_time = q_end_time;
+    }
+
+    public String getQishu() {
+        return qishu;
+    }
+
+    public void setQishu(String qishu) {
+        this.qishu = qishu;
+    }
+
+    public int getSelect() {
+        return select;
+    }
+
+    public void setSelect(int select) {
+        this.select = select;
     }
 
     public String getShenyurenshu() {
@@ -71,12 +95,12 @@ public class ProductModel {
         this.thumb = thumb;
     }
 
-    public String getQishu() {
-        return qishu;
+    public String getTitle() {
+        return title;
     }
 
-    public void setQishu(String qishu) {
-        this.qishu = qishu;
+    public void setTitle(String title) {
+        this.title = title;
     }
 
     public String getYunjiage() {
@@ -87,35 +111,11 @@ public class ProductModel {
         this.yunjiage = yunjiage;
     }
 
-    public String getQ_end_time() {
-        return q_end_time;
+    public String getZongrenshu() {
+        return zongrenshu;
     }
 
-    public void setQ_end_time(String q_end_time) {
-        this.q_end_time = q_end_time;
-    }
-
-    public int getAmount() {
-        return amount;
-    }
-
-    public void setAmount(int amount) {
-        this.amount = amount;
-    }
-
-    public int getSelect() {
-        return select;
-    }
-
-    public void setSelect(int select) {
-        this.select = select;
-    }
-
-    public ProductModel.ResultBean.YunjiageBean getMoney() {
-        return money;
-    }
-
-    public void setMoney(ProductModel.ResultBean.YunjiageBean money) {
-        this.money = money;
+    public void setZongrenshu(String zongrenshu) {
+        this.zongrenshu = zongrenshu;
     }
 }

@@ -1,17 +1,9 @@
 package com.java.onebuy.Http.Old.Http.Model.Business;
 
 public class BusinessCheckModel {
-    private ReturnCodeBean return_code;
     private String message;
     private ResultBean result;
-
-    public ReturnCodeBean getReturn_code() {
-        return return_code;
-    }
-
-    public void setReturn_code(ReturnCodeBean return_code) {
-        this.return_code = return_code;
-    }
+    private String return_code;
 
     public String getMessage() {
         return message;
@@ -27,6 +19,14 @@ public class BusinessCheckModel {
 
     public void setResult(ResultBean result) {
         this.result = result;
+    }
+
+    public String getReturn_code() {
+        return return_code;
+    }
+
+    public void setReturn_code(String return_code) {
+        this.return_code = return_code;
     }
 
     public static class ResultBean {
@@ -48,8 +48,5 @@ public class BusinessCheckModel {
         public void setCode(String code) {
             this.code = code;
         }
-    }
-
-    public static class ReturnCodeBean {
     }
 }

@@ -1,25 +1,9 @@
 package com.java.onebuy.Http.Old.Http.Model.Business;
 
 public class BusinessHomeModel {
-    private ResultBean result;
-    private ReturnCodeBean return_code;
     private String message;
-
-    public ResultBean getResult() {
-        return result;
-    }
-
-    public void setResult(ResultBean result) {
-        this.result = result;
-    }
-
-    public ReturnCodeBean getReturn_code() {
-        return return_code;
-    }
-
-    public void setReturn_code(ReturnCodeBean return_code) {
-        this.return_code = return_code;
-    }
+    private ResultBean result;
+    private String return_code;
 
     public String getMessage() {
         return message;
@@ -29,10 +13,26 @@ public class BusinessHomeModel {
         this.message = message;
     }
 
+    public ResultBean getResult() {
+        return result;
+    }
+
+    public void setResult(ResultBean result) {
+        this.result = result;
+    }
+
+    public String getReturn_code() {
+        return return_code;
+    }
+
+    public void setReturn_code(String return_code) {
+        this.return_code = return_code;
+    }
+
     public static class ResultBean {
         private String money;
-        private TXiaohaoBean t_xiaohao;
-        private ZXiaohaoBean z_xiaohao;
+        private String t_xiaohao;
+        private String z_xiaohao;
 
         public String getMoney() {
             return money;
@@ -42,29 +42,20 @@ public class BusinessHomeModel {
             this.money = money;
         }
 
-        public TXiaohaoBean getT_xiaohao() {
+        public String getT_xiaohao() {
             return t_xiaohao;
         }
 
-        public void setT_xiaohao(TXiaohaoBean t_xiaohao) {
+        public void setT_xiaohao(String t_xiaohao) {
             this.t_xiaohao = t_xiaohao;
         }
 
-        public ZXiaohaoBean getZ_xiaohao() {
+        public String getZ_xiaohao() {
             return z_xiaohao;
         }
 
-        public void setZ_xiaohao(ZXiaohaoBean z_xiaohao) {
+        public void setZ_xiaohao(String z_xiaohao) {
             this.z_xiaohao = z_xiaohao;
         }
-
-        public static class TXiaohaoBean {
-        }
-
-        public static class ZXiaohaoBean {
-        }
-    }
-
-    public static class ReturnCodeBean {
     }
 }

@@ -1,25 +1,11 @@
 package com.java.onebuy.Http.Old.Http.Model.Business;
 
+import java.util.List;
+
 public class BusinessTaskDetailModel {
-    private ResultBean result;
-    private ReturnCodeBean return_code;
     private String message;
-
-    public ResultBean getResult() {
-        return result;
-    }
-
-    public void setResult(ResultBean result) {
-        this.result = result;
-    }
-
-    public ReturnCodeBean getReturn_code() {
-        return return_code;
-    }
-
-    public void setReturn_code(ReturnCodeBean return_code) {
-        this.return_code = return_code;
-    }
+    private ResultBean result;
+    private String return_code;
 
     public String getMessage() {
         return message;
@@ -29,21 +15,34 @@ public class BusinessTaskDetailModel {
         this.message = message;
     }
 
-    public static class ResultBean {
-        private InfoBean info;
+    public ResultBean getResult() {
+        return result;
+    }
 
-        public InfoBean getInfo() {
+    public void setResult(ResultBean result) {
+        this.result = result;
+    }
+
+    public String getReturn_code() {
+        return return_code;
+    }
+
+    public void setReturn_code(String return_code) {
+        this.return_code = return_code;
+    }
+
+    public static class ResultBean {
+        private List<InfoBean> info;
+
+        public List<InfoBean> getInfo() {
             return info;
         }
 
-        public void setInfo(InfoBean info) {
+        public void setInfo(List<InfoBean> info) {
             this.info = info;
         }
 
         public static class InfoBean {
         }
-    }
-
-    public static class ReturnCodeBean {
     }
 }

@@ -1,25 +1,11 @@
 package com.java.onebuy.Http.Old.Http.Model.Business;
 
+import java.util.List;
+
 public class BusinessTaskModel {
-    private ResultBean result;
-    private ReturnCodeBean return_code;
     private String message;
-
-    public ResultBean getResult() {
-        return result;
-    }
-
-    public void setResult(ResultBean result) {
-        this.result = result;
-    }
-
-    public ReturnCodeBean getReturn_code() {
-        return return_code;
-    }
-
-    public void setReturn_code(ReturnCodeBean return_code) {
-        this.return_code = return_code;
-    }
+    private List<MyStartedTaskModel> result;
+    private String return_code;
 
     public String getMessage() {
         return message;
@@ -29,12 +15,22 @@ public class BusinessTaskModel {
         this.message = message;
     }
 
+    public List<MyStartedTaskModel> getResult() {
+        return result;
+    }
+
+    public void setResult(List<MyStartedTaskModel> result) {
+        this.result = result;
+    }
+
+    public String getReturn_code() {
+        return return_code;
+    }
+
+    public void setReturn_code(String return_code) {
+        this.return_code = return_code;
+    }
+
     public static class MyStartedTaskModel {
-    }
-
-    public static class ResultBean {
-    }
-
-    public static class ReturnCodeBean {
     }
 }

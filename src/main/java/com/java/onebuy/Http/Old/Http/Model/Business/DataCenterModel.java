@@ -1,25 +1,11 @@
 package com.java.onebuy.Http.Old.Http.Model.Business;
 
+import java.util.List;
+
 public class DataCenterModel {
-    private ResultBean result;
-    private ReturnCodeBean return_code;
     private String message;
-
-    public ResultBean getResult() {
-        return result;
-    }
-
-    public void setResult(ResultBean result) {
-        this.result = result;
-    }
-
-    public ReturnCodeBean getReturn_code() {
-        return return_code;
-    }
-
-    public void setReturn_code(ReturnCodeBean return_code) {
-        this.return_code = return_code;
-    }
+    private ResultBean result;
+    private String return_code;
 
     public String getMessage() {
         return message;
@@ -29,24 +15,32 @@ public class DataCenterModel {
         this.message = message;
     }
 
+    public ResultBean getResult() {
+        return result;
+    }
+
+    public void setResult(ResultBean result) {
+        this.result = result;
+    }
+
+    public String getReturn_code() {
+        return return_code;
+    }
+
+    public void setReturn_code(String return_code) {
+        this.return_code = return_code;
+    }
+
     public static class ResultBean {
-        private TaskBean task;
-        private DetailBean detail;
+        private List<List<DetailBean>> detail;
         private MoneyBean money;
+        private List<TaskBean> task;
 
-        public TaskBean getTask() {
-            return task;
-        }
-
-        public void setTask(TaskBean task) {
-            this.task = task;
-        }
-
-        public DetailBean getDetail() {
+        public List<List<DetailBean>> getDetail() {
             return detail;
         }
 
-        public void setDetail(DetailBean detail) {
+        public void setDetail(List<List<DetailBean>> detail) {
             this.detail = detail;
         }
 
@@ -56,6 +50,14 @@ public class DataCenterModel {
 
         public void setMoney(MoneyBean money) {
             this.money = money;
+        }
+
+        public List<TaskBean> getTask() {
+            return task;
+        }
+
+        public void setTask(List<TaskBean> task) {
+            this.task = task;
         }
 
         public static class DetailBean {
@@ -80,48 +82,42 @@ public class DataCenterModel {
         }
 
         public static class MoneyBean {
-            private UNumBean u_num;
-            private TNumBean t_num;
+            private String t_num;
+            private String u_num;
 
-            public UNumBean getU_num() {
-                return u_num;
-            }
-
-            public void setU_num(UNumBean u_num) {
-                this.u_num = u_num;
-            }
-
-            public TNumBean getT_num() {
+            public String getT_num() {
                 return t_num;
             }
 
-            public void setT_num(TNumBean t_num) {
+            public void setT_num(String t_num) {
                 this.t_num = t_num;
             }
 
-            public static class TNumBean {
+            public String getU_num() {
+                return u_num;
             }
 
-            public static class UNumBean {
+            public void setU_num(String u_num) {
+                this.u_num = u_num;
             }
         }
 
         public static class TaskBean {
-            private String title;
-            private String count;
-            private String t_time;
-            private String out_count;
-            private String t_id;
             private String all_price;
-            private String url;
+            private String count;
+            private String out_count;
             private String t_count;
+            private String t_id;
+            private String t_time;
+            private String title;
+            private String url;
 
-            public String getTitle() {
-                return title;
+            public String getAll_price() {
+                return all_price;
             }
 
-            public void setTitle(String title) {
-                this.title = title;
+            public void setAll_price(String all_price) {
+                this.all_price = all_price;
             }
 
             public String getCount() {
@@ -132,20 +128,20 @@ public class DataCenterModel {
                 this.count = count;
             }
 
-            public String getT_time() {
-                return t_time;
-            }
-
-            public void setT_time(String t_time) {
-                this.t_time = t_time;
-            }
-
             public String getOut_count() {
                 return out_count;
             }
 
             public void setOut_count(String out_count) {
                 this.out_count = out_count;
+            }
+
+            public String getT_count() {
+                return t_count;
+            }
+
+            public void setT_count(String t_count) {
+                this.t_count = t_count;
             }
 
             public String getT_id() {
@@ -156,12 +152,20 @@ public class DataCenterModel {
                 this.t_id = t_id;
             }
 
-            public String getAll_price() {
-                return all_price;
+            public String getT_time() {
+                return t_time;
             }
 
-            public void setAll_price(String all_price) {
-                this.all_price = all_price;
+            public void setT_time(String t_time) {
+                this.t_time = t_time;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public void setTitle(String title) {
+                this.title = title;
             }
 
             public String getUrl() {
@@ -171,17 +175,6 @@ public class DataCenterModel {
             public void setUrl(String url) {
                 this.url = url;
             }
-
-            public String getT_count() {
-                return t_count;
-            }
-
-            public void setT_count(String t_count) {
-                this.t_count = t_count;
-            }
         }
-    }
-
-    public static class ReturnCodeBean {
     }
 }

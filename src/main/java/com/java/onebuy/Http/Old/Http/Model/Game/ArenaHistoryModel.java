@@ -3,17 +3,9 @@ package com.java.onebuy.Http.Old.Http.Model.Game;
 import java.util.List;
 
 public class ArenaHistoryModel {
-    private ReturnCodeBean return_code;
     private String message;
     private ResultBean result;
-
-    public ReturnCodeBean getReturn_code() {
-        return return_code;
-    }
-
-    public void setReturn_code(ReturnCodeBean return_code) {
-        this.return_code = return_code;
-    }
+    private String return_code;
 
     public String getMessage() {
         return message;
@@ -31,17 +23,17 @@ public class ArenaHistoryModel {
         this.result = result;
     }
 
+    public String getReturn_code() {
+        return return_code;
+    }
+
+    public void setReturn_code(String return_code) {
+        this.return_code = return_code;
+    }
+
     public static class ResultBean {
-        private UserBean user;
         private List<InfoBean> info;
-
-        public UserBean getUser() {
-            return user;
-        }
-
-        public void setUser(UserBean user) {
-            this.user = user;
-        }
+        private UserBean user;
 
         public List<InfoBean> getInfo() {
             return info;
@@ -51,21 +43,21 @@ public class ArenaHistoryModel {
             this.info = info;
         }
 
+        public UserBean getUser() {
+            return user;
+        }
+
+        public void setUser(UserBean user) {
+            this.user = user;
+        }
+
         public static class InfoBean {
-            private String u_img;
             private String img;
-            private String u_point;
             private String point;
             private String type;
+            private String u_img;
+            private String u_point;
             private String uid;
-
-            public String getU_img() {
-                return u_img;
-            }
-
-            public void setU_img(String u_img) {
-                this.u_img = u_img;
-            }
 
             public String getImg() {
                 return img;
@@ -73,14 +65,6 @@ public class ArenaHistoryModel {
 
             public void setImg(String img) {
                 this.img = img;
-            }
-
-            public String getU_point() {
-                return u_point;
-            }
-
-            public void setU_point(String u_point) {
-                this.u_point = u_point;
             }
 
             public String getPoint() {
@@ -99,6 +83,22 @@ public class ArenaHistoryModel {
                 this.type = type;
             }
 
+            public String getU_img() {
+                return u_img;
+            }
+
+            public void setU_img(String u_img) {
+                this.u_img = u_img;
+            }
+
+            public String getU_point() {
+                return u_point;
+            }
+
+            public void setU_point(String u_point) {
+                this.u_point = u_point;
+            }
+
             public String getUid() {
                 return uid;
             }
@@ -109,12 +109,20 @@ public class ArenaHistoryModel {
         }
 
         public static class UserBean {
-            private String img;
-            private String username;
-            private String point;
-            private WinBean win;
             private String fail;
+            private String img;
+            private String point;
             private String rate;
+            private String username;
+            private String win;
+
+            public String getFail() {
+                return fail;
+            }
+
+            public void setFail(String fail) {
+                this.fail = fail;
+            }
 
             public String getImg() {
                 return img;
@@ -122,14 +130,6 @@ public class ArenaHistoryModel {
 
             public void setImg(String img) {
                 this.img = img;
-            }
-
-            public String getUsername() {
-                return username;
-            }
-
-            public void setUsername(String username) {
-                this.username = username;
             }
 
             public String getPoint() {
@@ -140,22 +140,6 @@ public class ArenaHistoryModel {
                 this.point = point;
             }
 
-            public WinBean getWin() {
-                return win;
-            }
-
-            public void setWin(WinBean win) {
-                this.win = win;
-            }
-
-            public String getFail() {
-                return fail;
-            }
-
-            public void setFail(String fail) {
-                this.fail = fail;
-            }
-
             public String getRate() {
                 return rate;
             }
@@ -164,11 +148,21 @@ public class ArenaHistoryModel {
                 this.rate = rate;
             }
 
-            public static class WinBean {
+            public String getUsername() {
+                return username;
+            }
+
+            public void setUsername(String username) {
+                this.username = username;
+            }
+
+            public String getWin() {
+                return win;
+            }
+
+            public void setWin(String win) {
+                this.win = win;
             }
         }
-    }
-
-    public static class ReturnCodeBean {
     }
 }

@@ -1,25 +1,9 @@
 package com.java.onebuy.Http.Old.Http.Model.Game;
 
 public class ArenaHistoryOpponentInfoModel {
-    private ResultBean result;
-    private ReturnCodeBean return_code;
     private String message;
-
-    public ResultBean getResult() {
-        return result;
-    }
-
-    public void setResult(ResultBean result) {
-        this.result = result;
-    }
-
-    public ReturnCodeBean getReturn_code() {
-        return return_code;
-    }
-
-    public void setReturn_code(ReturnCodeBean return_code) {
-        this.return_code = return_code;
-    }
+    private ResultBean result;
+    private String return_code;
 
     public String getMessage() {
         return message;
@@ -29,28 +13,28 @@ public class ArenaHistoryOpponentInfoModel {
         this.message = message;
     }
 
+    public ResultBean getResult() {
+        return result;
+    }
+
+    public void setResult(ResultBean result) {
+        this.result = result;
+    }
+
+    public String getReturn_code() {
+        return return_code;
+    }
+
+    public void setReturn_code(String return_code) {
+        this.return_code = return_code;
+    }
+
     public static class ResultBean {
-        private String point;
-        private String win;
         private String fail;
+        private String point;
         private String rate;
         private String username;
-
-        public String getPoint() {
-            return point;
-        }
-
-        public void setPoint(String point) {
-            this.point = point;
-        }
-
-        public String getWin() {
-            return win;
-        }
-
-        public void setWin(String win) {
-            this.win = win;
-        }
+        private String win;
 
         public String getFail() {
             return fail;
@@ -58,6 +42,14 @@ public class ArenaHistoryOpponentInfoModel {
 
         public void setFail(String fail) {
             this.fail = fail;
+        }
+
+        public String getPoint() {
+            return point;
+        }
+
+        public void setPoint(String point) {
+            this.point = point;
         }
 
         public String getRate() {
@@ -75,8 +67,13 @@ public class ArenaHistoryOpponentInfoModel {
         public void setUsername(String username) {
             this.username = username;
         }
-    }
 
-    public static class ReturnCodeBean {
+        public String getWin() {
+            return win;
+        }
+
+        public void setWin(String win) {
+            this.win = win;
+        }
     }
 }

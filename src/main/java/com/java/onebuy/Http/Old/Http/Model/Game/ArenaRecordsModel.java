@@ -3,17 +3,9 @@ package com.java.onebuy.Http.Old.Http.Model.Game;
 import java.util.List;
 
 public class ArenaRecordsModel {
-    private ReturnCodeBean return_code;
     private String message;
     private ResultBean result;
-
-    public ReturnCodeBean getReturn_code() {
-        return return_code;
-    }
-
-    public void setReturn_code(ReturnCodeBean return_code) {
-        this.return_code = return_code;
-    }
+    private String return_code;
 
     public String getMessage() {
         return message;
@@ -29,6 +21,14 @@ public class ArenaRecordsModel {
 
     public void setResult(ResultBean result) {
         this.result = result;
+    }
+
+    public String getReturn_code() {
+        return return_code;
+    }
+
+    public void setReturn_code(String return_code) {
+        this.return_code = return_code;
     }
 
     public static class ResultBean {
@@ -52,11 +52,19 @@ public class ArenaRecordsModel {
         }
 
         public static class InfoBean {
-            private String img;
-            private String user_img;
-            private String status;
-            private String r_id;
             private String g_point;
+            private String img;
+            private String r_id;
+            private String status;
+            private String user_img;
+
+            public String getG_point() {
+                return g_point;
+            }
+
+            public void setG_point(String g_point) {
+                this.g_point = g_point;
+            }
 
             public String getImg() {
                 return img;
@@ -64,22 +72,6 @@ public class ArenaRecordsModel {
 
             public void setImg(String img) {
                 this.img = img;
-            }
-
-            public String getUser_img() {
-                return user_img;
-            }
-
-            public void setUser_img(String user_img) {
-                this.user_img = user_img;
-            }
-
-            public String getStatus() {
-                return status;
-            }
-
-            public void setStatus(String status) {
-                this.status = status;
             }
 
             public String getR_id() {
@@ -90,22 +82,38 @@ public class ArenaRecordsModel {
                 this.r_id = r_id;
             }
 
-            public String getG_point() {
-                return g_point;
+            public String getStatus() {
+                return status;
             }
 
-            public void setG_point(String g_point) {
-                this.g_point = g_point;
+            public void setStatus(String status) {
+                this.status = status;
+            }
+
+            public String getUser_img() {
+                return user_img;
+            }
+
+            public void setUser_img(String user_img) {
+                this.user_img = user_img;
             }
         }
 
         public static class UserBean {
-            private String img;
-            private String username;
-            private String point;
-            private WinBean win;
             private String fail;
+            private String img;
+            private String point;
             private String rate;
+            private String username;
+            private String win;
+
+            public String getFail() {
+                return fail;
+            }
+
+            public void setFail(String fail) {
+                this.fail = fail;
+            }
 
             public String getImg() {
                 return img;
@@ -113,14 +121,6 @@ public class ArenaRecordsModel {
 
             public void setImg(String img) {
                 this.img = img;
-            }
-
-            public String getUsername() {
-                return username;
-            }
-
-            public void setUsername(String username) {
-                this.username = username;
             }
 
             public String getPoint() {
@@ -131,22 +131,6 @@ public class ArenaRecordsModel {
                 this.point = point;
             }
 
-            public WinBean getWin() {
-                return win;
-            }
-
-            public void setWin(WinBean win) {
-                this.win = win;
-            }
-
-            public String getFail() {
-                return fail;
-            }
-
-            public void setFail(String fail) {
-                this.fail = fail;
-            }
-
             public String getRate() {
                 return rate;
             }
@@ -155,11 +139,21 @@ public class ArenaRecordsModel {
                 this.rate = rate;
             }
 
-            public static class WinBean {
+            public String getUsername() {
+                return username;
+            }
+
+            public void setUsername(String username) {
+                this.username = username;
+            }
+
+            public String getWin() {
+                return win;
+            }
+
+            public void setWin(String win) {
+                this.win = win;
             }
         }
-    }
-
-    public static class ReturnCodeBean {
     }
 }

@@ -1,17 +1,9 @@
 package com.java.onebuy.Http.Old.Http.Model.Game;
 
 public class ArenaShareImgModel {
-    private ReturnCodeBean return_code;
     private String message;
     private ResultBean result;
-
-    public ReturnCodeBean getReturn_code() {
-        return return_code;
-    }
-
-    public void setReturn_code(ReturnCodeBean return_code) {
-        this.return_code = return_code;
-    }
+    private String return_code;
 
     public String getMessage() {
         return message;
@@ -29,6 +21,14 @@ public class ArenaShareImgModel {
         this.result = result;
     }
 
+    public String getReturn_code() {
+        return return_code;
+    }
+
+    public void setReturn_code(String return_code) {
+        this.return_code = return_code;
+    }
+
     public static class ResultBean {
         private String img;
 
@@ -39,8 +39,5 @@ public class ArenaShareImgModel {
         public void setImg(String img) {
             this.img = img;
         }
-    }
-
-    public static class ReturnCodeBean {
     }
 }

@@ -1,25 +1,9 @@
 package com.java.onebuy.Http.Old.Http.Model.Game;
 
 public class GameArenaDetailModel {
-    private ResultBean result;
-    private ReturnCodeBean return_code;
     private String message;
-
-    public ResultBean getResult() {
-        return result;
-    }
-
-    public void setResult(ResultBean result) {
-        this.result = result;
-    }
-
-    public ReturnCodeBean getReturn_code() {
-        return return_code;
-    }
-
-    public void setReturn_code(ReturnCodeBean return_code) {
-        this.return_code = return_code;
-    }
+    private ResultBean result;
+    private String return_code;
 
     public String getMessage() {
         return message;
@@ -29,17 +13,25 @@ public class GameArenaDetailModel {
         this.message = message;
     }
 
+    public ResultBean getResult() {
+        return result;
+    }
+
+    public void setResult(ResultBean result) {
+        this.result = result;
+    }
+
+    public String getReturn_code() {
+        return return_code;
+    }
+
+    public void setReturn_code(String return_code) {
+        this.return_code = return_code;
+    }
+
     public static class ResultBean {
-        private String point;
         private String img;
-
-        public String getPoint() {
-            return point;
-        }
-
-        public void setPoint(String point) {
-            this.point = point;
-        }
+        private String point;
 
         public String getImg() {
             return img;
@@ -48,8 +40,13 @@ public class GameArenaDetailModel {
         public void setImg(String img) {
             this.img = img;
         }
-    }
 
-    public static class ReturnCodeBean {
+        public String getPoint() {
+            return point;
+        }
+
+        public void setPoint(String point) {
+            this.point = point;
+        }
     }
 }

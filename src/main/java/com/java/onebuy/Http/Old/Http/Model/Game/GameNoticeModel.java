@@ -1,17 +1,11 @@
 package com.java.onebuy.Http.Old.Http.Model.Game;
 
+import java.util.List;
+
 public class GameNoticeModel {
-    private ReturnCodeBean return_code;
     private String message;
     private ResultBean result;
-
-    public ReturnCodeBean getReturn_code() {
-        return return_code;
-    }
-
-    public void setReturn_code(ReturnCodeBean return_code) {
-        this.return_code = return_code;
-    }
+    private String return_code;
 
     public String getMessage() {
         return message;
@@ -29,20 +23,28 @@ public class GameNoticeModel {
         this.result = result;
     }
 
-    public static class ResultBean {
-        private InfoBean info;
+    public String getReturn_code() {
+        return return_code;
+    }
 
-        public InfoBean getInfo() {
+    public void setReturn_code(String return_code) {
+        this.return_code = return_code;
+    }
+
+    public static class ResultBean {
+        private List<InfoBean> info;
+
+        public List<InfoBean> getInfo() {
             return info;
         }
 
-        public void setInfo(InfoBean info) {
+        public void setInfo(List<InfoBean> info) {
             this.info = info;
         }
 
         public static class InfoBean {
             private String mobile;
-            private PointBean point;
+            private String point;
 
             public String getMobile() {
                 return mobile;
@@ -52,19 +54,13 @@ public class GameNoticeModel {
                 this.mobile = mobile;
             }
 
-            public PointBean getPoint() {
+            public String getPoint() {
                 return point;
             }
 
-            public void setPoint(PointBean point) {
+            public void setPoint(String point) {
                 this.point = point;
             }
-
-            public static class PointBean {
-            }
         }
-    }
-
-    public static class ReturnCodeBean {
     }
 }

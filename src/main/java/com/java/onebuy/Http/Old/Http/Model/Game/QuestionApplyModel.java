@@ -2,7 +2,7 @@ package com.java.onebuy.Http.Old.Http.Model.Game;
 
 public class QuestionApplyModel {
     private String message;
-    private ReturnCodeBean return_code;
+    private String return_code;
 
     public String getMessage() {
         return message;
@@ -12,14 +12,11 @@ public class QuestionApplyModel {
         this.message = message;
     }
 
-    public ReturnCodeBean getReturn_code() {
+    public String getReturn_code() {
         return return_code;
     }
 
-    public void setReturn_code(ReturnCodeBean return_code) {
+    public void setReturn_code(String return_code) {
         this.return_code = return_code;
-    }
-
-    public static class ReturnCodeBean {
     }
 }

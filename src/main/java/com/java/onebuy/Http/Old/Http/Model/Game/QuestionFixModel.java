@@ -2,7 +2,7 @@ package com.java.onebuy.Http.Old.Http.Model.Game;
 
 public class QuestionFixModel {
     private String message;
-    private ReturnCodeBean return_code;
+    private String return_code;
     private String room_id;
     private String ss_id;
 
@@ -14,11 +14,11 @@ public class QuestionFixModel {
         this.message = message;
     }
 
-    public ReturnCodeBean getReturn_code() {
+    public String getReturn_code() {
         return return_code;
     }
 
-    public void setReturn_code(ReturnCodeBean return_code) {
+    public void setReturn_code(String return_code) {
         this.return_code = return_code;
     }
 
@@ -36,8 +36,5 @@ public class QuestionFixModel {
 
     public void setSs_id(String ss_id) {
         this.ss_id = ss_id;
-    }
-
-    public static class ReturnCodeBean {
     }
 }

@@ -1,25 +1,9 @@
 package com.java.onebuy.Http.Old.Http.Model.Game;
 
 public class QuestionFixrankModel {
-    private ResultBean result;
-    private ReturnCodeBean return_code;
     private String message;
-
-    public ResultBean getResult() {
-        return result;
-    }
-
-    public void setResult(ResultBean result) {
-        this.result = result;
-    }
-
-    public ReturnCodeBean getReturn_code() {
-        return return_code;
-    }
-
-    public void setReturn_code(ReturnCodeBean return_code) {
-        this.return_code = return_code;
-    }
+    private ResultBean result;
+    private String return_code;
 
     public String getMessage() {
         return message;
@@ -29,9 +13,33 @@ public class QuestionFixrankModel {
         this.message = message;
     }
 
+    public ResultBean getResult() {
+        return result;
+    }
+
+    public void setResult(ResultBean result) {
+        this.result = result;
+    }
+
+    public String getReturn_code() {
+        return return_code;
+    }
+
+    public void setReturn_code(String return_code) {
+        this.return_code = return_code;
+    }
+
     public static class ResultBean {
+        private Object rank;
         private UserBean user;
-        private RankBean rank;
+
+        public Object getRank() {
+            return rank;
+        }
+
+        public void setRank(Object rank) {
+            this.rank = rank;
+        }
 
         public UserBean getUser() {
             return user;
@@ -41,27 +49,24 @@ public class QuestionFixrankModel {
             this.user = user;
         }
 
-        public RankBean getRank() {
-            return rank;
-        }
-
-        public void setRank(RankBean rank) {
-            this.rank = rank;
-        }
-
-        public static class RankBean {
-        }
-
         public static class UserBean {
-            private UserRankBean user_rank;
-            private String user_score;
             private RewardBean reward;
+            private String user_rank;
+            private String user_score;
 
-            public UserRankBean getUser_rank() {
+            public RewardBean getReward() {
+                return reward;
+            }
+
+            public void setReward(RewardBean reward) {
+                this.reward = reward;
+            }
+
+            public String getUser_rank() {
                 return user_rank;
             }
 
-            public void setUser_rank(UserRankBean user_rank) {
+            public void setUser_rank(String user_rank) {
                 this.user_rank = user_rank;
             }
 
@@ -71,14 +76,6 @@ public class QuestionFixrankModel {
 
             public void setUser_score(String user_score) {
                 this.user_score = user_score;
-            }
-
-            public RewardBean getReward() {
-                return reward;
-            }
-
-            public void setReward(RewardBean reward) {
-                this.reward = reward;
             }
 
             public static class RewardBean {
@@ -101,12 +98,6 @@ public class QuestionFixrankModel {
                     this.type = type;
                 }
             }
-
-            public static class UserRankBean {
-            }
         }
-    }
-
-    public static class ReturnCodeBean {
     }
 }

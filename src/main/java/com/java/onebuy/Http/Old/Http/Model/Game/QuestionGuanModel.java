@@ -1,25 +1,9 @@
 package com.java.onebuy.Http.Old.Http.Model.Game;
 
 public class QuestionGuanModel {
-    private ResultBean result;
-    private ReturnCodeBean return_code;
     private String message;
-
-    public ResultBean getResult() {
-        return result;
-    }
-
-    public void setResult(ResultBean result) {
-        this.result = result;
-    }
-
-    public ReturnCodeBean getReturn_code() {
-        return return_code;
-    }
-
-    public void setReturn_code(ReturnCodeBean return_code) {
-        this.return_code = return_code;
-    }
+    private Object result;
+    private String return_code;
 
     public String getMessage() {
         return message;
@@ -29,9 +13,19 @@ public class QuestionGuanModel {
         this.message = message;
     }
 
-    public static class ResultBean {
+    public Object getResult() {
+        return result;
     }
 
-    public static class ReturnCodeBean {
+    public void setResult(Object result) {
+        this.result = result;
+    }
+
+    public String getReturn_code() {
+        return return_code;
+    }
+
+    public void setReturn_code(String return_code) {
+        this.return_code = return_code;
     }
 }

@@ -1,25 +1,9 @@
 package com.java.onebuy.Http.Old.Http.Model.Game;
 
 public class QuestionLastModel {
-    private ResultBean result;
-    private ReturnCodeBean return_code;
     private String message;
-
-    public ResultBean getResult() {
-        return result;
-    }
-
-    public void setResult(ResultBean result) {
-        this.result = result;
-    }
-
-    public ReturnCodeBean getReturn_code() {
-        return return_code;
-    }
-
-    public void setReturn_code(ReturnCodeBean return_code) {
-        this.return_code = return_code;
-    }
+    private ResultBean result;
+    private String return_code;
 
     public String getMessage() {
         return message;
@@ -29,26 +13,42 @@ public class QuestionLastModel {
         this.message = message;
     }
 
-    public static class ResultBean {
-        private DaoBean dao;
-        private LastBean last;
-        private String enter_num;
-        private String begin_time;
+    public ResultBean getResult() {
+        return result;
+    }
 
-        public DaoBean getDao() {
+    public void setResult(ResultBean result) {
+        this.result = result;
+    }
+
+    public String getReturn_code() {
+        return return_code;
+    }
+
+    public void setReturn_code(String return_code) {
+        this.return_code = return_code;
+    }
+
+    public static class ResultBean {
+        private String begin_time;
+        private String dao;
+        private String enter_num;
+        private String last;
+
+        public String getBegin_time() {
+            return begin_time;
+        }
+
+        public void setBegin_time(String begin_time) {
+            this.begin_time = begin_time;
+        }
+
+        public String getDao() {
             return dao;
         }
 
-        public void setDao(DaoBean dao) {
+        public void setDao(String dao) {
             this.dao = dao;
-        }
-
-        public LastBean getLast() {
-            return last;
-        }
-
-        public void setLast(LastBean last) {
-            this.last = last;
         }
 
         public String getEnter_num() {
@@ -59,21 +59,12 @@ public class QuestionLastModel {
             this.enter_num = enter_num;
         }
 
-        public String getBegin_time() {
-            return begin_time;
+        public String getLast() {
+            return last;
         }
 
-        public void setBegin_time(String begin_time) {
-            this.begin_time = begin_time;
+        public void setLast(String last) {
+            this.last = last;
         }
-
-        public static class DaoBean {
-        }
-
-        public static class LastBean {
-        }
-    }
-
-    public static class ReturnCodeBean {
     }
 }

@@ -1,25 +1,9 @@
 package com.java.onebuy.Http.Old.Http.Model.Game;
 
 public class QuestionPalaceMode {
-    private ResultBean result;
-    private ReturnCodeBean return_code;
     private String message;
-
-    public ResultBean getResult() {
-        return result;
-    }
-
-    public void setResult(ResultBean result) {
-        this.result = result;
-    }
-
-    public ReturnCodeBean getReturn_code() {
-        return return_code;
-    }
-
-    public void setReturn_code(ReturnCodeBean return_code) {
-        this.return_code = return_code;
-    }
+    private ResultBean result;
+    private String return_code;
 
     public String getMessage() {
         return message;
@@ -29,15 +13,79 @@ public class QuestionPalaceMode {
         this.message = message;
     }
 
+    public ResultBean getResult() {
+        return result;
+    }
+
+    public void setResult(ResultBean result) {
+        this.result = result;
+    }
+
+    public String getReturn_code() {
+        return return_code;
+    }
+
+    public void setReturn_code(String return_code) {
+        this.return_code = return_code;
+    }
+
     public static class ResultBean {
+        private String blockade;
+        private String power_name;
+        private String power_next_value;
+        private String power_value;
+        private String total_game_rate;
+        private String total_game_record;
         private String user_img;
         private String username;
-        private String power_name;
-        private String power_value;
-        private PowerNextValueBean power_next_value;
-        private String blockade;
-        private TotalGameRecordBean total_game_record;
-        private String total_game_rate;
+
+        public String getBlockade() {
+            return blockade;
+        }
+
+        public void setBlockade(String blockade) {
+            this.blockade = blockade;
+        }
+
+        public String getPower_name() {
+            return power_name;
+        }
+
+        public void setPower_name(String power_name) {
+            this.power_name = power_name;
+        }
+
+        public String getPower_next_value() {
+            return power_next_value;
+        }
+
+        public void setPower_next_value(String power_next_value) {
+            this.power_next_value = power_next_value;
+        }
+
+        public String getPower_value() {
+            return power_value;
+        }
+
+        public void setPower_value(String power_value) {
+            this.power_value = power_value;
+        }
+
+        public String getTotal_game_rate() {
+            return total_game_rate;
+        }
+
+        public void setTotal_game_rate(String total_game_rate) {
+            this.total_game_rate = total_game_rate;
+        }
+
+        public String getTotal_game_record() {
+            return total_game_record;
+        }
+
+        public void setTotal_game_record(String total_game_record) {
+            this.total_game_record = total_game_record;
+        }
 
         public String getUser_img() {
             return user_img;
@@ -54,62 +102,5 @@ public class QuestionPalaceMode {
         public void setUsername(String username) {
             this.username = username;
         }
-
-        public String getPower_name() {
-            return power_name;
-        }
-
-        public void setPower_name(String power_name) {
-            this.power_name = power_name;
-        }
-
-        public String getPower_value() {
-            return power_value;
-        }
-
-        public void setPower_value(String power_value) {
-            this.power_value = power_value;
-        }
-
-        public PowerNextValueBean getPower_next_value() {
-            return power_next_value;
-        }
-
-        public void setPower_next_value(PowerNextValueBean power_next_value) {
-            this.power_next_value = power_next_value;
-        }
-
-        public String getBlockade() {
-            return blockade;
-        }
-
-        public void setBlockade(String blockade) {
-            this.blockade = blockade;
-        }
-
-        public TotalGameRecordBean getTotal_game_record() {
-            return total_game_record;
-        }
-
-        public void setTotal_game_record(TotalGameRecordBean total_game_record) {
-            this.total_game_record = total_game_record;
-        }
-
-        public String getTotal_game_rate() {
-            return total_game_rate;
-        }
-
-        public void setTotal_game_rate(String total_game_rate) {
-            this.total_game_rate = total_game_rate;
-        }
-
-        public static class PowerNextValueBean {
-        }
-
-        public static class TotalGameRecordBean {
-        }
-    }
-
-    public static class ReturnCodeBean {
     }
 }

@@ -2,8 +2,8 @@ package com.java.onebuy.Http.Old.Http.Model.Game;
 
 public class QuestionReceiveMode {
     private String message;
-    private ReturnCodeBean return_code;
     private String result;
+    private String return_code;
 
     public String getMessage() {
         return message;
@@ -11,14 +11,6 @@ public class QuestionReceiveMode {
 
     public void setMessage(String message) {
         this.message = message;
-    }
-
-    public ReturnCodeBean getReturn_code() {
-        return return_code;
-    }
-
-    public void setReturn_code(ReturnCodeBean return_code) {
-        this.return_code = return_code;
     }
 
     public String getResult() {
@@ -29,6 +21,11 @@ public class QuestionReceiveMode {
         this.result = result;
     }
 
-    public static class ReturnCodeBean {
+    public String getReturn_code() {
+        return return_code;
+    }
+
+    public void setReturn_code(String return_code) {
+        this.return_code = return_code;
     }
 }

@@ -1,25 +1,9 @@
 package com.java.onebuy.Http.Old.Http.Model.Game;
 
 public class QuestionRoleModel {
-    private ResultBean result;
-    private ReturnCodeBean return_code;
     private String message;
-
-    public ResultBean getResult() {
-        return result;
-    }
-
-    public void setResult(ResultBean result) {
-        this.result = result;
-    }
-
-    public ReturnCodeBean getReturn_code() {
-        return return_code;
-    }
-
-    public void setReturn_code(ReturnCodeBean return_code) {
-        this.return_code = return_code;
-    }
+    private ResultBean result;
+    private String return_code;
 
     public String getMessage() {
         return message;
@@ -29,10 +13,26 @@ public class QuestionRoleModel {
         this.message = message;
     }
 
+    public ResultBean getResult() {
+        return result;
+    }
+
+    public void setResult(ResultBean result) {
+        this.result = result;
+    }
+
+    public String getReturn_code() {
+        return return_code;
+    }
+
+    public void setReturn_code(String return_code) {
+        this.return_code = return_code;
+    }
+
     public static class ResultBean {
         private String cg;
         private String gm;
-        private XsBean xs;
+        private Object xs;
 
         public String getCg() {
             return cg;
@@ -50,18 +50,12 @@ public class QuestionRoleModel {
             this.gm = gm;
         }
 
-        public XsBean getXs() {
+        public Object getXs() {
             return xs;
         }
 
-        public void setXs(XsBean xs) {
+        public void setXs(Object xs) {
             this.xs = xs;
         }
-
-        public static class XsBean {
-        }
-    }
-
-    public static class ReturnCodeBean {
     }
 }

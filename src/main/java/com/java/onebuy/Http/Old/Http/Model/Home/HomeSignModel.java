@@ -2,7 +2,7 @@ package com.java.onebuy.Http.Old.Http.Model.Home;
 
 public class HomeSignModel {
     private ResultBean result;
-    private ReturnCodeBean return_code;
+    private String return_code;
 
     public ResultBean getResult() {
         return result;
@@ -12,29 +12,23 @@ public class HomeSignModel {
         this.result = result;
     }
 
-    public ReturnCodeBean getReturn_code() {
+    public String getReturn_code() {
         return return_code;
     }
 
-    public void setReturn_code(ReturnCodeBean return_code) {
+    public void setReturn_code(String return_code) {
         this.return_code = return_code;
     }
 
     public static class ResultBean {
-        private StatusBean status;
+        private String status;
 
-        public StatusBean getStatus() {
+        public String getStatus() {
             return status;
         }
 
-        public void setStatus(StatusBean status) {
+        public void setStatus(String status) {
             this.status = status;
         }
-
-        public static class StatusBean {
-        }
-    }
-
-    public static class ReturnCodeBean {
     }
 }

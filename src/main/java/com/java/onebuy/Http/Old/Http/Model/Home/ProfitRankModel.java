@@ -12,24 +12,16 @@ public class ProfitRankModel {
     }
 
     public static class ResultBean {
-        private InfoBean info;
-        private RankBean rank;
+        private Object info;
         private String num;
+        private String rank;
 
-        public InfoBean getInfo() {
+        public Object getInfo() {
             return info;
         }
 
-        public void setInfo(InfoBean info) {
+        public void setInfo(Object info) {
             this.info = info;
-        }
-
-        public RankBean getRank() {
-            return rank;
-        }
-
-        public void setRank(RankBean rank) {
-            this.rank = rank;
         }
 
         public String getNum() {
@@ -40,10 +32,12 @@ public class ProfitRankModel {
             this.num = num;
         }
 
-        public static class InfoBean {
+        public String getRank() {
+            return rank;
         }
 
-        public static class RankBean {
+        public void setRank(String rank) {
+            this.rank = rank;
         }
     }
 }

@@ -12,24 +12,16 @@ public class ScoreRankModel {
     }
 
     public static class ResultBean {
-        private InfoBean info;
-        private String rank;
+        private Object info;
         private String point;
+        private String rank;
 
-        public InfoBean getInfo() {
+        public Object getInfo() {
             return info;
         }
 
-        public void setInfo(InfoBean info) {
+        public void setInfo(Object info) {
             this.info = info;
-        }
-
-        public String getRank() {
-            return rank;
-        }
-
-        public void setRank(String rank) {
-            this.rank = rank;
         }
 
         public String getPoint() {
@@ -40,7 +32,12 @@ public class ScoreRankModel {
             this.point = point;
         }
 
-        public static class InfoBean {
+        public String getRank() {
+            return rank;
+        }
+
+        public void setRank(String rank) {
+            this.rank = rank;
         }
     }
 }

@@ -1,16 +1,10 @@
 package com.java.onebuy.Http.Old.Http.Model.Home;
 
+import java.util.List;
+
 public class SignModel {
-    private ReturnCodeBean return_code;
     private ResultBean result;
-
-    public ReturnCodeBean getReturn_code() {
-        return return_code;
-    }
-
-    public void setReturn_code(ReturnCodeBean return_code) {
-        this.return_code = return_code;
-    }
+    private String return_code;
 
     public ResultBean getResult() {
         return result;
@@ -18,6 +12,14 @@ public class SignModel {
 
     public void setResult(ResultBean result) {
         this.result = result;
+    }
+
+    public String getReturn_code() {
+        return return_code;
+    }
+
+    public void setReturn_code(String return_code) {
+        this.return_code = return_code;
     }
 
     public static class ResultBean {
@@ -32,13 +34,13 @@ public class SignModel {
         }
 
         public static class InfoBean {
-            private DayBean day;
+            private List<DayBean> day;
 
-            public DayBean getDay() {
+            public List<DayBean> getDay() {
                 return day;
             }
 
-            public void setDay(DayBean day) {
+            public void setDay(List<DayBean> day) {
                 this.day = day;
             }
 
@@ -54,8 +56,5 @@ public class SignModel {
                 }
             }
         }
-    }
-
-    public static class ReturnCodeBean {
     }
 }

@@ -1,17 +1,11 @@
 package com.java.onebuy.Http.Old.Http.Model.Home;
 
+import java.util.List;
+
 public class TaskListModel {
-    private ReturnCodeBean return_code;
     private String message;
     private ResultBean result;
-
-    public ReturnCodeBean getReturn_code() {
-        return return_code;
-    }
-
-    public void setReturn_code(ReturnCodeBean return_code) {
-        this.return_code = return_code;
-    }
+    private String return_code;
 
     public String getMessage() {
         return message;
@@ -29,53 +23,50 @@ public class TaskListModel {
         this.result = result;
     }
 
+    public String getReturn_code() {
+        return return_code;
+    }
+
+    public void setReturn_code(String return_code) {
+        this.return_code = return_code;
+    }
+
     public static class ResultBean {
-        private TasksBean tasks;
-        private CategoryBean category;
+        private Object category;
+        private List<TasksBean> tasks;
 
-        public TasksBean getTasks() {
-            return tasks;
-        }
-
-        public void setTasks(TasksBean tasks) {
-            this.tasks = tasks;
-        }
-
-        public CategoryBean getCategory() {
+        public Object getCategory() {
             return category;
         }
 
-        public void setCategory(CategoryBean category) {
+        public void setCategory(Object category) {
             this.category = category;
         }
 
-        public static class CategoryBean {
+        public List<TasksBean> getTasks() {
+            return tasks;
+        }
+
+        public void setTasks(List<TasksBean> tasks) {
+            this.tasks = tasks;
         }
 
         public static class TasksBean {
-            private String title;
-            private OutPriceBean out_price;
-            private int out_count;
             private String image;
+            private int out_count;
+            private String out_price;
+            private String t_id;
+            private String title;
+            private String type;
             private String type_id;
             private String url;
-            private String t_id;
-            private String type;
 
-            public String getTitle() {
-                return title;
+            public String getImage() {
+                return image;
             }
 
-            public void setTitle(String title) {
-                this.title = title;
-            }
-
-            public OutPriceBean getOut_price() {
-                return out_price;
-            }
-
-            public void setOut_price(OutPriceBean out_price) {
-                this.out_price = out_price;
+            public void setImage(String image) {
+                this.image = image;
             }
 
             public int getOut_count() {
@@ -86,12 +77,36 @@ public class TaskListModel {
                 this.out_count = out_count;
             }
 
-            public String getImage() {
-                return image;
+            public String getOut_price() {
+                return out_price;
             }
 
-            public void setImage(String image) {
-                this.image = image;
+            public void setOut_price(String out_price) {
+                this.out_price = out_price;
+            }
+
+            public String getT_id() {
+                return t_id;
+            }
+
+            public void setT_id(String t_id) {
+                this.t_id = t_id;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public void setTitle(String title) {
+                this.title = title;
+            }
+
+            public String getType() {
+                return type;
+            }
+
+            public void setType(String type) {
+                this.type = type;
             }
 
             public String getType_id() {
@@ -109,28 +124,6 @@ public class TaskListModel {
             public void setUrl(String url) {
                 this.url = url;
             }
-
-            public String getT_id() {
-                return t_id;
-            }
-
-            public void setT_id(String t_id) {
-                this.t_id = t_id;
-            }
-
-            public String getType() {
-                return type;
-            }
-
-            public void setType(String type) {
-                this.type = type;
-            }
-
-            public static class OutPriceBean {
-            }
         }
-    }
-
-    public static class ReturnCodeBean {
     }
 }

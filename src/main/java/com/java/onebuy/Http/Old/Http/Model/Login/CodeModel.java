@@ -1,25 +1,9 @@
 package com.java.onebuy.Http.Old.Http.Model.Login;
 
 public class CodeModel {
-    private ResultBean result;
-    private ReturnCodeBean return_code;
     private String message;
-
-    public ResultBean getResult() {
-        return result;
-    }
-
-    public void setResult(ResultBean result) {
-        this.result = result;
-    }
-
-    public ReturnCodeBean getReturn_code() {
-        return return_code;
-    }
-
-    public void setReturn_code(ReturnCodeBean return_code) {
-        this.return_code = return_code;
-    }
+    private ResultBean result;
+    private String return_code;
 
     public String getMessage() {
         return message;
@@ -29,21 +13,31 @@ public class CodeModel {
         this.message = message;
     }
 
-    public static class ResultBean {
-        private SmsBean sms;
+    public ResultBean getResult() {
+        return result;
+    }
 
-        public SmsBean getSms() {
+    public void setResult(ResultBean result) {
+        this.result = result;
+    }
+
+    public String getReturn_code() {
+        return return_code;
+    }
+
+    public void setReturn_code(String return_code) {
+        this.return_code = return_code;
+    }
+
+    public static class ResultBean {
+        private String sms;
+
+        public String getSms() {
             return sms;
         }
 
-        public void setSms(SmsBean sms) {
+        public void setSms(String sms) {
             this.sms = sms;
         }
-
-        public static class SmsBean {
-        }
-    }
-
-    public static class ReturnCodeBean {
     }
 }

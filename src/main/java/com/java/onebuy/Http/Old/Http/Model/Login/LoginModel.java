@@ -1,17 +1,9 @@
 package com.java.onebuy.Http.Old.Http.Model.Login;
 
 public class LoginModel {
-    private String return_code;
     private String message;
     private ResultBean result;
-
-    public String getReturn_code() {
-        return return_code;
-    }
-
-    public void setReturn_code(String return_code) {
-        this.return_code = return_code;
-    }
+    private String return_code;
 
     public String getMessage() {
         return message;
@@ -29,35 +21,19 @@ public class LoginModel {
         this.result = result;
     }
 
+    public String getReturn_code() {
+        return return_code;
+    }
+
+    public void setReturn_code(String return_code) {
+        this.return_code = return_code;
+    }
+
     public static class ResultBean {
-        private String u_id;
-        private MoneyBean money;
-        private PointBean point;
         private String is_first;
-
-        public String getU_id() {
-            return u_id;
-        }
-
-        public void setU_id(String u_id) {
-            this.u_id = u_id;
-        }
-
-        public MoneyBean getMoney() {
-            return money;
-        }
-
-        public void setMoney(MoneyBean money) {
-            this.money = money;
-        }
-
-        public PointBean getPoint() {
-            return point;
-        }
-
-        public void setPoint(PointBean point) {
-            this.point = point;
-        }
+        private String money;
+        private String point;
+        private String u_id;
 
         public String getIs_first() {
             return is_first;
@@ -67,10 +43,28 @@ public class LoginModel {
             this.is_first = is_first;
         }
 
-        public static class MoneyBean {
+        public String getMoney() {
+            return money;
         }
 
-        public static class PointBean {
+        public void setMoney(String money) {
+            this.money = money;
+        }
+
+        public String getPoint() {
+            return point;
+        }
+
+        public void setPoint(String point) {
+            this.point = point;
+        }
+
+        public String getU_id() {
+            return u_id;
+        }
+
+        public void setU_id(String u_id) {
+            this.u_id = u_id;
         }
     }
 }

@@ -1,8 +1,16 @@
 package com.java.onebuy.Http.Old.Http.Model.Login;
 
 public class OtherLoginCheckModel {
+    private String message;
     private ResultBean result;
-    private MessageBean message;
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
 
     public ResultBean getResult() {
         return result;
@@ -12,28 +20,9 @@ public class OtherLoginCheckModel {
         this.result = result;
     }
 
-    public MessageBean getMessage() {
-        return message;
-    }
-
-    public void setMessage(MessageBean message) {
-        this.message = message;
-    }
-
-    public static class MessageBean {
-    }
-
     public static class ResultBean {
-        private int u_id;
         private String mobile;
-
-        public int getU_id() {
-            return u_id;
-        }
-
-        public void setU_id(int u_id) {
-            this.u_id = u_id;
-        }
+        private int u_id;
 
         public String getMobile() {
             return mobile;
@@ -41,6 +30,14 @@ public class OtherLoginCheckModel {
 
         public void setMobile(String mobile) {
             this.mobile = mobile;
+        }
+
+        public int getU_id() {
+            return u_id;
+        }
+
+        public void setU_id(int u_id) {
+            this.u_id = u_id;
         }
     }
 }

@@ -1,17 +1,9 @@
 package com.java.onebuy.Http.Old.Http.Model.Login;
 
 public class RegisterCheckModel {
-    private ResultBean result;
     private String message;
-    private ReturnCodeBean return_code;
-
-    public ResultBean getResult() {
-        return result;
-    }
-
-    public void setResult(ResultBean result) {
-        this.result = result;
-    }
+    private Object result;
+    private String return_code;
 
     public String getMessage() {
         return message;
@@ -21,17 +13,19 @@ public class RegisterCheckModel {
         this.message = message;
     }
 
-    public ReturnCodeBean getReturn_code() {
+    public Object getResult() {
+        return result;
+    }
+
+    public void setResult(Object result) {
+        this.result = result;
+    }
+
+    public String getReturn_code() {
         return return_code;
     }
 
-    public void setReturn_code(ReturnCodeBean return_code) {
+    public void setReturn_code(String return_code) {
         this.return_code = return_code;
-    }
-
-    public static class ResultBean {
-    }
-
-    public static class ReturnCodeBean {
     }
 }

@@ -2,7 +2,7 @@ package com.java.onebuy.Http.Old.Http.Model.Mall;
 
 public class CalculateDetailModel {
     private ResultBean result;
-    private ReturnCodeBean return_code;
+    private String return_code;
 
     public ResultBean getResult() {
         return result;
@@ -12,17 +12,17 @@ public class CalculateDetailModel {
         this.result = result;
     }
 
-    public ReturnCodeBean getReturn_code() {
+    public String getReturn_code() {
         return return_code;
     }
 
-    public void setReturn_code(ReturnCodeBean return_code) {
+    public void setReturn_code(String return_code) {
         this.return_code = return_code;
     }
 
     public static class ResultBean {
         private ItemBean item;
-        private RecordsBean records;
+        private Object records;
 
         public ItemBean getItem() {
             return item;
@@ -32,42 +32,34 @@ public class CalculateDetailModel {
             this.item = item;
         }
 
-        public RecordsBean getRecords() {
+        public Object getRecords() {
             return records;
         }
 
-        public void setRecords(RecordsBean records) {
+        public void setRecords(Object records) {
             this.records = records;
         }
 
         public static class ItemBean {
-            private QUserCodeBean q_user_code;
-            private QCounttimeBean q_counttime;
-            private String ssc_expect;
+            private String q_counttime;
+            private String q_user_code;
             private String ssc_code;
+            private String ssc_expect;
 
-            public QUserCodeBean getQ_user_code() {
-                return q_user_code;
-            }
-
-            public void setQ_user_code(QUserCodeBean q_user_code) {
-                this.q_user_code = q_user_code;
-            }
-
-            public QCounttimeBean getQ_counttime() {
+            public String getQ_counttime() {
                 return q_counttime;
             }
 
-            public void setQ_counttime(QCounttimeBean q_counttime) {
+            public void setQ_counttime(String q_counttime) {
                 this.q_counttime = q_counttime;
             }
 
-            public String getSsc_expect() {
-                return ssc_expect;
+            public String getQ_user_code() {
+                return q_user_code;
             }
 
-            public void setSsc_expect(String ssc_expect) {
-                this.ssc_expect = ssc_expect;
+            public void setQ_user_code(String q_user_code) {
+                this.q_user_code = q_user_code;
             }
 
             public String getSsc_code() {
@@ -78,17 +70,13 @@ public class CalculateDetailModel {
                 this.ssc_code = ssc_code;
             }
 
-            public static class QCounttimeBean {
+            public String getSsc_expect() {
+                return ssc_expect;
             }
 
-            public static class QUserCodeBean {
+            public void setSsc_expect(String ssc_expect) {
+                this.ssc_expect = ssc_expect;
             }
         }
-
-        public static class RecordsBean {
-        }
-    }
-
-    public static class ReturnCodeBean {
     }
 }

@@ -3,25 +3,9 @@ package com.java.onebuy.Http.Old.Http.Model.Mall;
 import java.util.List;
 
 public class NoShoppingModel {
-    private List<ResultBean> result;
-    private ReturnCodeBean return_code;
     private String message;
-
-    public List<ResultBean> getResult() {
-        return result;
-    }
-
-    public void setResult(List<ResultBean> result) {
-        this.result = result;
-    }
-
-    public ReturnCodeBean getReturn_code() {
-        return return_code;
-    }
-
-    public void setReturn_code(ReturnCodeBean return_code) {
-        this.return_code = return_code;
-    }
+    private List<ResultBean> result;
+    private String return_code;
 
     public String getMessage() {
         return message;
@@ -31,21 +15,31 @@ public class NoShoppingModel {
         this.message = message;
     }
 
-    public static class ResultBean {
-        private IdBean id;
+    public List<ResultBean> getResult() {
+        return result;
+    }
 
-        public IdBean getId() {
+    public void setResult(List<ResultBean> result) {
+        this.result = result;
+    }
+
+    public String getReturn_code() {
+        return return_code;
+    }
+
+    public void setReturn_code(String return_code) {
+        this.return_code = return_code;
+    }
+
+    public static class ResultBean {
+        private String id;
+
+        public String getId() {
             return id;
         }
 
-        public void setId(IdBean id) {
+        public void setId(String id) {
             this.id = id;
         }
-
-        public static class IdBean {
-        }
-    }
-
-    public static class ReturnCodeBean {
     }
 }

@@ -1,25 +1,11 @@
 package com.java.onebuy.Http.Old.Http.Model.Mall;
 
+import java.util.List;
+
 public class PastAnnounceModel {
-    private ResultBean result;
-    private ReturnCodeBean return_code;
     private String message;
-
-    public ResultBean getResult() {
-        return result;
-    }
-
-    public void setResult(ResultBean result) {
-        this.result = result;
-    }
-
-    public ReturnCodeBean getReturn_code() {
-        return return_code;
-    }
-
-    public void setReturn_code(ReturnCodeBean return_code) {
-        this.return_code = return_code;
-    }
+    private List<ResultBean> result;
+    private String return_code;
 
     public String getMessage() {
         return message;
@@ -29,9 +15,22 @@ public class PastAnnounceModel {
         this.message = message;
     }
 
-    public static class ResultBean {
+    public List<ResultBean> getResult() {
+        return result;
     }
 
-    public static class ReturnCodeBean {
+    public void setResult(List<ResultBean> result) {
+        this.result = result;
+    }
+
+    public String getReturn_code() {
+        return return_code;
+    }
+
+    public void setReturn_code(String return_code) {
+        this.return_code = return_code;
+    }
+
+    public static class ResultBean {
     }
 }

@@ -1,17 +1,9 @@
 package com.java.onebuy.Http.Old.Http.Model.Mall;
 
 public class SMBannerModel {
-    private ReturnCodeBean return_code;
     private String message;
-    private ResultBean result;
-
-    public ReturnCodeBean getReturn_code() {
-        return return_code;
-    }
-
-    public void setReturn_code(ReturnCodeBean return_code) {
-        this.return_code = return_code;
-    }
+    private Object result;
+    private String return_code;
 
     public String getMessage() {
         return message;
@@ -21,17 +13,19 @@ public class SMBannerModel {
         this.message = message;
     }
 
-    public ResultBean getResult() {
+    public Object getResult() {
         return result;
     }
 
-    public void setResult(ResultBean result) {
+    public void setResult(Object result) {
         this.result = result;
     }
 
-    public static class ResultBean {
+    public String getReturn_code() {
+        return return_code;
     }
 
-    public static class ReturnCodeBean {
+    public void setReturn_code(String return_code) {
+        this.return_code = return_code;
     }
 }

@@ -1,17 +1,11 @@
 package com.java.onebuy.Http.Old.Http.Model.Mall;
 
+import java.util.List;
+
 public class SMNoticeModel {
-    private ReturnCodeBean return_code;
     private String message;
-    private ResultBean result;
-
-    public ReturnCodeBean getReturn_code() {
-        return return_code;
-    }
-
-    public void setReturn_code(ReturnCodeBean return_code) {
-        this.return_code = return_code;
-    }
+    private List<ResultBean> result;
+    private String return_code;
 
     public String getMessage() {
         return message;
@@ -21,17 +15,22 @@ public class SMNoticeModel {
         this.message = message;
     }
 
-    public ResultBean getResult() {
+    public List<ResultBean> getResult() {
         return result;
     }
 
-    public void setResult(ResultBean result) {
+    public void setResult(List<ResultBean> result) {
         this.result = result;
     }
 
-    public static class ResultBean {
+    public String getReturn_code() {
+        return return_code;
     }
 
-    public static class ReturnCodeBean {
+    public void setReturn_code(String return_code) {
+        this.return_code = return_code;
+    }
+
+    public static class ResultBean {
     }
 }

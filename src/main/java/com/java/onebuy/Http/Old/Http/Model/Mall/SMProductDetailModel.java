@@ -12,41 +12,32 @@ public class SMProductDetailModel {
     }
 
     public static class ResultBean {
-        private ItemBean item;
-        private CordsBean cords;
-        private UserBean user;
+        private Object cords;
+        private Object item;
+        private Object user;
 
-        public ItemBean getItem() {
-            return item;
-        }
-
-        public void setItem(ItemBean item) {
-            this.item = item;
-        }
-
-        public CordsBean getCords() {
+        public Object getCords() {
             return cords;
         }
 
-        public void setCords(CordsBean cords) {
+        public void setCords(Object cords) {
             this.cords = cords;
         }
 
-        public UserBean getUser() {
+        public Object getItem() {
+            return item;
+        }
+
+        public void setItem(Object item) {
+            this.item = item;
+        }
+
+        public Object getUser() {
             return user;
         }
 
-        public void setUser(UserBean user) {
+        public void setUser(Object user) {
             this.user = user;
-        }
-
-        public static class CordsBean {
-        }
-
-        public static class ItemBean {
-        }
-
-        public static class UserBean {
         }
     }
 }

@@ -3,17 +3,9 @@ package com.java.onebuy.Http.Old.Http.Model.Mall;
 import java.util.List;
 
 public class SMProductModel {
-    private ReturnCodeBean return_code;
     private String message;
     private List<ResultBean> result;
-
-    public ReturnCodeBean getReturn_code() {
-        return return_code;
-    }
-
-    public void setReturn_code(ReturnCodeBean return_code) {
-        this.return_code = return_code;
-    }
+    private String return_code;
 
     public String getMessage() {
         return message;
@@ -31,16 +23,24 @@ public class SMProductModel {
         this.result = result;
     }
 
+    public String getReturn_code() {
+        return return_code;
+    }
+
+    public void setReturn_code(String return_code) {
+        this.return_code = return_code;
+    }
+
     public static class ResultBean {
         private String canyurenshu;
         private String id;
         private String isStore;
-        private String yunjiage;
+        private String q_end_time;
+        private String qishu;
         private String shenyurenshu;
         private String thumb;
         private String title;
-        private String q_end_time;
-        private String qishu;
+        private String yunjiage;
         private String zongrenshu;
 
         public String getCanyurenshu() {
@@ -67,12 +67,20 @@ public class SMProductModel {
             this.isStore = isStore;
         }
 
-        public String getYunjiage() {
-            return yunjiage;
+        public String getQ_end_time() {
+            return q_end_time;
         }
 
-        public void setYunjiage(String yunjiage) {
-            this.yunjiage = yunjiage;
+        public void setQ_end_time(String q_end_time) {
+            this.q_end_time = q_end_time;
+        }
+
+        public String getQishu() {
+            return qishu;
+        }
+
+        public void setQishu(String qishu) {
+            this.qishu = qishu;
         }
 
         public String getShenyurenshu() {
@@ -99,20 +107,12 @@ public class SMProductModel {
             this.title = title;
         }
 
-        public String getQ_end_time() {
-            return q_end_time;
+        public String getYunjiage() {
+            return yunjiage;
         }
 
-        public void setQ_end_time(String q_end_time) {
-            this.q_end_time = q_end_time;
-        }
-
-        public String getQishu() {
-            return qishu;
-        }
-
-        public void setQishu(String qishu) {
-            this.qishu = qishu;
+        public void setYunjiage(String yunjiage) {
+            this.yunjiage = yunjiage;
         }
 
         public String getZongrenshu() {
@@ -122,8 +122,5 @@ public class SMProductModel {
         public void setZongrenshu(String zongrenshu) {
             this.zongrenshu = zongrenshu;
         }
-    }
-
-    public static class ReturnCodeBean {
     }
 }

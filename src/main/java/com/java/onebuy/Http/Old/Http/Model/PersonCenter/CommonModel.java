@@ -1,16 +1,8 @@
 package com.java.onebuy.Http.Old.Http.Model.PersonCenter;
 
 public class CommonModel {
-    private ReturnCodeBean return_code;
     private String message;
-
-    public ReturnCodeBean getReturn_code() {
-        return return_code;
-    }
-
-    public void setReturn_code(ReturnCodeBean return_code) {
-        this.return_code = return_code;
-    }
+    private String return_code;
 
     public String getMessage() {
         return message;
@@ -20,6 +12,11 @@ public class CommonModel {
         this.message = message;
     }
 
-    public static class ReturnCodeBean {
+    public String getReturn_code() {
+        return return_code;
+    }
+
+    public void setReturn_code(String return_code) {
+        this.return_code = return_code;
     }
 }

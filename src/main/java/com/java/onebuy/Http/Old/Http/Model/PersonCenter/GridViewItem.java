@@ -1,16 +1,13 @@
 package com.java.onebuy.Http.Old.Http.Model.PersonCenter;
 
 public class GridViewItem {
-    private TextBean text;
+    private String text;
 
-    public TextBean getText() {
+    public String getText() {
         return text;
     }
 
-    public void setText(TextBean text) {
+    public void setText(String text) {
         this.text = text;
-    }
-
-    public static class TextBean {
     }
 }

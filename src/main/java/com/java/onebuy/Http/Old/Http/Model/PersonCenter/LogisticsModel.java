@@ -1,25 +1,9 @@
 package com.java.onebuy.Http.Old.Http.Model.PersonCenter;
 
 public class LogisticsModel {
-    private ResultBean result;
-    private ReturnCodeBean return_code;
     private String message;
-
-    public ResultBean getResult() {
-        return result;
-    }
-
-    public void setResult(ResultBean result) {
-        this.result = result;
-    }
-
-    public ReturnCodeBean getReturn_code() {
-        return return_code;
-    }
-
-    public void setReturn_code(ReturnCodeBean return_code) {
-        this.return_code = return_code;
-    }
+    private ResultBean result;
+    private String return_code;
 
     public String getMessage() {
         return message;
@@ -29,45 +13,49 @@ public class LogisticsModel {
         this.message = message;
     }
 
+    public ResultBean getResult() {
+        return result;
+    }
+
+    public void setResult(ResultBean result) {
+        this.result = result;
+    }
+
+    public String getReturn_code() {
+        return return_code;
+    }
+
+    public void setReturn_code(String return_code) {
+        this.return_code = return_code;
+    }
+
     public static class ResultBean {
-        private ListBean list;
-        private CompanyBean company;
-        private NoBean no;
+        private String company;
+        private Object list;
+        private String no;
 
-        public ListBean getList() {
-            return list;
-        }
-
-        public void setList(ListBean list) {
-            this.list = list;
-        }
-
-        public CompanyBean getCompany() {
+        public String getCompany() {
             return company;
         }
 
-        public void setCompany(CompanyBean company) {
+        public void setCompany(String company) {
             this.company = company;
         }
 
-        public NoBean getNo() {
+        public Object getList() {
+            return list;
+        }
+
+        public void setList(Object list) {
+            this.list = list;
+        }
+
+        public String getNo() {
             return no;
         }
 
-        public void setNo(NoBean no) {
+        public void setNo(String no) {
             this.no = no;
         }
-
-        public static class CompanyBean {
-        }
-
-        public static class ListBean {
-        }
-
-        public static class NoBean {
-        }
-    }
-
-    public static class ReturnCodeBean {
     }
 }

@@ -1,17 +1,9 @@
 package com.java.onebuy.Http.Old.Http.Model.PersonCenter;
 
 public class MsgModel {
-    private ReturnCodeBean return_code;
     private String message;
     private ResultBean result;
-
-    public ReturnCodeBean getReturn_code() {
-        return return_code;
-    }
-
-    public void setReturn_code(ReturnCodeBean return_code) {
-        this.return_code = return_code;
-    }
+    private String return_code;
 
     public String getMessage() {
         return message;
@@ -29,21 +21,23 @@ public class MsgModel {
         this.result = result;
     }
 
-    public static class ResultBean {
-        private InfoBean info;
+    public String getReturn_code() {
+        return return_code;
+    }
 
-        public InfoBean getInfo() {
+    public void setReturn_code(String return_code) {
+        this.return_code = return_code;
+    }
+
+    public static class ResultBean {
+        private Object info;
+
+        public Object getInfo() {
             return info;
         }
 
-        public void setInfo(InfoBean info) {
+        public void setInfo(Object info) {
             this.info = info;
         }
-
-        public static class InfoBean {
-        }
-    }
-
-    public static class ReturnCodeBean {
     }
 }

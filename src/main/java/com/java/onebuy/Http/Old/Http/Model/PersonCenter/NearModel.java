@@ -1,17 +1,11 @@
 package com.java.onebuy.Http.Old.Http.Model.PersonCenter;
 
+import java.util.List;
+
 public class NearModel {
-    private ReturnCodeBean return_code;
     private String message;
-    private ResultBean result;
-
-    public ReturnCodeBean getReturn_code() {
-        return return_code;
-    }
-
-    public void setReturn_code(ReturnCodeBean return_code) {
-        this.return_code = return_code;
-    }
+    private List<ResultBean> result;
+    private String return_code;
 
     public String getMessage() {
         return message;
@@ -21,19 +15,27 @@ public class NearModel {
         this.message = message;
     }
 
-    public ResultBean getResult() {
+    public List<ResultBean> getResult() {
         return result;
     }
 
-    public void setResult(ResultBean result) {
+    public void setResult(List<ResultBean> result) {
         this.result = result;
+    }
+
+    public String getReturn_code() {
+        return return_code;
+    }
+
+    public void setReturn_code(String return_code) {
+        this.return_code = return_code;
     }
 
     public static class ResultBean {
         private String img;
-        private UsernameBean username;
-        private RateBean rate;
-        private SexBean sex;
+        private String rate;
+        private String sex;
+        private String username;
 
         public String getImg() {
             return img;
@@ -43,40 +45,28 @@ public class NearModel {
             this.img = img;
         }
 
-        public UsernameBean getUsername() {
-            return username;
-        }
-
-        public void setUsername(UsernameBean username) {
-            this.username = username;
-        }
-
-        public RateBean getRate() {
+        public String getRate() {
             return rate;
         }
 
-        public void setRate(RateBean rate) {
+        public void setRate(String rate) {
             this.rate = rate;
         }
 
-        public SexBean getSex() {
+        public String getSex() {
             return sex;
         }
 
-        public void setSex(SexBean sex) {
+        public void setSex(String sex) {
             this.sex = sex;
         }
 
-        public static class RateBean {
+        public String getUsername() {
+            return username;
         }
 
-        public static class SexBean {
+        public void setUsername(String username) {
+            this.username = username;
         }
-
-        public static class UsernameBean {
-        }
-    }
-
-    public static class ReturnCodeBean {
     }
 }

@@ -13,7 +13,7 @@ public class PersonAccountModel {
 
     public static class ResultBean {
         private String account;
-        private InfoBean info;
+        private Object info;
 
         public String getAccount() {
             return account;
@@ -23,15 +23,12 @@ public class PersonAccountModel {
             this.account = account;
         }
 
-        public InfoBean getInfo() {
+        public Object getInfo() {
             return info;
         }
 
-        public void setInfo(InfoBean info) {
+        public void setInfo(Object info) {
             this.info = info;
-        }
-
-        public static class InfoBean {
         }
     }
 }

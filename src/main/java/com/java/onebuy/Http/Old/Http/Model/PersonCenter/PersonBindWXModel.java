@@ -2,7 +2,7 @@ package com.java.onebuy.Http.Old.Http.Model.PersonCenter;
 
 public class PersonBindWXModel {
     private ResultBean result;
-    private ReturnCodeBean return_code;
+    private String return_code;
 
     public ResultBean getResult() {
         return result;
@@ -12,11 +12,11 @@ public class PersonBindWXModel {
         this.result = result;
     }
 
-    public ReturnCodeBean getReturn_code() {
+    public String getReturn_code() {
         return return_code;
     }
 
-    public void setReturn_code(ReturnCodeBean return_code) {
+    public void setReturn_code(String return_code) {
         this.return_code = return_code;
     }
 
@@ -30,8 +30,5 @@ public class PersonBindWXModel {
         public void setIs_wx(String is_wx) {
             this.is_wx = is_wx;
         }
-    }
-
-    public static class ReturnCodeBean {
     }
 }

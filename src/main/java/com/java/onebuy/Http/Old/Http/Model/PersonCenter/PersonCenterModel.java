@@ -2,7 +2,7 @@ package com.java.onebuy.Http.Old.Http.Model.PersonCenter;
 
 public class PersonCenterModel {
     private ResultBean result;
-    private ReturnCodeBean return_code;
+    private String return_code;
 
     public ResultBean getResult() {
         return result;
@@ -12,11 +12,11 @@ public class PersonCenterModel {
         this.result = result;
     }
 
-    public ReturnCodeBean getReturn_code() {
+    public String getReturn_code() {
         return return_code;
     }
 
-    public void setReturn_code(ReturnCodeBean return_code) {
+    public void setReturn_code(String return_code) {
         this.return_code = return_code;
     }
 
@@ -32,20 +32,20 @@ public class PersonCenterModel {
         }
 
         public static class UserBean {
-            private String username;
-            private String is_wx;
             private String img;
+            private String is_wx;
             private String level_user;
             private String money;
+            private String t_shouyi;
+            private String username;
             private String zuori_shouyi;
-            private TShouyiBean t_shouyi;
 
-            public String getUsername() {
-                return username;
+            public String getImg() {
+                return img;
             }
 
-            public void setUsername(String username) {
-                this.username = username;
+            public void setImg(String img) {
+                this.img = img;
             }
 
             public String getIs_wx() {
@@ -54,14 +54,6 @@ public class PersonCenterModel {
 
             public void setIs_wx(String is_wx) {
                 this.is_wx = is_wx;
-            }
-
-            public String getImg() {
-                return img;
-            }
-
-            public void setImg(String img) {
-                this.img = img;
             }
 
             public String getLevel_user() {
@@ -80,6 +72,22 @@ public class PersonCenterModel {
                 this.money = money;
             }
 
+            public String getT_shouyi() {
+                return t_shouyi;
+            }
+
+            public void setT_shouyi(String t_shouyi) {
+                this.t_shouyi = t_shouyi;
+            }
+
+            public String getUsername() {
+                return username;
+            }
+
+            public void setUsername(String username) {
+                this.username = username;
+            }
+
             public String getZuori_shouyi() {
                 return zuori_shouyi;
             }
@@ -87,20 +95,6 @@ public class PersonCenterModel {
             public void setZuori_shouyi(String zuori_shouyi) {
                 this.zuori_shouyi = zuori_shouyi;
             }
-
-            public TShouyiBean getT_shouyi() {
-                return t_shouyi;
-            }
-
-            public void setT_shouyi(TShouyiBean t_shouyi) {
-                this.t_shouyi = t_shouyi;
-            }
-
-            public static class TShouyiBean {
-            }
         }
-    }
-
-    public static class ReturnCodeBean {
     }
 }

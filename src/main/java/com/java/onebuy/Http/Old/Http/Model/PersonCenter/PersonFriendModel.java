@@ -12,17 +12,9 @@ public class PersonFriendModel {
     }
 
     public static class ResultBean {
-        private UserBean user;
         private String code;
         private String invite;
-
-        public UserBean getUser() {
-            return user;
-        }
-
-        public void setUser(UserBean user) {
-            this.user = user;
-        }
+        private Object user;
 
         public String getCode() {
             return code;
@@ -40,7 +32,12 @@ public class PersonFriendModel {
             this.invite = invite;
         }
 
-        public static class UserBean {
+        public Object getUser() {
+            return user;
+        }
+
+        public void setUser(Object user) {
+            this.user = user;
         }
     }
 }

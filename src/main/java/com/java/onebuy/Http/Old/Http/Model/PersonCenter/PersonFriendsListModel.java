@@ -1,25 +1,11 @@
 package com.java.onebuy.Http.Old.Http.Model.PersonCenter;
 
+import java.util.List;
+
 public class PersonFriendsListModel {
-    private ResultBean result;
-    private ReturnCodeBean return_code;
     private String message;
-
-    public ResultBean getResult() {
-        return result;
-    }
-
-    public void setResult(ResultBean result) {
-        this.result = result;
-    }
-
-    public ReturnCodeBean getReturn_code() {
-        return return_code;
-    }
-
-    public void setReturn_code(ReturnCodeBean return_code) {
-        this.return_code = return_code;
-    }
+    private ResultBean result;
+    private String return_code;
 
     public String getMessage() {
         return message;
@@ -29,20 +15,36 @@ public class PersonFriendsListModel {
         this.message = message;
     }
 
-    public static class ResultBean {
-        private InfoBean info;
+    public ResultBean getResult() {
+        return result;
+    }
 
-        public InfoBean getInfo() {
+    public void setResult(ResultBean result) {
+        this.result = result;
+    }
+
+    public String getReturn_code() {
+        return return_code;
+    }
+
+    public void setReturn_code(String return_code) {
+        this.return_code = return_code;
+    }
+
+    public static class ResultBean {
+        private List<InfoBean> info;
+
+        public List<InfoBean> getInfo() {
             return info;
         }
 
-        public void setInfo(InfoBean info) {
+        public void setInfo(List<InfoBean> info) {
             this.info = info;
         }
 
         public static class InfoBean {
             private String img;
-            private UsernameBean username;
+            private String username;
 
             public String getImg() {
                 return img;
@@ -52,19 +54,13 @@ public class PersonFriendsListModel {
                 this.img = img;
             }
 
-            public UsernameBean getUsername() {
+            public String getUsername() {
                 return username;
             }
 
-            public void setUsername(UsernameBean username) {
+            public void setUsername(String username) {
                 this.username = username;
             }
-
-            public static class UsernameBean {
-            }
         }
-    }
-
-    public static class ReturnCodeBean {
     }
 }

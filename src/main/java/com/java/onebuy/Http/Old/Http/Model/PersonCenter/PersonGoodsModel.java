@@ -1,16 +1,13 @@
 package com.java.onebuy.Http.Old.Http.Model.PersonCenter;
 
 public class PersonGoodsModel {
-    private ResultBean result;
+    private Object result;
 
-    public ResultBean getResult() {
+    public Object getResult() {
         return result;
     }
 
-    public void setResult(ResultBean result) {
+    public void setResult(Object result) {
         this.result = result;
-    }
-
-    public static class ResultBean {
     }
 }

@@ -12,8 +12,16 @@ public class PersonScoreModel {
     }
 
     public static class ResultBean {
+        private Object info;
         private String points;
-        private InfoBean info;
+
+        public Object getInfo() {
+            return info;
+        }
+
+        public void setInfo(Object info) {
+            this.info = info;
+        }
 
         public String getPoints() {
             return points;
@@ -21,17 +29,6 @@ public class PersonScoreModel {
 
         public void setPoints(String points) {
             this.points = points;
-        }
-
-        public InfoBean getInfo() {
-            return info;
-        }
-
-        public void setInfo(InfoBean info) {
-            this.info = info;
-        }
-
-        public static class InfoBean {
         }
     }
 }

@@ -12,17 +12,14 @@ public class PersonSnatchModel {
     }
 
     public static class ResultBean {
-        private ListItemsBean listItems;
+        private Object listItems;
 
-        public ListItemsBean getListItems() {
+        public Object getListItems() {
             return listItems;
         }
 
-        public void setListItems(ListItemsBean listItems) {
+        public void setListItems(Object listItems) {
             this.listItems = listItems;
-        }
-
-        public static class ListItemsBean {
         }
     }
 }

@@ -14,38 +14,30 @@ public class PersonTaskModel {
     }
 
     public static class ResultBean {
-        private InfoBean info;
+        private List<InfoBean> info;
 
-        public InfoBean getInfo() {
+        public List<InfoBean> getInfo() {
             return info;
         }
 
-        public void setInfo(InfoBean info) {
+        public void setInfo(List<InfoBean> info) {
             this.info = info;
         }
 
         public static class InfoBean {
-            private TitleBean title;
-            private OutPriceBean out_price;
-            private String out_count;
             private String image;
-            private TypeIdBean type_id;
+            private String out_count;
+            private String out_price;
             private int position;
+            private String title;
+            private TypeIdBean type_id;
 
-            public TitleBean getTitle() {
-                return title;
+            public String getImage() {
+                return image;
             }
 
-            public void setTitle(TitleBean title) {
-                this.title = title;
-            }
-
-            public OutPriceBean getOut_price() {
-                return out_price;
-            }
-
-            public void setOut_price(OutPriceBean out_price) {
-                this.out_price = out_price;
+            public void setImage(String image) {
+                this.image = image;
             }
 
             public String getOut_count() {
@@ -56,20 +48,12 @@ public class PersonTaskModel {
                 this.out_count = out_count;
             }
 
-            public String getImage() {
-                return image;
+            public String getOut_price() {
+                return out_price;
             }
 
-            public void setImage(String image) {
-                this.image = image;
-            }
-
-            public TypeIdBean getType_id() {
-                return type_id;
-            }
-
-            public void setType_id(TypeIdBean type_id) {
-                this.type_id = type_id;
+            public void setOut_price(String out_price) {
+                this.out_price = out_price;
             }
 
             public int getPosition() {
@@ -80,24 +64,31 @@ public class PersonTaskModel {
                 this.position = position;
             }
 
-            public static class OutPriceBean {
+            public String getTitle() {
+                return title;
             }
 
-            public static class TitleBean {
+            public void setTitle(String title) {
+                this.title = title;
+            }
+
+            public TypeIdBean getType_id() {
+                return type_id;
+            }
+
+            public void setType_id(TypeIdBean type_id) {
+                this.type_id = type_id;
             }
 
             public static class TypeIdBean {
-                private List<ImageBean> image;
+                private List<String> image;
 
-                public List<ImageBean> getImage() {
+                public List<String> getImage() {
                     return image;
                 }
 
-                public void setImage(List<ImageBean> image) {
+                public void setImage(List<String> image) {
                     this.image = image;
-                }
-
-                public static class ImageBean {
                 }
             }
         }

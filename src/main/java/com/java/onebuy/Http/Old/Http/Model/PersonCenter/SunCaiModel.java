@@ -1,16 +1,13 @@
 package com.java.onebuy.Http.Old.Http.Model.PersonCenter;
 
 public class SunCaiModel {
-    private ReturnCodeBean return_code;
+    private String return_code;
 
-    public ReturnCodeBean getReturn_code() {
+    public String getReturn_code() {
         return return_code;
     }
 
-    public void setReturn_code(ReturnCodeBean return_code) {
+    public void setReturn_code(String return_code) {
         this.return_code = return_code;
-    }
-
-    public static class ReturnCodeBean {
     }
 }

@@ -1,25 +1,11 @@
 package com.java.onebuy.Http.Old.Http.Model.PersonCenter;
 
+import java.util.List;
+
 public class SunDetailModel {
-    private ResultBean result;
-    private ReturnCodeBean return_code;
     private String message;
-
-    public ResultBean getResult() {
-        return result;
-    }
-
-    public void setResult(ResultBean result) {
-        this.result = result;
-    }
-
-    public ReturnCodeBean getReturn_code() {
-        return return_code;
-    }
-
-    public void setReturn_code(ReturnCodeBean return_code) {
-        this.return_code = return_code;
-    }
+    private ResultBean result;
+    private String return_code;
 
     public String getMessage() {
         return message;
@@ -29,23 +15,39 @@ public class SunDetailModel {
         this.message = message;
     }
 
+    public ResultBean getResult() {
+        return result;
+    }
+
+    public void setResult(ResultBean result) {
+        this.result = result;
+    }
+
+    public String getReturn_code() {
+        return return_code;
+    }
+
+    public void setReturn_code(String return_code) {
+        this.return_code = return_code;
+    }
+
     public static class ResultBean {
-        private String sd_userid;
+        private List<CommentListBean> comment_list;
         private String sd_content;
         private String sd_id;
+        private Object sd_photolist;
         private String sd_shopid;
         private String sd_time;
         private String sd_title;
+        private String sd_userid;
         private ShopDetailBean shop_detail;
-        private SdPhotolistBean sd_photolist;
-        private CommentListBean comment_list;
 
-        public String getSd_userid() {
-            return sd_userid;
+        public List<CommentListBean> getComment_list() {
+            return comment_list;
         }
 
-        public void setSd_userid(String sd_userid) {
-            this.sd_userid = sd_userid;
+        public void setComment_list(List<CommentListBean> comment_list) {
+            this.comment_list = comment_list;
         }
 
         public String getSd_content() {
@@ -62,6 +64,14 @@ public class SunDetailModel {
 
         public void setSd_id(String sd_id) {
             this.sd_id = sd_id;
+        }
+
+        public Object getSd_photolist() {
+            return sd_photolist;
+        }
+
+        public void setSd_photolist(Object sd_photolist) {
+            this.sd_photolist = sd_photolist;
         }
 
         public String getSd_shopid() {
@@ -88,6 +98,14 @@ public class SunDetailModel {
             this.sd_title = sd_title;
         }
 
+        public String getSd_userid() {
+            return sd_userid;
+        }
+
+        public void setSd_userid(String sd_userid) {
+            this.sd_userid = sd_userid;
+        }
+
         public ShopDetailBean getShop_detail() {
             return shop_detail;
         }
@@ -96,29 +114,29 @@ public class SunDetailModel {
             this.shop_detail = shop_detail;
         }
 
-        public SdPhotolistBean getSd_photolist() {
-            return sd_photolist;
-        }
-
-        public void setSd_photolist(SdPhotolistBean sd_photolist) {
-            this.sd_photolist = sd_photolist;
-        }
-
-        public CommentListBean getComment_list() {
-            return comment_list;
-        }
-
-        public void setComment_list(CommentListBean comment_list) {
-            this.comment_list = comment_list;
-        }
-
         public static class CommentListBean {
+            private String hf_username;
+            private String sdhf_content;
             private String sdhf_img;
-            private SdhfUsernameBean sdhf_username;
-            private String sdhf_userid;
-            private SdhfContentBean sdhf_content;
-            private HfUsernameBean hf_username;
             private String sdhf_time;
+            private String sdhf_userid;
+            private String sdhf_username;
+
+            public String getHf_username() {
+                return hf_username;
+            }
+
+            public void setHf_username(String hf_username) {
+                this.hf_username = hf_username;
+            }
+
+            public String getSdhf_content() {
+                return sdhf_content;
+            }
+
+            public void setSdhf_content(String sdhf_content) {
+                this.sdhf_content = sdhf_content;
+            }
 
             public String getSdhf_img() {
                 return sdhf_img;
@@ -126,38 +144,6 @@ public class SunDetailModel {
 
             public void setSdhf_img(String sdhf_img) {
                 this.sdhf_img = sdhf_img;
-            }
-
-            public SdhfUsernameBean getSdhf_username() {
-                return sdhf_username;
-            }
-
-            public void setSdhf_username(SdhfUsernameBean sdhf_username) {
-                this.sdhf_username = sdhf_username;
-            }
-
-            public String getSdhf_userid() {
-                return sdhf_userid;
-            }
-
-            public void setSdhf_userid(String sdhf_userid) {
-                this.sdhf_userid = sdhf_userid;
-            }
-
-            public SdhfContentBean getSdhf_content() {
-                return sdhf_content;
-            }
-
-            public void setSdhf_content(SdhfContentBean sdhf_content) {
-                this.sdhf_content = sdhf_content;
-            }
-
-            public HfUsernameBean getHf_username() {
-                return hf_username;
-            }
-
-            public void setHf_username(HfUsernameBean hf_username) {
-                this.hf_username = hf_username;
             }
 
             public String getSdhf_time() {
@@ -168,41 +154,29 @@ public class SunDetailModel {
                 this.sdhf_time = sdhf_time;
             }
 
-            public static class HfUsernameBean {
+            public String getSdhf_userid() {
+                return sdhf_userid;
             }
 
-            public static class SdhfContentBean {
+            public void setSdhf_userid(String sdhf_userid) {
+                this.sdhf_userid = sdhf_userid;
             }
 
-            public static class SdhfUsernameBean {
+            public String getSdhf_username() {
+                return sdhf_username;
             }
-        }
 
-        public static class SdPhotolistBean {
+            public void setSdhf_username(String sdhf_username) {
+                this.sdhf_username = sdhf_username;
+            }
         }
 
         public static class ShopDetailBean {
-            private String qishu;
-            private String title;
             private String q_end_time;
             private String q_user_code;
-            private UserCountBean user_count;
-
-            public String getQishu() {
-                return qishu;
-            }
-
-            public void setQishu(String qishu) {
-                this.qishu = qishu;
-            }
-
-            public String getTitle() {
-                return title;
-            }
-
-            public void setTitle(String title) {
-                this.title = title;
-            }
+            private String qishu;
+            private String title;
+            private String user_count;
 
             public String getQ_end_time() {
                 return q_end_time;
@@ -220,19 +194,29 @@ public class SunDetailModel {
                 this.q_user_code = q_user_code;
             }
 
-            public UserCountBean getUser_count() {
+            public String getQishu() {
+                return qishu;
+            }
+
+            public void setQishu(String qishu) {
+                this.qishu = qishu;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public void setTitle(String title) {
+                this.title = title;
+            }
+
+            public String getUser_count() {
                 return user_count;
             }
 
-            public void setUser_count(UserCountBean user_count) {
+            public void setUser_count(String user_count) {
                 this.user_count = user_count;
             }
-
-            public static class UserCountBean {
-            }
         }
-    }
-
-    public static class ReturnCodeBean {
     }
 }

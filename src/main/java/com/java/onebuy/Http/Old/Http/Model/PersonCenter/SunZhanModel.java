@@ -1,28 +1,22 @@
 package com.java.onebuy.Http.Old.Http.Model.PersonCenter;
 
 public class SunZhanModel {
-    private ReturnCodeBean return_code;
-    private MessageBean message;
+    private String message;
+    private String return_code;
 
-    public ReturnCodeBean getReturn_code() {
-        return return_code;
-    }
-
-    public void setReturn_code(ReturnCodeBean return_code) {
-        this.return_code = return_code;
-    }
-
-    public MessageBean getMessage() {
+    public String getMessage() {
         return message;
     }
 
-    public void setMessage(MessageBean message) {
+    public void setMessage(String message) {
         this.message = message;
     }
 
-    public static class MessageBean {
+    public String getReturn_code() {
+        return return_code;
     }
 
-    public static class ReturnCodeBean {
+    public void setReturn_code(String return_code) {
+        this.return_code = return_code;
     }
 }

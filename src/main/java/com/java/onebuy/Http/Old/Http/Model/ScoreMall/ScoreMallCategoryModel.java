@@ -3,25 +3,9 @@ package com.java.onebuy.Http.Old.Http.Model.ScoreMall;
 import java.util.List;
 
 public class ScoreMallCategoryModel {
-    private ResultBean result;
-    private ReturnCodeBean return_code;
     private String message;
-
-    public ResultBean getResult() {
-        return result;
-    }
-
-    public void setResult(ResultBean result) {
-        this.result = result;
-    }
-
-    public ReturnCodeBean getReturn_code() {
-        return return_code;
-    }
-
-    public void setReturn_code(ReturnCodeBean return_code) {
-        this.return_code = return_code;
-    }
+    private ResultBean result;
+    private String return_code;
 
     public String getMessage() {
         return message;
@@ -31,15 +15,31 @@ public class ScoreMallCategoryModel {
         this.message = message;
     }
 
+    public ResultBean getResult() {
+        return result;
+    }
+
+    public void setResult(ResultBean result) {
+        this.result = result;
+    }
+
+    public String getReturn_code() {
+        return return_code;
+    }
+
+    public void setReturn_code(String return_code) {
+        this.return_code = return_code;
+    }
+
     public static class ResultBean {
-        private AllcountBean allcount;
+        private String allcount;
         private List<CategorylistBean> categorylist;
 
-        public AllcountBean getAllcount() {
+        public String getAllcount() {
             return allcount;
         }
 
-        public void setAllcount(AllcountBean allcount) {
+        public void setAllcount(String allcount) {
             this.allcount = allcount;
         }
 
@@ -51,13 +51,10 @@ public class ScoreMallCategoryModel {
             this.categorylist = categorylist;
         }
 
-        public static class AllcountBean {
-        }
-
         public static class CategorylistBean {
             private String cateid;
+            private String count;
             private String name;
-            private AllcountBean count;
 
             public String getCateid() {
                 return cateid;
@@ -67,6 +64,14 @@ public class ScoreMallCategoryModel {
                 this.cateid = cateid;
             }
 
+            public String getCount() {
+                return count;
+            }
+
+            public void setCount(String count) {
+                this.count = count;
+            }
+
             public String getName() {
                 return name;
             }
@@ -74,17 +79,6 @@ public class ScoreMallCategoryModel {
             public void setName(String name) {
                 this.name = name;
             }
-
-            public AllcountBean getCount() {
-                return count;
-            }
-
-            public void setCount(AllcountBean count) {
-                this.count = count;
-            }
         }
-    }
-
-    public static class ReturnCodeBean {
     }
 }

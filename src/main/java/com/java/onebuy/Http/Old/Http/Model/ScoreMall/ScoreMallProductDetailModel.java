@@ -1,25 +1,9 @@
 package com.java.onebuy.Http.Old.Http.Model.ScoreMall;
 
 public class ScoreMallProductDetailModel {
-    private ResultBean result;
-    private ReturnCodeBean return_code;
     private String message;
-
-    public ResultBean getResult() {
-        return result;
-    }
-
-    public void setResult(ResultBean result) {
-        this.result = result;
-    }
-
-    public ReturnCodeBean getReturn_code() {
-        return return_code;
-    }
-
-    public void setReturn_code(ReturnCodeBean return_code) {
-        this.return_code = return_code;
-    }
+    private ResultBean result;
+    private String return_code;
 
     public String getMessage() {
         return message;
@@ -29,16 +13,40 @@ public class ScoreMallProductDetailModel {
         this.message = message;
     }
 
-    public static class ResultBean {
-        private PicarrBean picarr;
-        private String title;
-        private String money;
+    public ResultBean getResult() {
+        return result;
+    }
 
-        public PicarrBean getPicarr() {
+    public void setResult(ResultBean result) {
+        this.result = result;
+    }
+
+    public String getReturn_code() {
+        return return_code;
+    }
+
+    public void setReturn_code(String return_code) {
+        this.return_code = return_code;
+    }
+
+    public static class ResultBean {
+        private String money;
+        private Object picarr;
+        private String title;
+
+        public String getMoney() {
+            return money;
+        }
+
+        public void setMoney(String money) {
+            this.money = money;
+        }
+
+        public Object getPicarr() {
             return picarr;
         }
 
-        public void setPicarr(PicarrBean picarr) {
+        public void setPicarr(Object picarr) {
             this.picarr = picarr;
         }
 
@@ -49,19 +57,5 @@ public class ScoreMallProductDetailModel {
         public void setTitle(String title) {
             this.title = title;
         }
-
-        public String getMoney() {
-            return money;
-        }
-
-        public void setMoney(String money) {
-            this.money = money;
-        }
-
-        public static class PicarrBean {
-        }
-    }
-
-    public static class ReturnCodeBean {
     }
 }

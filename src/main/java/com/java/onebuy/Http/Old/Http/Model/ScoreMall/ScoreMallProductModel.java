@@ -3,17 +3,9 @@ package com.java.onebuy.Http.Old.Http.Model.ScoreMall;
 import java.util.List;
 
 public class ScoreMallProductModel {
-    private ReturnCodeBean return_code;
     private String message;
     private List<ResultBean> result;
-
-    public ReturnCodeBean getReturn_code() {
-        return return_code;
-    }
-
-    public void setReturn_code(ReturnCodeBean return_code) {
-        this.return_code = return_code;
-    }
+    private String return_code;
 
     public String getMessage() {
         return message;
@@ -29,6 +21,14 @@ public class ScoreMallProductModel {
 
     public void setResult(List<ResultBean> result) {
         this.result = result;
+    }
+
+    public String getReturn_code() {
+        return return_code;
+    }
+
+    public void setReturn_code(String return_code) {
+        this.return_code = return_code;
     }
 
     public static class ResultBean {
@@ -68,8 +68,5 @@ public class ScoreMallProductModel {
         public void setTitle(String title) {
             this.title = title;
         }
-    }
-
-    public static class ReturnCodeBean {
     }
 }

@@ -1,9 +1,17 @@
 package com.java.onebuy.Http.Old.Http.Model.Task;
 
 public class TaskFocusStatusModel {
-    private ResultBean result;
-    private ReturnCodeBean return_code;
     private String message;
+    private ResultBean result;
+    private String return_code;
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
 
     public ResultBean getResult() {
         return result;
@@ -13,20 +21,12 @@ public class TaskFocusStatusModel {
         this.result = result;
     }
 
-    public ReturnCodeBean getReturn_code() {
+    public String getReturn_code() {
         return return_code;
     }
 
-    public void setReturn_code(ReturnCodeBean return_code) {
+    public void setReturn_code(String return_code) {
         this.return_code = return_code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
     }
 
     public static class ResultBean {
@@ -39,8 +39,5 @@ public class TaskFocusStatusModel {
         public void setStatus(String status) {
             this.status = status;
         }
-    }
-
-    public static class ReturnCodeBean {
     }
 }

@@ -1,16 +1,8 @@
 package com.java.onebuy.Http.Old.Http.Model.Task;
 
 public class TaskSearchModel {
-    private ReturnCodeBean return_code;
     private ResultBean result;
-
-    public ReturnCodeBean getReturn_code() {
-        return return_code;
-    }
-
-    public void setReturn_code(ReturnCodeBean return_code) {
-        this.return_code = return_code;
-    }
+    private String return_code;
 
     public ResultBean getResult() {
         return result;
@@ -20,21 +12,23 @@ public class TaskSearchModel {
         this.result = result;
     }
 
-    public static class ResultBean {
-        private TasksBean tasks;
+    public String getReturn_code() {
+        return return_code;
+    }
 
-        public TasksBean getTasks() {
+    public void setReturn_code(String return_code) {
+        this.return_code = return_code;
+    }
+
+    public static class ResultBean {
+        private Object tasks;
+
+        public Object getTasks() {
             return tasks;
         }
 
-        public void setTasks(TasksBean tasks) {
+        public void setTasks(Object tasks) {
             this.tasks = tasks;
         }
-
-        public static class TasksBean {
-        }
-    }
-
-    public static class ReturnCodeBean {
     }
 }

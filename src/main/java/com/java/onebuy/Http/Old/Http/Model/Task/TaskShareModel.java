@@ -2,7 +2,7 @@ package com.java.onebuy.Http.Old.Http.Model.Task;
 
 public class TaskShareModel {
     private ResultBean result;
-    private ReturnCodeBean return_code;
+    private String return_code;
 
     public ResultBean getResult() {
         return result;
@@ -12,25 +12,17 @@ public class TaskShareModel {
         this.result = result;
     }
 
-    public ReturnCodeBean getReturn_code() {
+    public String getReturn_code() {
         return return_code;
     }
 
-    public void setReturn_code(ReturnCodeBean return_code) {
+    public void setReturn_code(String return_code) {
         this.return_code = return_code;
     }
 
     public static class ResultBean {
-        private String url;
         private String share;
-
-        public String getUrl() {
-            return url;
-        }
-
-        public void setUrl(String url) {
-            this.url = url;
-        }
+        private String url;
 
         public String getShare() {
             return share;
@@ -39,8 +31,13 @@ public class TaskShareModel {
         public void setShare(String share) {
             this.share = share;
         }
-    }
 
-    public static class ReturnCodeBean {
+        public String getUrl() {
+            return url;
+        }
+
+        public void setUrl(String url) {
+            this.url = url;
+        }
     }
 }

@@ -2,7 +2,7 @@ package com.java.onebuy.Http.Old.Http.Model.PersonCenter.Mine;
 
 public class MineNickModel {
     private ResultBean result;
-    private ReturnCodeBean return_code;
+    private String return_code;
 
     public ResultBean getResult() {
         return result;
@@ -12,11 +12,11 @@ public class MineNickModel {
         this.result = result;
     }
 
-    public ReturnCodeBean getReturn_code() {
+    public String getReturn_code() {
         return return_code;
     }
 
-    public void setReturn_code(ReturnCodeBean return_code) {
+    public void setReturn_code(String return_code) {
         this.return_code = return_code;
     }
 
@@ -30,8 +30,5 @@ public class MineNickModel {
         public void setIs_first(String is_first) {
             this.is_first = is_first;
         }
-    }
-
-    public static class ReturnCodeBean {
     }
 }

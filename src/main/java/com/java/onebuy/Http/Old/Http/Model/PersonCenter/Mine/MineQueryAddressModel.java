@@ -1,16 +1,8 @@
 package com.java.onebuy.Http.Old.Http.Model.PersonCenter.Mine;
 
 public class MineQueryAddressModel {
-    private ReturnCodeBean return_code;
     private ResultBean result;
-
-    public ReturnCodeBean getReturn_code() {
-        return return_code;
-    }
-
-    public void setReturn_code(ReturnCodeBean return_code) {
-        this.return_code = return_code;
-    }
+    private String return_code;
 
     public ResultBean getResult() {
         return result;
@@ -20,27 +12,27 @@ public class MineQueryAddressModel {
         this.result = result;
     }
 
+    public String getReturn_code() {
+        return return_code;
+    }
+
+    public void setReturn_code(String return_code) {
+        this.return_code = return_code;
+    }
+
     public static class ResultBean {
-        private String username;
-        private String mobile;
-        private String diqu;
         private String adress;
+        private String diqu;
+        private String mobile;
+        private String username;
         private String youbian;
 
-        public String getUsername() {
-            return username;
+        public String getAdress() {
+            return adress;
         }
 
-        public void setUsername(String username) {
-            this.username = username;
-        }
-
-        public String getMobile() {
-            return mobile;
-        }
-
-        public void setMobile(String mobile) {
-            this.mobile = mobile;
+        public void setAdress(String adress) {
+            this.adress = adress;
         }
 
         public String getDiqu() {
@@ -51,12 +43,20 @@ public class MineQueryAddressModel {
             this.diqu = diqu;
         }
 
-        public String getAdress() {
-            return adress;
+        public String getMobile() {
+            return mobile;
         }
 
-        public void setAdress(String adress) {
-            this.adress = adress;
+        public void setMobile(String mobile) {
+            this.mobile = mobile;
+        }
+
+        public String getUsername() {
+            return username;
+        }
+
+        public void setUsername(String username) {
+            this.username = username;
         }
 
         public String getYoubian() {
@@ -66,8 +66,5 @@ public class MineQueryAddressModel {
         public void setYoubian(String youbian) {
             this.youbian = youbian;
         }
-    }
-
-    public static class ReturnCodeBean {
     }
 }

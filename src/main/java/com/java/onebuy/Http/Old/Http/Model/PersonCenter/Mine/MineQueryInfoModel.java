@@ -1,16 +1,8 @@
 package com.java.onebuy.Http.Old.Http.Model.PersonCenter.Mine;
 
 public class MineQueryInfoModel {
-    private ReturnCodeBean return_code;
     private ResultBean result;
-
-    public ReturnCodeBean getReturn_code() {
-        return return_code;
-    }
-
-    public void setReturn_code(ReturnCodeBean return_code) {
-        this.return_code = return_code;
-    }
+    private String return_code;
 
     public ResultBean getResult() {
         return result;
@@ -18,6 +10,14 @@ public class MineQueryInfoModel {
 
     public void setResult(ResultBean result) {
         this.result = result;
+    }
+
+    public String getReturn_code() {
+        return return_code;
+    }
+
+    public void setReturn_code(String return_code) {
+        this.return_code = return_code;
     }
 
     public static class ResultBean {
@@ -32,19 +32,11 @@ public class MineQueryInfoModel {
         }
 
         public static class InfoBean {
-            private String sex;
             private String age;
-            private String vocation;
-            private String hobby;
             private String email;
-
-            public String getSex() {
-                return sex;
-            }
-
-            public void setSex(String sex) {
-                this.sex = sex;
-            }
+            private String hobby;
+            private String sex;
+            private String vocation;
 
             public String getAge() {
                 return age;
@@ -54,12 +46,12 @@ public class MineQueryInfoModel {
                 this.age = age;
             }
 
-            public String getVocation() {
-                return vocation;
+            public String getEmail() {
+                return email;
             }
 
-            public void setVocation(String vocation) {
-                this.vocation = vocation;
+            public void setEmail(String email) {
+                this.email = email;
             }
 
             public String getHobby() {
@@ -70,16 +62,21 @@ public class MineQueryInfoModel {
                 this.hobby = hobby;
             }
 
-            public String getEmail() {
-                return email;
+            public String getSex() {
+                return sex;
             }
 
-            public void setEmail(String email) {
-                this.email = email;
+            public void setSex(String sex) {
+                this.sex = sex;
+            }
+
+            public String getVocation() {
+                return vocation;
+            }
+
+            public void setVocation(String vocation) {
+                this.vocation = vocation;
             }
         }
-    }
-
-    public static class ReturnCodeBean {
     }
 }
