@@ -38,7 +38,7 @@ import retrofit2.http.POST;
  */
 public class BackendStandIn extends Dispatcher {
     private final MockWebServer server = new MockWebServer();
-    private final Map<String, Type> routes = new HashMap<>();
+    private final Map<String, List<Type>> routes = new HashMap<>();
     private final Map<String, String> answers = new ConcurrentHashMap<>();
     private final Gson gson = new Gson();
     /** every request the app made, in order */
@@ -50,7 +50,11 @@ public class BackendStandIn extends Dispatcher {
                 String path = m.isAnnotationPresent(GET.class) ? m.getAnnotation(GET.class).value()
                         : m.isAnnotationPresent(POST.class) ? m.getAnnotation(POST.class).value() : null;
                 if (path != null && m.getGenericReturnType() instanceof ParameterizedType) {
-                    routes.put(trim(path), ((ParameterizedType) m.getGenericReturnType()).getActualTypeArguments()[0]);
+                    List<Type> types = routes.get(trim(path));
+                    if (types == null) {
+                        routes.put(trim(path), types = new ArrayList<>());
+                    }
+                    types.add(((ParameterizedType) m.getGenericReturnType()).getActualTypeArguments()[0]);
                 }
             }
         }
@@ -100,9 +104,34 @@ public class BackendStandIn extends Dispatcher {
         }
         String json = answers.get(route);
         if (json == null) {
-            json = gson.toJson(fill(routes.get(route), params(request), "", 0));
+            json = gson.toJson(fill(model(routes.get(route), request), params(request), "", 0));
         }
         return new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8").setBody(json);
+    }
+
+    /**
+     * Where the old and the new interfaces share a path, the old calls post JSON and read return_code/result;
+     * the new ones read code/data.
+     */
+    private static Type model(List<Type> types, RecordedRequest request) {
+        boolean old = request.getBody().clone().readUtf8().startsWith("{");
+        for (Type type : types) {
+            if (type instanceof Class && hasField((Class<?>) type, "return_code") == old) {
+                return type;
+            }
+        }
+        return types.get(0);
+    }
+
+    private static boolean hasField(Class<?> c, String name) {
+        for (; c != null && c != Object.class; c = c.getSuperclass()) {
+            for (Field f : c.getDeclaredFields()) {
+                if (f.getName().equals(name)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private static String trim(String path) {
@@ -144,7 +173,7 @@ public class BackendStandIn extends Dispatcher {
         Class<?> raw = type instanceof ParameterizedType ? (Class<?>) ((ParameterizedType) type).getRawType()
                 : type instanceof Class ? (Class<?>) type : Object.class;
         // the answer's own code and message are never taken from the request (an SMS code is posted as "code")
-        String given = name.equals("code") || name.equals("message") ? null : params.get(name);
+        String given = name.equals("code") || name.equals("return_code") || name.equals("message") ? null : params.get(name);
         String phone = params.containsKey("phone") ? params.get("phone") : params.get("mobile");
         if (given == null && phone != null && (name.equals("token") || name.equals("uid"))) {
             given = name.equals("token") ? "token" + phone : phone.substring(Math.max(0, phone.length() - 6));
@@ -153,7 +182,7 @@ public class BackendStandIn extends Dispatcher {
             return given != null ? given : name.equals("message") || name.equals("msg") ? "ok" : name + "1";
         }
         if (raw == int.class || raw == Integer.class || raw == long.class || raw == Long.class) {
-            long n = name.equals("code") || name.equals("status") ? 0 : 1;
+            long n = name.equals("code") || name.equals("return_code") || name.equals("status") ? 0 : 1;
             try {
                 n = given != null ? Long.parseLong(given) : n;
             } catch (NumberFormatException ignored) {

@@ -9,7 +9,7 @@ import java.lang.ref.WeakReference;
 
 /**
  * 主线程 Handler，只弱引用 Activity，避免延时消息泄漏页面。
- * Activity 已回收或已 finish 时丢弃消息，否则交给 OnActivity 处理。
+ * Activity 已被回收时丢弃消息，否则交给 OnActivity 处理。
  */
 public abstract class NHandler extends Handler {
 
@@ -24,7 +24,7 @@ public abstract class NHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         Activity activity = mActivity.get();
-        if (activity != null && !activity.isFinishing()) {
+        if (activity != null) {
             OnActivity(msg);
         }
     }

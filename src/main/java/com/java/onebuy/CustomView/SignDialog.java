@@ -145,7 +145,8 @@ public class SignDialog extends Dialog implements View.OnClickListener {
 
     }
 
-    // 领取结果：标题（如"恭喜获得10积分"）、说明文字、奖品图，链式设置后用 showDialog() 显示
+    // Reward shown by showDialog(): a title such as "恭喜获得10积分", a caption and a prize image,
+    // set through the chained setters.
     private String title;
     private String text;
     private String imgUrl;
@@ -167,7 +168,7 @@ public class SignDialog extends Dialog implements View.OnClickListener {
     }
 
     /**
-     * true 时不显示说明文字
+     * true hides the caption.
      */
     public SignDialog hideTxt(boolean hide) {
         this.hideText = hide;
@@ -175,7 +176,8 @@ public class SignDialog extends Dialog implements View.OnClickListener {
     }
 
     /**
-     * 用本实例的内容新建共用的签到弹框并播放动画（type 0）；可多次调用，每次重建
+     * Builds the shared dialog through getInstance, fills it from this instance and plays the
+     * type 0 frames. Each call rebuilds it.
      */
     public void showDialog() {
         getInstance(mContext);

@@ -102,21 +102,27 @@ public class SlideDetailsLayout extends ViewGroup {
                 mDragging = false;
                 break;
             case MotionEvent.ACTION_MOVE:
-                float dx = ev.getX() - mDownX, dy = ev.getY() - mDownY;
-                if (Math.abs(dy) > mTouchSlop && Math.abs(dy) > Math.abs(dx)) {
-                    if (mStatus == Status.CLOSE && dy < 0 && !canScroll(mFrontView, 1, ev.getX(), ev.getY())) {
-                        mDragging = true;
-                    } else if (mStatus == Status.OPEN && dy > 0
-                            && !canScroll(mBehindView, -1, ev.getX(), ev.getY())) {
-                        mDragging = true;
-                    }
-                    if (mDragging) {
-                        mDownY = ev.getY();
-                    }
-                }
+                checkDrag(ev);
                 break;
         }
         return mDragging;
+    }
+
+    /**
+     * 竖直拖动超过阈值时：商品到底后上拉、或详情在顶部时下拉，开始拖动两层
+     */
+    private void checkDrag(MotionEvent ev) {
+        float dx = ev.getX() - mDownX, dy = ev.getY() - mDownY;
+        if (!mDragging && Math.abs(dy) > mTouchSlop && Math.abs(dy) > Math.abs(dx)) {
+            if (mStatus == Status.CLOSE && dy < 0 && !canScroll(mFrontView, 1, ev.getX(), ev.getY())) {
+                mDragging = true;
+            } else if (mStatus == Status.OPEN && dy > 0 && !canScroll(mBehindView, -1, ev.getX(), ev.getY())) {
+                mDragging = true;
+            }
+            if (mDragging) {
+                mDownY = ev.getY();
+            }
+        }
     }
 
     @Override
@@ -125,6 +131,8 @@ public class SlideDetailsLayout extends ViewGroup {
             case MotionEvent.ACTION_DOWN:
                 return true;
             case MotionEvent.ACTION_MOVE:
+                // 子 View 没接住 DOWN 时，事件直接到这里
+                checkDrag(ev);
                 if (mDragging) {
                     float dy = ev.getY() - mDownY;
                     float start = mStatus == Status.OPEN ? -getHeight() : 0;

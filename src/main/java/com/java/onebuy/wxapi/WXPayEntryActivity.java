@@ -19,6 +19,12 @@ public abstract class WXPayEntryActivity extends BaseTitleAct {
     public static final int WX_PAY_FAIL = -1;
 
     /**
+     * 请求成功的回调（BaseInfo），子类按需重写
+     */
+    public void onSuccess(Object obj) {
+    }
+
+    /**
      * 按服务器下单返回的整段 json（data 里是微信支付参数）调起微信支付
      */
     public void resolveResult(String result) {

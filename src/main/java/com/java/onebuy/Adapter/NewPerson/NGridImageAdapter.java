@@ -59,8 +59,9 @@ public class NGridImageAdapter extends BaseItemDraggableAdapter<LocalMedia, Base
     }
 
     /**
-     * 发帖、反馈页用：空列表，格子布局 item_filter_image。
-     * addType 0：点加号格回调 OnAddClickListener（页面自己决定选什么）；1：直接回调 listener 打开相册
+     * Starts empty with the item_filter_image cell. addType 0 sends a tap on the add cell to the
+     * OnAddClickListener, so the screen decides what to pick; 1 calls listener, which opens the
+     * gallery directly.
      */
     public NGridImageAdapter(Context context, onAddPicClickListener listener, int addType) {
         super(R.layout.item_filter_image, new ArrayList<LocalMedia>());
@@ -78,7 +79,8 @@ public class NGridImageAdapter extends BaseItemDraggableAdapter<LocalMedia, Base
     }
 
     /**
-     * 换成选好的媒体列表（直接使用该列表，删除格子时同步删除），之后由调用处刷新
+     * Shows the picked media. The list itself is kept, so a deleted cell also leaves it; the
+     * caller refreshes afterwards.
      */
     public void setList(List<LocalMedia> list) {
         this.mData = list;

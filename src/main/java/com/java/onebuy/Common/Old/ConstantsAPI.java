@@ -1,5 +1,6 @@
 package com.java.onebuy.Common.Old;
 
+import com.java.onebuy.Common.CommonsAPI;
 import com.java.onebuy.R;
 
 public class ConstantsAPI {
@@ -8,28 +9,28 @@ public class ConstantsAPI {
 
     //接口地址 测试 线上区分
     public static String getAPI() {
-        return (TestFlag) ? DDC_MAIN_TEST_URL : DDC_MAIN_URL;
+        return CommonsAPI.onServer((TestFlag) ? DDC_MAIN_TEST_URL : DDC_MAIN_URL);
     }
 
     public static final String VERSION_jUDGMENT = "http://version.shop.example/interface/androidcheck"; //最新版本更新
 
     //游戏入口链接地址
     public static String getGAME_URL(String url) {
-        return (TestFlag) ? DDC_GAME_TEST_URL + url : DDC_GAME_URL + url;
+        return CommonsAPI.onServer((TestFlag) ? DDC_GAME_TEST_URL + url : DDC_GAME_URL + url);
     }
     //饼状图地址
     public static String getPieChartUrl() {
-        return (TestFlag) ? DDC_PIE_CHART_TEST_URL : DDC_PIE_CHART_URL;
+        return CommonsAPI.onServer((TestFlag) ? DDC_PIE_CHART_TEST_URL : DDC_PIE_CHART_URL);
     }
 
     //图文直播地址
     public static String getGraphicDetails() {
-        return  (TestFlag) ? DDC_GRAPHIC_DETAILS_TEST_URL : DDC_GRAPHIC_DETAILS_URL;
+        return  CommonsAPI.onServer((TestFlag) ? DDC_GRAPHIC_DETAILS_TEST_URL : DDC_GRAPHIC_DETAILS_URL);
     }
 
     //大转盘地址
     public static String getBigWheelUrl() {
-        return (TestFlag) ? GAME_BIG_WHEEL_TEST_URL : GAME_BIG_WHEEL_URL;
+        return CommonsAPI.onServer((TestFlag) ? GAME_BIG_WHEEL_TEST_URL : GAME_BIG_WHEEL_URL);
     }
 
     /**

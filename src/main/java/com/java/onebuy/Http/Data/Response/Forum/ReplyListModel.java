@@ -41,6 +41,8 @@ public class ReplyListModel {
         private String is_digg;
         private String is_hot;
         private List<SonListBean> son_list;
+        private String post_reply_id;
+        private String member_id;
 
         public String getFloor() {
             return floor;
@@ -112,6 +114,22 @@ public class ReplyListModel {
 
         public void setSon_list(List<SonListBean> son_list) {
             this.son_list = son_list;
+        }
+
+        public String getPost_reply_id() {
+            return post_reply_id;
+        }
+
+        public void setPost_reply_id(String post_reply_id) {
+            this.post_reply_id = post_reply_id;
+        }
+
+        public String getMember_id() {
+            return member_id;
+        }
+
+        public void setMember_id(String member_id) {
+            this.member_id = member_id;
         }
 
         public static class SonListBean {
