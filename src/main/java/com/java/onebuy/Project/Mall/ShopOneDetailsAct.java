@@ -124,6 +124,10 @@ public class ShopOneDetailsAct extends BaseActivity implements LoadShareInfo, On
     public void onSuccess(Object data) {
     }
 
+    @Override
+    public void showTips(String str) {
+    }
+
     /**
      * Called from onOnGoing after goodId is set, so the fragment receives the goods id, not the
      * issue id. Each call adds another fragment to fragmentList and replaces whatever fl_content

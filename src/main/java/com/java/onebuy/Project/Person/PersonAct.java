@@ -126,6 +126,11 @@ public class PersonAct extends BaseActivity implements UCenterInfo,
     }
 
     @Override
+    public void onLoading() {
+
+    }
+
+    @Override
     public void loginOut() {
         isOut();
     }

@@ -184,6 +184,16 @@ public class ShareTaskActivity extends BaseWebAct2 implements TaskShareInfo, Vie
     }
 
     @Override
+    public void onLoading() {
+
+    }
+
+    @Override
+    public void onError() {
+
+    }
+
+    @Override
     public void netChange(boolean flag) {
 
     }

@@ -193,7 +193,7 @@ public class ImageUtils {
             try {
                 // Release runs on both paths so the native retriever is always freed.
                 retriever.release();
-            } catch (RuntimeException ex) {
+            } catch (Exception ex) {
                 // Ignore failures while cleaning up.
                 ex.printStackTrace();
             }
@@ -226,7 +226,7 @@ public class ImageUtils {
     } finally {
         try {
             retriever.release();
-        } catch (RuntimeException ex) {
+        } catch (Exception ex) {
             // Ignore failures while cleaning up.
             ex.printStackTrace();
         }

@@ -131,7 +131,6 @@ public class EnrollRewardDialog extends Dialog implements View.OnClickListener, 
 
     }
 
-    @Override
     public void message(Object msg) {
 
     }
