@@ -19,6 +19,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.regex.Pattern;
 
 import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.Dispatcher;
@@ -34,13 +35,18 @@ import retrofit2.http.POST;
  * code 0, a message, and data filled by reflection. A value the request names (a posted phone, nickname, id,
  * page or amount) comes back in the response field of the same name; a phone or mobile posted makes the token
  * and uid. Elsewhere plain sample values, lists of two items. {@link #answer} gives one path another answer.
- * {@link #start} sets the system property onebuy.server, which points the app's addresses here.
+ * {@link #start} sets the system property onebuy.server, which points the app's addresses here; {@link #stop}
+ * puts back what it was.
  */
 public class BackendStandIn extends Dispatcher {
     private final MockWebServer server = new MockWebServer();
+    /** string fields whose names say they hold a number get a number, so the app can parse them */
+    private static final Pattern NUMERIC = Pattern.compile(
+            "(?i)(id|time|num|count|price|money|point|score|amount|type|status|rate|level|total|flag|page|day|sex|percent|balance|times|code)$");
     private final Map<String, List<Type>> routes = new HashMap<>();
     private final Map<String, String> answers = new ConcurrentHashMap<>();
     private final Gson gson = new Gson();
+    private String previous;
     /** every request the app made, in order */
     public final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
 
@@ -65,12 +71,17 @@ public class BackendStandIn extends Dispatcher {
         server.setDispatcher(this);
         server.start(InetAddress.getByName("127.0.0.1"), 0);
         String address = "http://127.0.0.1:" + server.getPort();
+        previous = System.getProperty("onebuy.server");
         System.setProperty("onebuy.server", address);
         return address;
     }
 
     public void stop() throws IOException {
-        System.clearProperty("onebuy.server");
+        if (previous == null) {
+            System.clearProperty("onebuy.server");
+        } else {
+            System.setProperty("onebuy.server", previous);
+        }
         server.shutdown();
     }
 
@@ -179,7 +190,8 @@ public class BackendStandIn extends Dispatcher {
             given = name.equals("token") ? "token" + phone : phone.substring(Math.max(0, phone.length() - 6));
         }
         if (raw == String.class || raw == Object.class) {
-            return given != null ? given : name.equals("message") || name.equals("msg") ? "ok" : name + "1";
+            return given != null ? given : name.equals("message") || name.equals("msg") ? "ok"
+                    : NUMERIC.matcher(name).find() ? "1" : name + "1";
         }
         if (raw == int.class || raw == Integer.class || raw == long.class || raw == Long.class) {
             long n = name.equals("code") || name.equals("return_code") || name.equals("status") ? 0 : 1;

@@ -118,7 +118,7 @@ public class NPSnatchsAdapter extends RecyclerView.Adapter {
                         @Override
                         public void onClick(View v) {
                             Intent i = new Intent(mContext, LogisticssAct.class);
-                            i.putExtra("code", model.getOrders_detail_id());
+                            i.putExtra("logic", model.getOrders_detail_id());
                             i.putExtra("logImg", model.getGoods_thumb());
                             mContext.startActivity(i);
                         }
