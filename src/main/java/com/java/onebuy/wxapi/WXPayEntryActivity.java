@@ -6,6 +6,10 @@ import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.schedulers.Schedulers;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -40,7 +44,7 @@ public abstract class WXPayEntryActivity extends BaseTitleAct {
             req.sign = data.getString("sign");
         } catch (JSONException e) {
             showToast("支付信息有误");
-            RxBus2.getDefault().post(WX_PAY_FAIL);
+            postFail();
             return;
         }
         IWXAPI api = WXAPIFactory.createWXAPI(this, req.appId);
@@ -48,7 +52,19 @@ public abstract class WXPayEntryActivity extends BaseTitleAct {
         // 没能调起微信，按支付失败处理
         if (!api.sendReq(req)) {
             showToast("未能调起微信支付");
-            RxBus2.getDefault().post(WX_PAY_FAIL);
+            postFail();
         }
+    }
+
+    /**
+     * 子类在 io 线程上订阅支付结果（subscribeOn），订阅要稍后才生效：失败结果晚一点再发，免得先发出而丢失
+     */
+    private void postFail() {
+        Schedulers.io().scheduleDirect(new Runnable() {
+            @Override
+            public void run() {
+                RxBus2.getDefault().post(WX_PAY_FAIL);
+            }
+        }, 300, TimeUnit.MILLISECONDS);
     }
 }
