@@ -17,7 +17,9 @@ import com.java.onebuy.Base.Act.BaseTitleAct;
 import com.java.onebuy.Common.LoadImageByGlide;
 import com.java.onebuy.Common.StatusBarUtil;
 import com.java.onebuy.CustomView.EditTextDialog;
+import com.java.onebuy.Http.Data.Response.Forum.ForumReplymModel;
 import com.java.onebuy.Http.Data.Response.Forum.ReplysDetailsModel;
+import com.java.onebuy.Http.Project.Forum.Interface.ForumReplyInfo;
 import com.java.onebuy.Http.Project.Forum.Interface.ReplysDetailsInfo;
 import com.java.onebuy.Http.Project.Forum.Presenter.DeleteReplyCallbackPresenterImpl;
 import com.java.onebuy.Http.Project.Forum.Presenter.ReplyCallbackPresenterImpl;
@@ -33,7 +35,7 @@ import java.util.List;
 /**
  * 楼层回复详情页
  */
-public class ForumReplyDetailsAct extends BaseTitleAct implements AllInfo, CardRDiggInfo, ReplysDetailsInfo, View.OnClickListener {
+public class ForumReplyDetailsAct extends BaseTitleAct implements AllInfo, ForumReplyInfo, CardRDiggInfo, ReplysDetailsInfo, View.OnClickListener {
 
     //控件对象
     private TextView content;
@@ -152,6 +154,15 @@ public class ForumReplyDetailsAct extends BaseTitleAct implements AllInfo, CardR
     @Override
     public void showNotice(String text) {
         showToast(text);
+    }
+
+    // rimpl（ReplyCallbackPresenterImpl）回调用
+    @Override
+    public void showReplyMsg(ForumReplymModel.DataBean.MsgBean msgs) {
+    }
+
+    @Override
+    public void showReplyId(String replyId) {
     }
 
     @Override

@@ -59,9 +59,9 @@ public class IsMerchantPresenterImpl extends BasePresenterImpl<IsMerchantInfo, I
         if(data.getCode() == 0){
             // On code 0 the view gets the merchant status, and the cid and status are also written
             // to static PersonalInfo fields for use elsewhere.
-            stateInfo.showStatus(data.getData().getMerchant_status());
             PersonalInfo.CID=data.getData().getCid();
             PersonalInfo.Fans_flag=data.getData().getStatus();
+            stateInfo.showStatus(data.getData().getMerchant_status());
         }else{
             stateInfo.showNotice(data.getMessage());
         }
