@@ -100,7 +100,7 @@ public class KjGoodsDetailsAct extends BaseActivity implements KJSendAdressInfo 
                 startActivity(intent);
             } else if (type.equals("0")) {
                 Intent intent = new Intent(KjGoodsDetailsAct.this, ChoseAdress_Dialog.class);
-                intent.putExtra("kj_good_id", kjid);
+                intent.putExtra("goods_id", kjid);
                 startActivity(intent);
             } else if (type.equals("2")) {
                 Intent logic = new Intent(KjGoodsDetailsAct.this, LogisticssAct.class);

@@ -1,0 +1,412 @@
+package com.java.onebuy.home;
+
+import static com.java.onebuy.home.Screens.dialogTexts;
+import static com.java.onebuy.home.Screens.nextScreen;
+import static com.java.onebuy.home.Screens.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.ViewFlipper;
+
+import com.java.onebuy.Common.CommonsAPI;
+import com.java.onebuy.PersonInfo.PersonalInfo;
+import com.java.onebuy.Project.ComChristmasActivity;
+import com.java.onebuy.Project.Dialog.CustomShareDialog;
+import com.java.onebuy.Project.Game.PalaceNomination.Name.EnrollAct;
+import com.java.onebuy.Project.Home.DayTaskAct;
+import com.java.onebuy.Project.Home.HomeDetails.BlessingDetailsActivity;
+import com.java.onebuy.Project.Home.HomeDetails.NewsDetailsActivity;
+import com.java.onebuy.Project.Home.HomeRankActivity;
+import com.java.onebuy.Project.Home.NewHomeActivity;
+import com.java.onebuy.Project.Home.NoviceTaskAct;
+import com.java.onebuy.Project.Home.SearchLocationActivity;
+import com.java.onebuy.Project.Home.SignAct;
+import com.java.onebuy.Project.Home.SignRuleActivity;
+import com.java.onebuy.Project.Home.StarBlessingActivity;
+import com.java.onebuy.Project.Login.LoginAct;
+import com.java.onebuy.Project.Mall.GoodsDetailsAct;
+import com.java.onebuy.Project.StarFocus.StarFocusActivity;
+import com.java.onebuy.Project.WebPage.ComBannerAct;
+import com.java.onebuy.R;
+import com.java.onebuy.TestBackend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.BackendStandIn;
+import okhttp3.mockwebserver.RecordedRequest;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeJobsTest {
+
+    private static final String BANNERS = "{\"code\":0,\"message\":\"ok\",\"data\":[{\"slide_id\":\"5\",\"slide_type\":\"%s\","
+            + "\"slide_title\":\"春节活动\",\"slide_small_photo\":\"http://127.0.0.1/s.png\",\"slide_big_photo\":\"http://127.0.0.1/b.png\","
+            + "\"slide_h5_link\":\"http://127.0.0.1/h5\",\"slide_is_share\":\"1\",\"slide_share_type\":\"2\",\"bgImg\":\"\"}]}";
+
+    private BackendStandIn backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Screens.backend();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        backend.stop();
+        Screens.logOut();
+        PersonalInfo.signStatus = false;
+        PersonalInfo.INFO = "";
+        PersonalInfo.CITY = "无锡市";
+        PersonalInfo.LOCATION = "{\"province\":\"江苏省\",\"city\":\"无锡市\"}";
+        PersonalInfo.cityChangeFlag = false;
+    }
+
+    private NewHomeActivity home() throws Exception {
+        NewHomeActivity home = Robolectric.buildActivity(NewHomeActivity.class).setup().get();
+        RecyclerView news = home.findViewById(R.id.recycler_news);
+        TestBackend.await(() -> news.getAdapter().getItemCount() == 2 && backend.last("index/banners") != null);
+        return home;
+    }
+
+    // C1: the home tab fills its wish wall, star wishes, welfare row and news from the back end; shortcuts open their screens
+    @Test
+    public void homeFeedShowsWishesWelfareAndNews() throws Exception {
+        Screens.logIn();
+        NewHomeActivity home = home();
+        RecyclerView stars = home.findViewById(R.id.recycler_star);
+        RecyclerView welfare = home.findViewById(R.id.recycler_check);
+        ViewFlipper wall = home.findViewById(R.id.flipper);
+        ViewFlipper notices = home.findViewById(R.id.fl_flipper);
+        TestBackend.await(() -> stars.getAdapter().getItemCount() == 2 && welfare.getAdapter().getItemCount() == 2
+                && wall.getChildCount() == 2 && notices.getChildCount() == 2);
+        assertEquals("member_name1", ((TextView) wall.getChildAt(0).findViewById(R.id.heart_name)).getText().toString());
+        assertEquals("1", backend.last("wish-wall/list").getRequestUrl().queryParameter("page"));
+
+        home.findViewById(R.id.home_pws).performClick();
+        assertEquals(StarFocusActivity.class.getName(), nextScreen(home));
+        home.findViewById(R.id.more_xys).performClick();
+        assertEquals(StarBlessingActivity.class.getName(), nextScreen(home));
+        row(stars, 0).performClick();
+        Intent wish = shadowOf(home).getNextStartedActivity();
+        assertEquals(BlessingDetailsActivity.class.getName(), wish.getComponent().getClassName());
+        assertEquals("1", wish.getStringExtra("id"));
+        row((RecyclerView) home.findViewById(R.id.recycler_news), 0).performClick();
+        Intent news = shadowOf(home).getNextStartedActivity();
+        assertEquals(NewsDetailsActivity.class.getName(), news.getComponent().getClassName());
+        assertEquals(CommonsAPI.getHApi("share/imageshare/new.html?id=1&token=tok"), news.getStringExtra("url"));
+    }
+
+    // C1 rule: logged out, the shortcuts and rows send the user to log in, and no sign-in is tried
+    @Test
+    public void loggedOutHomeSendsShortcutsToLogin() throws Exception {
+        NewHomeActivity home = home();
+        assertNull(backend.last("index/sign-in"));
+        for (int id : new int[]{R.id.home_pws, R.id.home_gms, R.id.home_daily_task, R.id.home_voucher, R.id.home_lt, R.id.more_fl, R.id.new_task_btn}) {
+            home.findViewById(id).performClick();
+            assertEquals(LoginAct.class.getName(), nextScreen(home));
+        }
+        row((RecyclerView) home.findViewById(R.id.recycler_news), 1).performClick();
+        assertEquals(LoginAct.class.getName(), nextScreen(home));
+    }
+
+    // C2: opening home with a token signs in and shows the reward text in the 提示 dialog
+    @Test
+    public void openingHomeSignsInAndShowsTheReward() throws Exception {
+        backend.answer("index/sign-in", "{\"code\":0,\"message\":\"ok\",\"data\":{\"is_award\":\"1\",\"award_thumb\":\"\",\"award_name\":\"积分\",\"signin_info\":\"签到成功，获得10积分\"}}");
+        Screens.logIn();
+        home();
+        RecordedRequest sign = backend.last("index/sign-in");
+        assertEquals("tok", sign.getHeader("X-TOKEN"));
+        TestBackend.await(() -> dialogTexts().contains("签到成功，获得10积分"));
+        assertTrue(dialogTexts().contains("提示"));
+        assertTrue(PersonalInfo.signStatus);
+    }
+
+    // C2 / A8: a sign-in answered with 101 logs the user out and asks to log in again
+    @Test
+    public void signInAnswered101LogsOut() throws Exception {
+        backend.answer("index/sign-in", "{\"code\":101,\"message\":\"token invalid\"}");
+        Screens.logIn();
+        NewHomeActivity home = home();
+        TestBackend.await(() -> dialogTexts().contains("您的帐号异常"));
+        assertEquals("", PersonalInfo.TOKEN);
+        assertEquals("", PersonalInfo.UID);
+        Screens.click(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        assertEquals(LoginAct.class.getName(), nextScreen(home));
+    }
+
+    // C3: a tapped slide is reported and opens its page; the page loads the slide's photo for the user and reports a share
+    @Test
+    public void bannerOpensItsPageAndReportsShare() throws Exception {
+        backend.answer("index/banners", String.format(BANNERS, "2"));
+        Screens.logIn();
+        NewHomeActivity home = home();
+        Screens.settle();
+        bannerPage(home).performClick();
+        TestBackend.await(() -> backend.last("index/banner-hit") != null);
+        assertEquals("5", backend.last("index/banner-hit").getRequestUrl().queryParameter("slide_id"));
+        Intent page = shadowOf(home).getNextStartedActivity();
+        assertEquals(ComBannerAct.class.getName(), page.getComponent().getClassName());
+
+        ComBannerAct web = Robolectric.buildActivity(ComBannerAct.class, page).setup().get();
+        assertEquals("春节活动", ((TextView) web.findViewById(R.id.toolbar_title_tv)).getText().toString());
+        WebView view = findWebView(web.getWindow().getDecorView());
+        assertEquals("http://127.0.0.1/b.png?uid=7", shadowOf(view).getLastLoadedUrl());
+        // the share stand-in answers at once, before the page sets its result listener: the second share reports
+        Toolbar bar = web.findViewById(R.id.tool_bar);
+        bar.getMenu().performIdentifierAction(R.id.menu_btn, 0);
+        bar.getMenu().performIdentifierAction(R.id.menu_btn, 0);
+        TestBackend.await(() -> backend.last("share/callback") != null);
+        String body = backend.last("share/callback").getBody().readUtf8();
+        assertTrue(body, body.contains("type=2") && body.contains("id=5") && body.contains("uid=7"));
+    }
+
+    // C3 rule: a login slide (type 4) opens its page only for a logged-in user; that page shares too
+    @Test
+    public void loginSlideNeedsLogin() throws Exception {
+        backend.answer("index/banners", String.format(BANNERS, "4"));
+        NewHomeActivity home = home();
+        Screens.settle();
+        bannerPage(home).performClick();
+        assertEquals(LoginAct.class.getName(), nextScreen(home));
+        Screens.logIn();
+        bannerPage(home).performClick();
+        Intent page = shadowOf(home).getNextStartedActivity();
+        assertEquals(ComChristmasActivity.class.getName(), page.getComponent().getClassName());
+
+        // the page shares from its share button and reports the share with the slide id
+        ComChristmasActivity web = Robolectric.buildActivity(ComChristmasActivity.class, page).setup().get();
+        web.findViewById(R.id.share).performClick();
+        web.findViewById(R.id.share).performClick();
+        TestBackend.await(() -> backend.last("share/callback") != null);
+        String body = backend.last("share/callback").getBody().readUtf8();
+        assertTrue(body, body.contains("type=1") && body.contains("id=5"));
+    }
+
+    // C4: novice tasks list their state, the gift dialog shows, a share is reported, a task opens its screen
+    @Test
+    public void noviceTasksShowGiftAndReportShare() throws Exception {
+        backend.answer("member-task/new2", "{\"code\":0,\"message\":\"ok\",\"data\":{\"status\":\"1\",\"data\":[{\"status\":\"1\"},"
+                + "{\"status\":\"0\"},{\"status\":\"0\"},{\"status\":\"0\"},{\"status\":\"0\"}],\"info\":{\"num\":\"50\",\"url\":\"\",\"type\":\"1\"},"
+                + "\"share\":{\"url\":\"http://127.0.0.1/share\",\"titile\":\"新手分享\",\"img\":\"\",\"type\":\"1\"}}}");
+        Screens.logIn();
+        NoviceTaskAct act = Robolectric.buildActivity(NoviceTaskAct.class).setup().get();
+        RecyclerView rv = act.findViewById(R.id.rv);
+        TestBackend.await(() -> rv.getAdapter().getItemCount() == 4);
+        assertTrue(dialogTexts().contains("获得新手礼包（50积分）"));
+        assertEquals("已完成", ((TextView) row(rv, 0).findViewById(R.id.status)).getText().toString());
+        assertEquals("去完成>>", ((TextView) row(rv, 1).findViewById(R.id.status)).getText().toString());
+
+        // the share stand-in answers at once, before the screen sets its result listener: the second share reports
+        row(rv, 1).findViewById(R.id.status).performClick();
+        row(rv, 1).findViewById(R.id.status).performClick();
+        TestBackend.await(() -> backend.last("member-task/back") != null);
+        String body = backend.last("member-task/back").getBody().readUtf8();
+        assertTrue(body, body.contains("type=0") && body.contains("status=1"));
+
+        row(rv, 2).findViewById(R.id.status).performClick();
+        assertEquals(EnrollAct.class.getName(), nextScreen(act));
+        assertTrue(act.isFinishing());
+    }
+
+    // C5: daily tasks list, a finished task's reward is claimed
+    @Test
+    public void dailyTaskRewardIsClaimed() throws Exception {
+        backend.answer("member-task/daily2", "{\"code\":0,\"data\":{\"content\":\"每日礼包\",\"status\":\"0\",\"data\":["
+                + "{\"title\":\"排位赛\",\"num\":\"3\",\"total\":\"3\",\"status\":\"1\",\"type\":\"3\"},"
+                + "{\"title\":\"PT商城\",\"num\":\"0\",\"total\":\"1\",\"status\":\"0\",\"type\":\"4\"},"
+                + "{\"title\":\"论坛\",\"num\":\"0\",\"total\":\"1\",\"status\":\"0\",\"type\":\"5\"},"
+                + "{\"title\":\"分享\",\"num\":\"0\",\"total\":\"1\",\"status\":\"0\",\"type\":\"6\"}]}}");
+        Screens.logIn();
+        DayTaskAct act = Robolectric.buildActivity(DayTaskAct.class).setup().get();
+        RecyclerView rv = act.findViewById(R.id.rv);
+        TestBackend.await(() -> rv.getAdapter().getItemCount() == 4);
+        TextView btn = row(rv, 0).findViewById(R.id.btn);
+        assertEquals("领取", btn.getText().toString());
+        btn.performClick();
+        TestBackend.await(() -> dialogTexts().contains("恭喜获得25积分"));
+        assertTrue(backend.last("member-task/draw").getBody().readUtf8().contains("type=3"));
+        assertEquals("已领取", ((TextView) row(rv, 0).findViewById(R.id.btn)).getText().toString());
+    }
+
+    // C6: the sign page shows points and days; signing in shows the reward and reloads the panel; goods and rules open
+    @Test
+    public void signPageSignsInAndOpensGoods() throws Exception {
+        backend.answer("index/sign-in-panel", "{\"code\":0,\"message\":\"ok\",\"data\":{\"member_point\":\"120\",\"member_sign_in_days\":\"3\","
+                + "\"today_is_sign_in\":\"0\",\"member_sign_in_info\":[{\"day\":\"1\",\"is_sign_in\":\"1\",\"is_weekend\":\"0\",\"is_monthend\":\"0\"}],"
+                + "\"goods_list\":[{\"goods_name\":\"杯子\",\"goods_thumb\":\"\",\"goods_id\":\"42\",\"detail_url\":\"http://127.0.0.1/g\"}]}}");
+        backend.answer("index/sign-in", "{\"code\":0,\"message\":\"ok\",\"data\":{\"is_award\":\"1\",\"signin_info\":\"签到成功，获得10积分\"}}");
+        Screens.logIn();
+        SignAct act = Robolectric.buildActivity(SignAct.class).setup().get();
+        TextView days = act.findViewById(R.id.sday);
+        TestBackend.await(() -> days.getText().toString().equals("本月已连续签到3天"));
+        assertEquals("120", ((TextView) act.findViewById(R.id.sign_score)).getText().toString());
+
+        int panels = count("index/sign-in-panel");
+        act.findViewById(R.id.sign_image).performClick();
+        TestBackend.await(() -> dialogTexts().contains("签到成功，获得10积分") && count("index/sign-in-panel") == panels + 1);
+
+        row((RecyclerView) act.findViewById(R.id.sign_h_rv), 0).performClick();
+        Intent goods = shadowOf(act).getNextStartedActivity();
+        assertEquals(GoodsDetailsAct.class.getName(), goods.getComponent().getClassName());
+        assertEquals("42", goods.getStringExtra("itemId"));
+        act.findViewById(R.id.toolbar_right_rv).performClick();
+        assertEquals(SignRuleActivity.class.getName(), nextScreen(act));
+    }
+
+    // C6 rule: a refused sign-in shows the server's message
+    @Test
+    public void refusedSignInShowsMessage() throws Exception {
+        backend.answer("index/sign-in", "{\"code\":1,\"message\":\"今日已签到\"}");
+        Screens.logIn();
+        SignAct act = Robolectric.buildActivity(SignAct.class).setup().get();
+        act.findViewById(R.id.sign_image).performClick();
+        TestBackend.await(() -> "今日已签到".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    // C7: the rankings page shows the earnings list, and its second tab the points list
+    @Test
+    public void rankingsShowEarningsThenPoints() throws Exception {
+        backend.answer("member/point-rank", "{\"code\":0,\"message\":\"ok\",\"data\":{\"member_total_points\":\"900\",\"member_points_rank\":\"8\","
+                + "\"member_list\":[{\"member_point\":\"5\",\"member_nickname\":\"a\",\"member_rank\":\"1\"},{\"member_point\":\"4\",\"member_nickname\":\"b\",\"member_rank\":\"2\"},"
+                + "{\"member_point\":\"3\",\"member_nickname\":\"c\",\"member_rank\":\"3\"}]}}");
+        backend.answer("member/balance-rank", "{\"code\":0,\"message\":\"ok\",\"data\":{\"member_total_balance\":\"1200\",\"member_balance_rank\":\"15\","
+                + "\"member_list\":[{\"member_balance\":\"9\",\"member_nickname\":\"x\",\"member_rank\":\"1\"},{\"member_balance\":\"8\",\"member_nickname\":\"y\",\"member_rank\":\"2\"}]}}");
+        Screens.logIn();
+        HomeRankActivity act = Robolectric.buildActivity(HomeRankActivity.class).setup().get();
+        RecyclerView rv = act.findViewById(R.id.rv);
+        TestBackend.await(() -> rv.getAdapter().getItemCount() == 2 && backend.last("member/point-rank") != null);
+        assertEquals("15", ((TextView) act.findViewById(R.id.rank_mes)).getText().toString());
+        assertEquals("1200", ((TextView) act.findViewById(R.id.mes)).getText().toString());
+        TabLayout tabs = act.findViewById(R.id.tab_layout);
+        assertEquals(2, tabs.getTabCount());
+        tabs.getTabAt(1).select();
+        assertEquals(3, rv.getAdapter().getItemCount());
+        assertEquals("8", ((TextView) act.findViewById(R.id.rank_mes)).getText().toString());
+        assertEquals("900", ((TextView) act.findViewById(R.id.mes)).getText().toString());
+    }
+
+    // C8: picking a province then a city stores it and closes the page
+    @Test
+    public void pickedCityIsStored() throws Exception {
+        SearchLocationActivity act = Robolectric.buildActivity(SearchLocationActivity.class).setup().get();
+        listRow((ListView) act.findViewById(R.id.id_province), "江苏省").performClick();
+        listRow((ListView) act.findViewById(R.id.id_city), "苏州市").performClick();
+        Screens.settle();
+        assertEquals("江苏省 苏州市", ShadowToast.getTextOfLatestToast());
+        assertEquals("苏州市", PersonalInfo.CITY);
+        assertTrue(PersonalInfo.LOCATION, PersonalInfo.LOCATION.contains("\"province\":\"江苏省\"") && PersonalInfo.LOCATION.contains("\"city\":\"苏州市\""));
+        assertTrue(act.isFinishing());
+    }
+
+    // C8 rule: locating with no location service falls back to 无锡市; without the permission nothing is located
+    @Test
+    public void locatingFallsBackToDefaultCity() throws Exception {
+        SearchLocationActivity denied = Robolectric.buildActivity(SearchLocationActivity.class).setup().get();
+        denied.findViewById(R.id.location).performClick();
+        assertEquals(233, shadowOf(denied).getLastRequestedPermission().requestCode);
+        denied.onRequestPermissionsResult(233, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, new int[]{-1});
+        assertEquals("暂未定位", ShadowToast.getTextOfLatestToast());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        PersonalInfo.CITY = "苏州市";
+        SearchLocationActivity act = Robolectric.buildActivity(SearchLocationActivity.class).setup().get();
+        act.findViewById(R.id.location).performClick();
+        Screens.settle();
+        assertEquals("定位失败 ：默认定位到无锡市", ShadowToast.getTextOfLatestToast());
+        assertEquals("无锡市", PersonalInfo.CITY);
+        assertTrue(act.isFinishing());
+    }
+
+    // C9: a news page loads its link, shares through the share sheet with the news id, and copies its link
+    @Test
+    public void newsPageSharesAndCopiesLink() throws Exception {
+        Screens.logIn();
+        String url = CommonsAPI.getHApi("share/imageshare/new.html?id=12&token=tok");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewsDetailsActivity.class)
+                .putExtra("url", url).putExtra("id", "12").putExtra("title", "新闻详情");
+        NewsDetailsActivity act = Robolectric.buildActivity(NewsDetailsActivity.class, intent).setup().get();
+        assertEquals("新闻详情", ((TextView) act.findViewById(R.id.toolbar_title_tv)).getText().toString());
+        assertEquals(url, shadowOf(findWebView(act.getWindow().getDecorView())).getLastLoadedUrl());
+
+        act.findViewById(R.id.toolbar_right_rv).performClick();
+        TestBackend.await(() -> shadowOf(act).peekNextStartedActivity() != null);
+        assertEquals("12", backend.last("news/share").getRequestUrl().queryParameter("id"));
+        Intent share = shadowOf(act).getNextStartedActivity();
+        assertEquals(CustomShareDialog.class.getName(), share.getComponent().getClassName());
+        assertEquals(CommonsAPI.getHApi("share/imageshare/newweb.html?id=12"), share.getStringExtra("url"));
+        assertEquals("share_title1", share.getStringExtra("title"));
+
+        Screens.click(act.findViewById(R.id.tool_bar), "复制链接");
+        Screens.settle();
+        ClipboardManager clip = (ClipboardManager) act.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(url, clip.getText().toString());
+        assertEquals("复制新闻链接成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    private int count(String path) {
+        int n = 0;
+        for (RecordedRequest r : backend.requests) {
+            if (r.getRequestUrl().encodedPath().endsWith("/" + path)) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    private static View bannerPage(NewHomeActivity home) {
+        ViewGroup loop = home.findViewById(R.id.loop_layout);
+        for (int i = 0; i < loop.getChildCount(); i++) {
+            if (loop.getChildAt(i) instanceof ViewPager) {
+                ViewPager pager = (ViewPager) loop.getChildAt(i);
+                assertTrue("the banner shows no page", pager.getChildCount() > 0);
+                return pager.getChildAt(0);
+            }
+        }
+        throw new AssertionError("no banner pager");
+    }
+
+    private static WebView findWebView(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WebView found = findWebView(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View listRow(ListView list, String text) {
+        Screens.settle();
+        View found = Screens.withText(list, text);
+        assertNotNull(text + " is not listed", found);
+        return found;
+    }
+}
