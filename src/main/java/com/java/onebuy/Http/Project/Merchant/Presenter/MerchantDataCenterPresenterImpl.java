@@ -25,11 +25,13 @@ public class MerchantDataCenterPresenterImpl extends BasePresenterImpl<MerchantD
         // Runs before the new interactor is built, so the old one gets cancel() and is dropped
         // first.
         onDestroy();
+        // Callers pass year then month; the interface takes month then year, as in
+        // MerchantTaskDetaiPresenterImpl.
         interactor=new MerchantDataCenterInteractor(
                 PersonalInfo.UID,
                 PersonalInfo.CID,
-                startday,
-                endday);
+                endday,
+                startday);
         onCreate();
     }
 
