@@ -37,6 +37,12 @@ public final class ScreenTaps {
 
     /** the view with this id in the list's row at the position */
     public static <V extends View> V inRow(RecyclerView rv, int position, int id) {
+        return row(rv, position).findViewById(id);
+    }
+
+    /** the list's row at the position, laid out */
+    public static View row(RecyclerView rv, int position) {
+        idleFor(20);
         RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
         if (holder == null) {
             rv.scrollToPosition(position);
@@ -51,9 +57,10 @@ public final class ScreenTaps {
             holder = rv.findViewHolderForAdapterPosition(position);
         }
         if (holder == null) {
-            throw new AssertionError("row " + position + " is not shown");
+            throw new AssertionError("row " + position + " is not shown: list " + rv.getWidth() + "x" + rv.getHeight() + " rows " + rv.getChildCount()
+                    + " shown " + rv.isShown() + " " + rv.getLayoutManager() + " parent " + rv.getParent() + " " + ((View) rv.getParent()).getHeight());
         }
-        return holder.itemView.findViewById(id);
+        return holder.itemView;
     }
 
     public static String textInRow(RecyclerView rv, int position, int id) {
@@ -69,7 +76,6 @@ public final class ScreenTaps {
         child.getLocationOnScreen(at);
         int[] rvAt = new int[2];
         rv.getLocationOnScreen(rvAt);
-        if (System.getProperty("tap.debug") != null) System.out.println("TAP " + child + " at " + at[0] + "," + at[1] + " size " + child.getWidth() + "x" + child.getHeight() + " rv " + rvAt[0] + "," + rvAt[1] + " " + rv.getWidth() + "x" + rv.getHeight() + " shown " + child.isShown());
         float x = at[0] + child.getWidth() / 2f;
         float y = at[1] + child.getHeight() / 2f;
         long t = SystemClock.uptimeMillis();
@@ -114,9 +120,12 @@ public final class ScreenTaps {
         idle();
     }
 
-    /** the shown view with exactly this text under root, or null */
+    /** the visible view with exactly this text under root, or null */
     public static TextView findText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.isShown()) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
             return (TextView) root;
         }
         if (root instanceof ViewGroup) {
@@ -164,7 +173,14 @@ public final class ScreenTaps {
         ListView list = find(popup.getContentView(), ListView.class);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             View item = list.getAdapter().getView(i, null, list);
-            if (findText(item, title) != null || title.equals(String.valueOf(list.getAdapter().getItem(i)))) {
+            TextView text = findText(item, title);
+            if (text != null && text.hasOnClickListeners()) {
+                // a row whose text takes the tap itself
+                text.performClick();
+                idle();
+                return;
+            }
+            if (text != null || title.equals(String.valueOf(list.getAdapter().getItem(i)))) {
                 list.performItemClick(item, i, list.getAdapter().getItemId(i));
                 idle();
                 return;
@@ -173,7 +189,8 @@ public final class ScreenTaps {
         throw new AssertionError("no " + title + " in the popup");
     }
 
-    private static <V extends View> V find(View root, Class<V> type) {
+    /** the first view of the type under root, or null */
+    public static <V extends View> V find(View root, Class<V> type) {
         if (type.isInstance(root)) {
             return type.cast(root);
         }

@@ -429,6 +429,27 @@ public class ForumJobsTest {
         assertTrue(com.java.onebuy.ScreenTaps.dialogShows("您的帐号异常"));
     }
 
+    // M7: a new cover is picked (cropped 3:2 by the picker) and uploaded
+    @Test
+    public void myCoverIsChangedFromAPickedImage() throws Exception {
+        backend.answer("forum/center-data", String.format(CENTER, "7"));
+        backend.answer("forum/center-post-list", OK + "[]}");
+        ForumMyPersonAct act = Robolectric.buildActivity(ForumMyPersonAct.class).setup().get();
+        act.findViewById(R.id.change_bg).performClick();
+        Intent pick = shadowOf(act).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        java.io.File image = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "cover.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(image)) {
+            android.graphics.Bitmap.createBitmap(30, 20, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(act).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(image)));
+        TestBackend.await(() -> backend.last("forum/update-cover") != null);
+        String sent = backend.last("forum/update-cover").getBody().readUtf8();
+        assertTrue(sent, sent.startsWith("member_cover=") && sent.length() > "member_cover=".length());
+        TestBackend.await(() -> "更新成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
     // M8
     @Test
     public void anotherMembersPageIsFollowedAndUnfollowed() throws Exception {
@@ -475,11 +496,29 @@ public class ForumJobsTest {
         EditText title = act.findViewById(R.id.title);
         assertEquals("#猫咪#", title.getText().toString());
         ((EditText) act.findViewById(R.id.words)).setText("今天带猫咪去公园");
+
+        // one picture from the gallery
+        RecyclerView pictures = act.findViewById(R.id.recycler);
+        com.java.onebuy.ScreenTaps.inRow(pictures, 0, R.id.fiv).performClick();
+        clickInDialog("图片");
+        Intent pick = shadowOf(act).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        java.io.File image = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "cat.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(image)) {
+            android.graphics.Bitmap.createBitmap(30, 20, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(act).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(image)));
+        TestBackend.await(() -> pictures.getAdapter().getItemCount() == 2);
+
         act.findViewById(R.id.toolbar_right_rv).performClick();
         TestBackend.await(() -> backend.last("forum/create") != null);
         String sent = java.net.URLDecoder.decode(backend.last("forum/create").getBody().readUtf8(), "UTF-8");
         assertTrue(sent, sent.contains("type=0") && sent.contains("topic_id=5") && sent.contains("post_title=#猫咪#")
-                && sent.contains("post_content=今天带猫咪去公园") && sent.contains("post_photos=[]"));
+                && sent.contains("post_content=今天带猫咪去公园"));
+        com.google.gson.JsonArray photos = new com.google.gson.JsonParser().parse(sent.replaceFirst("(?s).*post_photos=(\\[[^]]*]).*", "$1")).getAsJsonArray();
+        assertEquals(1, photos.size());
+        assertTrue(photos.get(0).getAsString().length() > 0);
         TestBackend.await(() -> "发帖成功，等待审核".equals(ShadowToast.getTextOfLatestToast()));
     }
 
