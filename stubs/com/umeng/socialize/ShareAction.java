@@ -1,6 +1,8 @@
 package com.umeng.socialize;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
@@ -9,7 +11,7 @@ import com.umeng.socialize.media.UMWeb;
 /**
  * Plain stand-in for Umeng share's ShareAction (share service, not rebuilt): nothing leaves the device.
  * open() and share() report to the listener for the chosen platform (the one set with setPlatform,
- * else the first of the display list): onStart, then onResult. The last shared action is kept and
+ * else the first of the display list): onStart, then onResult, posted to the main thread. The last shared action is kept and
  * can be read with getLast().
  */
 public class ShareAction {
@@ -67,8 +69,15 @@ public class ShareAction {
             last = this;
         }
         if (listener != null) {
-            listener.onStart(platform);
-            listener.onResult(platform);
+            // the share happens after the user has picked and shared, so the listener hears of it later, on the
+            // main thread
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    listener.onStart(platform);
+                    listener.onResult(platform);
+                }
+            });
         }
     }
 

@@ -742,8 +742,6 @@ public class QuizJobsTest {
         TestBackend.await(() -> ShareAction.getLast() != before);
         assertNotNull(backend.last("question/shares"));
         assertTrue(ShareAction.getLast().getMedia().toString().contains("url1"));
-        // the share tool answers at once, before the page listens; the page's listener reports the share that follows
-        Play.click(page.findViewById(R.id.share));
         TestBackend.await(() -> backend.last("question/share-success") != null);
     }
 

@@ -174,9 +174,7 @@ public class HomeJobsTest {
         assertEquals("春节活动", ((TextView) web.findViewById(R.id.toolbar_title_tv)).getText().toString());
         WebView view = findWebView(web.getWindow().getDecorView());
         assertEquals("http://127.0.0.1/b.png?uid=7", shadowOf(view).getLastLoadedUrl());
-        // the share stand-in answers at once, before the page sets its result listener: the second share reports
         Toolbar bar = web.findViewById(R.id.tool_bar);
-        bar.getMenu().performIdentifierAction(R.id.menu_btn, 0);
         bar.getMenu().performIdentifierAction(R.id.menu_btn, 0);
         TestBackend.await(() -> backend.last("share/callback") != null);
         String body = backend.last("share/callback").getBody().readUtf8();
@@ -199,7 +197,6 @@ public class HomeJobsTest {
         // the page shares from its share button and reports the share with the slide id
         ComChristmasActivity web = Robolectric.buildActivity(ComChristmasActivity.class, page).setup().get();
         web.findViewById(R.id.share).performClick();
-        web.findViewById(R.id.share).performClick();
         TestBackend.await(() -> backend.last("share/callback") != null);
         String body = backend.last("share/callback").getBody().readUtf8();
         assertTrue(body, body.contains("type=1") && body.contains("id=5"));
@@ -219,8 +216,6 @@ public class HomeJobsTest {
         assertEquals("已完成", ((TextView) row(rv, 0).findViewById(R.id.status)).getText().toString());
         assertEquals("去完成>>", ((TextView) row(rv, 1).findViewById(R.id.status)).getText().toString());
 
-        // the share stand-in answers at once, before the screen sets its result listener: the second share reports
-        row(rv, 1).findViewById(R.id.status).performClick();
         row(rv, 1).findViewById(R.id.status).performClick();
         TestBackend.await(() -> backend.last("member-task/back") != null);
         String body = backend.last("member-task/back").getBody().readUtf8();
