@@ -16,10 +16,6 @@ public class CountdownView extends TextView {
     private CountDownTimer mTimer;
     private OnCountdownEndListener mOnCountdownEndListener;
 
-    public CountdownView(Context context) {
-        this(context, null);
-    }
-
     public CountdownView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setGravity(Gravity.CENTER);

@@ -27,10 +27,6 @@ public class SlidingTabLayout extends HorizontalScrollView {
     private int mCurrentTab;
     private OnTabSelectListener mListener;
 
-    public SlidingTabLayout(Context context) {
-        this(context, null);
-    }
-
     public SlidingTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setHorizontalScrollBarEnabled(false);

@@ -18,7 +18,6 @@ public class ShareAction {
     private static ShareAction last;
 
     private Object media;
-    private String text;
     private SHARE_MEDIA platform;
     private SHARE_MEDIA[] displayList;
     private UMShareListener listener;
@@ -37,7 +36,6 @@ public class ShareAction {
     }
 
     public ShareAction withText(String text) {
-        this.text = text;
         return this;
     }
 
@@ -89,16 +87,7 @@ public class ShareAction {
         return platform;
     }
 
-    public String getText() {
-        return text;
-    }
-
     public Object getMedia() {
         return media;
-    }
-
-    @Override
-    public String toString() {
-        return "ShareAction{platform=" + platform + ", text=" + text + ", media=" + media + "}";
     }
 }

@@ -11,29 +11,23 @@ import java.util.Map;
 
 /**
  * Plain stand-in for Umeng share's UMShareAPI (share and third-party sign-in service, not rebuilt):
- * one instance per process, bound to the application context. getPlatformInfo signs in with no
+ * one instance per process. getPlatformInfo signs in with no
  * platform app: it answers onStart, then onComplete with user data made from the platform asked for.
  */
 public class UMShareAPI {
     private static UMShareAPI instance;
-    private final Context context;
-
-    private UMShareAPI(Context context) {
-        this.context = context;
+    private UMShareAPI() {
     }
 
     public static synchronized UMShareAPI get(Context context) {
         if (instance == null) {
-            instance = new UMShareAPI(context.getApplicationContext());
+            instance = new UMShareAPI();
         }
         return instance;
     }
 
     private static final int ACTION_GET_PROFILE = 2;
-    private UMShareConfig shareConfig;
-
     public void setShareConfig(UMShareConfig config) {
-        this.shareConfig = config;
     }
 
     public void getPlatformInfo(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {

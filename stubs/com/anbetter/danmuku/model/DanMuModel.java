@@ -1,6 +1,6 @@
 // Stand-in for the danmuku library's DanMuModel (com.anbetter.danmuku), written from this app's
 // calls: one flying comment, its text, icon and background with their sizes and spacing in px,
-// and whether it reacts to touch.
+// the lane kind, priority and touch settings it is given change nothing here.
 package com.anbetter.danmuku.model;
 
 import android.graphics.Bitmap;
@@ -27,42 +27,15 @@ public class DanMuModel {
     public int textBackgroundPaddingBottom;
     public int textBackgroundPaddingRight;
 
-    private int displayType;
-    private int priority;
-    private boolean touchEnabled;
-    private OnDanMuTouchCallBackListener onTouchCallBackListener;
-
-    /** which lane kind the comment flies in */
     public void setDisplayType(int displayType) {
-        this.displayType = displayType;
     }
 
-    public int getDisplayType() {
-        return displayType;
-    }
-
-    /** higher goes first when lanes are full */
     public void setPriority(int priority) {
-        this.priority = priority;
-    }
-
-    public int getPriority() {
-        return priority;
     }
 
     public void enableTouch(boolean touchEnabled) {
-        this.touchEnabled = touchEnabled;
-    }
-
-    public boolean isTouchEnabled() {
-        return touchEnabled;
     }
 
     public void setOnTouchCallBackListener(OnDanMuTouchCallBackListener listener) {
-        this.onTouchCallBackListener = listener;
-    }
-
-    public OnDanMuTouchCallBackListener getOnTouchCallBackListener() {
-        return onTouchCallBackListener;
     }
 }

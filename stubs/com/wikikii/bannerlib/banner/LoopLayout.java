@@ -38,7 +38,6 @@ public class LoopLayout extends RelativeLayout {
     private int mLoopMs = 3000;
     private int mLoopDuration = 400;
     private boolean mScaleAnimation;
-    private LoopStyle mLoopStyle = LoopStyle.Empty;
     private IndicatorLocation mIndicatorLocation = IndicatorLocation.Center;
     private ViewPager mPager;
     private LinearLayout mIndicator;
@@ -55,10 +54,6 @@ public class LoopLayout extends RelativeLayout {
             mHandler.postDelayed(this, mLoopMs);
         }
     };
-
-    public LoopLayout(Context context) {
-        super(context);
-    }
 
     public LoopLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -80,7 +75,6 @@ public class LoopLayout extends RelativeLayout {
     }
 
     public void setLoop_style(LoopStyle loopStyle) {
-        mLoopStyle = loopStyle;
     }
 
     public void setIndicatorLocation(IndicatorLocation location) {

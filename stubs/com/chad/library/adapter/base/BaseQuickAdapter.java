@@ -38,7 +38,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     protected List<T> mData;
     private final int mLayoutResId;
     private FrameLayout mEmptyLayout;
-    private LoadMoreView mLoadMoreView;
     private int mAnimationType;
     private int mLastAnimatedPosition = -1;
     private OnItemClickListener mOnItemClickListener;
@@ -93,7 +92,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     /** Load-more footer; it shows only once loading more is switched on, which this app never does. */
     public void setLoadMoreView(LoadMoreView loadingView) {
-        mLoadMoreView = loadingView;
     }
 
     /** ALPHAIN fades rows in, 4 slides them in from the left; each row animates once */

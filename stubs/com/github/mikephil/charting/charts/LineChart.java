@@ -35,10 +35,6 @@ public class LineChart extends View {
     private float mLeft, mTop, mRight, mBottom;
     private float mXMin, mXMax, mYMin, mYMax;
 
-    public LineChart(Context context) {
-        super(context);
-    }
-
     public LineChart(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -39,10 +39,6 @@ public class RadarChart extends View {
     private float mPhaseX = 1f;
     private float mPhaseY = 1f;
 
-    public RadarChart(Context context) {
-        super(context);
-    }
-
     public RadarChart(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

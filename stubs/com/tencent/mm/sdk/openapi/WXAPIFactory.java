@@ -6,18 +6,15 @@ import com.tencent.mm.sdk.modelbase.BaseReq;
 
 /**
  * Plain stand-in for the old WeChat SDK's WXAPIFactory (payment and sign-in service, not rebuilt):
- * the API it makes only records the app id it is registered with; nothing reaches WeChat, so sendReq
+ * the API it makes only accepts the app id it is registered with; nothing reaches WeChat, so sendReq
  * (a pay request) is never sent and answers false: nothing is paid.
  */
 public class WXAPIFactory {
 
     public static IWXAPI createWXAPI(Context context, String appId) {
         return new IWXAPI() {
-            private String registeredId = appId;
-
             @Override
             public boolean registerApp(String id) {
-                registeredId = id;
                 return true;
             }
 

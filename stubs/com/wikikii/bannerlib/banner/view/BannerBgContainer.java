@@ -18,10 +18,6 @@ public class BannerBgContainer extends FrameLayout {
     private final ImageView mImage;
     private final List<Object> mBackgrounds = new ArrayList<>();
 
-    public BannerBgContainer(Context context) {
-        this(context, null);
-    }
-
     public BannerBgContainer(Context context, AttributeSet attrs) {
         super(context, attrs);
         mImage = new ImageView(context);

@@ -18,10 +18,7 @@ public class LocationCheck {
 
     private static final int WHAT = 52;
 
-    private Context context;
-
     public LocationCheck(Context context) {
-        this.context = context;
     }
 
     public void checkLocation(Handler handler) {

@@ -17,10 +17,6 @@ public class BannerImageView extends ImageView {
     private RectF rect = new RectF();
     private float radius;
 
-    public BannerImageView(Context context) {
-        this(context, null);
-    }
-
     public BannerImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         radius = DensityUtil.dp2px(context, 8);

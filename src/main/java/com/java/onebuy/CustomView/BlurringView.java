@@ -11,10 +11,6 @@ import android.view.View;
  */
 public class BlurringView extends View {
 
-    public BlurringView(Context context) {
-        this(context, null);
-    }
-
     public BlurringView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

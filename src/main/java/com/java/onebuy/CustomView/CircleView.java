@@ -16,10 +16,6 @@ public class CircleView extends View {
     private RectF rect = new RectF();
     private float progress;
 
-    public CircleView(Context context) {
-        this(context, null);
-    }
-
     public CircleView(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setStyle(Paint.Style.STROKE);

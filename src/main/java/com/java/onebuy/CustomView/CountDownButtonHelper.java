@@ -8,7 +8,6 @@ import android.widget.Button;
  */
 public class CountDownButtonHelper {
     private Button button;
-    private String defaultText;
     private CountDownTimer timer;
 
     /**
@@ -17,7 +16,6 @@ public class CountDownButtonHelper {
      */
     public CountDownButtonHelper(final Button button, final String defaultText, int max, int interval) {
         this.button = button;
-        this.defaultText = defaultText;
         // 多加一点时间，第一次 onTick 才显示整的 max 秒
         timer = new CountDownTimer(max * 1000L + 50, interval * 1000L) {
             @Override

@@ -9,15 +9,7 @@ import android.widget.ListView;
  */
 public class CustomSwipeListView extends ListView {
 
-    public CustomSwipeListView(Context context) {
-        super(context);
-    }
-
     public CustomSwipeListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public CustomSwipeListView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

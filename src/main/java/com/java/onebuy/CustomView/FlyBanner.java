@@ -17,10 +17,6 @@ import java.util.List;
 public class FlyBanner extends MZBannerView<String> {
     private OnItemClickListener mOnItemClickListener;
 
-    public FlyBanner(Context context) {
-        super(context);
-    }
-
     public FlyBanner(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

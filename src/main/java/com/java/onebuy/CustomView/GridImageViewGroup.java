@@ -13,10 +13,6 @@ import com.java.onebuy.CustomView.FreshLoad.util.DensityUtil;
 public class GridImageViewGroup extends ViewGroup {
     private int space;
 
-    public GridImageViewGroup(Context context) {
-        this(context, null);
-    }
-
     public GridImageViewGroup(Context context, AttributeSet attrs) {
         super(context, attrs);
         space = DensityUtil.dp2px(context, 8);

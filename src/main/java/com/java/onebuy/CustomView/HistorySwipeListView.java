@@ -8,10 +8,6 @@ import android.util.AttributeSet;
  */
 public class HistorySwipeListView extends CustomSwipeListView {
 
-    public HistorySwipeListView(Context context) {
-        super(context);
-    }
-
     public HistorySwipeListView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

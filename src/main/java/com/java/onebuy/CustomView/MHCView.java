@@ -8,10 +8,6 @@ import android.util.AttributeSet;
  */
 public class MHCView extends CircleView {
 
-    public MHCView(Context context) {
-        super(context);
-    }
-
     public MHCView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

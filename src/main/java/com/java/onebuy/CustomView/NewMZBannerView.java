@@ -8,10 +8,6 @@ import android.util.AttributeSet;
  */
 public class NewMZBannerView<T> extends MZBannerView<T> {
 
-    public NewMZBannerView(Context context) {
-        super(context);
-    }
-
     public NewMZBannerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

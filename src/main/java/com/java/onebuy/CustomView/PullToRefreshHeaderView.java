@@ -11,16 +11,8 @@ import com.java.onebuy.CustomView.FreshLoad.FreshLoadLayout;
  */
 public class PullToRefreshHeaderView extends FreshLoadLayout {
 
-    public PullToRefreshHeaderView(Context context) {
-        super(context);
-    }
-
     public PullToRefreshHeaderView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public PullToRefreshHeaderView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public void releasePull(boolean canPullDown, boolean canPullUp) {

@@ -14,10 +14,6 @@ import com.java.onebuy.CustomView.FreshLoad.util.DensityUtil;
  */
 public class SearchAddView extends GridImageViewGroup {
 
-    public SearchAddView(Context context) {
-        super(context);
-    }
-
     public SearchAddView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

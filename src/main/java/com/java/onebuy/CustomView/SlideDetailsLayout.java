@@ -25,10 +25,6 @@ public class SlideDetailsLayout extends ViewGroup {
     private float mOffset;
     private boolean mDragging;
 
-    public SlideDetailsLayout(Context context) {
-        this(context, null);
-    }
-
     public SlideDetailsLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();

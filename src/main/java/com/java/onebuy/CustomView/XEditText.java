@@ -9,16 +9,8 @@ import android.util.AttributeSet;
 public class XEditText extends ClearEditText {
     private static final String SEPARATOR = " ";
 
-    public XEditText(Context context) {
-        super(context);
-    }
-
     public XEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public XEditText(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     /**

@@ -3,12 +3,9 @@ package com.java.onebuy.utils;
 import android.content.Context;
 
 /**
- * 工具库，初始化时保存应用的Context
+ * 工具库的初始化；应用里没有用到要它保存的 Context，这里什么也不做
  */
 public class Utils {
-    private static Context context;
-
     public static void init(Context context) {
-        Utils.context = context.getApplicationContext();
     }
 }

@@ -16,10 +16,6 @@ import java.util.List;
 public class DiggsView extends TextView {
     private List<String> list = new ArrayList<>();
 
-    public DiggsView(Context context) {
-        this(context, null);
-    }
-
     public DiggsView(Context context, AttributeSet attrs) {
         super(context, attrs);
         int pad = DensityUtil.dp2px(context, 6);

@@ -45,10 +45,6 @@ public class FreshLoadLayout extends FrameLayout {
     private float offset;
     private ValueAnimator animator;
 
-    public FreshLoadLayout(Context context) {
-        this(context, null);
-    }
-
     public FreshLoadLayout(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

@@ -2,7 +2,6 @@ package com.java.onebuy.Http.Data.Response.Game;
 
 public class GameCreateModel {
     private int code;
-    private String message;
 
     public int getCode() {
         return code;
@@ -10,13 +9,5 @@ public class GameCreateModel {
 
     public void setCode(int code) {
         this.code = code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
     }
 }

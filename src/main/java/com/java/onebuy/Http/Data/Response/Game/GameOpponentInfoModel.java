@@ -2,7 +2,6 @@ package com.java.onebuy.Http.Data.Response.Game;
 
 public class GameOpponentInfoModel {
     private int return_code;
-    private String message;
     private ResultBean result;
 
     public int getReturn_code() {
@@ -11,14 +10,6 @@ public class GameOpponentInfoModel {
 
     public void setReturn_code(int return_code) {
         this.return_code = return_code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
     }
 
     public ResultBean getResult() {

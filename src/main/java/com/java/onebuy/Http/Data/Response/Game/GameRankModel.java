@@ -4,7 +4,6 @@ import java.util.List;
 
 public class GameRankModel {
     private int code;
-    private String message;
     private DataBean data;
 
     public int getCode() {
@@ -13,14 +12,6 @@ public class GameRankModel {
 
     public void setCode(int code) {
         this.code = code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
     }
 
     public DataBean getData() {

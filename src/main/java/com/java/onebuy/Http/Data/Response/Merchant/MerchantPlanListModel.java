@@ -4,7 +4,6 @@ import java.util.List;
 
 public class MerchantPlanListModel {
     private int return_code;
-    private String message;
     private List<MyStartedTaskModel> result;
 
     public int getReturn_code() {
@@ -13,14 +12,6 @@ public class MerchantPlanListModel {
 
     public void setReturn_code(int return_code) {
         this.return_code = return_code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
     }
 
     public List<MyStartedTaskModel> getResult() {
