@@ -52,8 +52,7 @@ public class AccountJobsTest {
 
     @After
     public void tearDown() throws Exception {
-        PersonalInfo.getSPOutCommit(app);
-        backend.stop();
+        ScreenUser.stopAndLogOut(backend);
     }
 
     /** LoginAct as the 我的 tab of MainAct opens it */

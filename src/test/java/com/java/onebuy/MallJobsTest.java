@@ -7,12 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -54,7 +51,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -76,8 +72,7 @@ public class MallJobsTest {
 
     @After
     public void tearDown() throws Exception {
-        ScreenUser.logout();
-        backend.stop();
+        ScreenUser.stopAndLogOut(backend);
     }
 
     private static String query(BackendStandIn backend, String path, String name) {
@@ -86,19 +81,6 @@ public class MallJobsTest {
 
     private static String body(BackendStandIn backend, String path) {
         return backend.last(path).getBody().clone().readUtf8();
-    }
-
-    /** runs the main looper on through the screens' delayed redraws */
-    private static void later(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    private static void enter(android.app.Activity act, EditText box, String text) {
-        box.requestFocus();
-        shadowOf(act).setCurrentFocus(box);
-        box.setText(text);
-        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        ScreenUser.idle();
     }
 
     private static ProductBean common(String id, String name, String left, String point) {
@@ -145,7 +127,7 @@ public class MallJobsTest {
         act.findViewById(R.id.header_shop_gwc).performClick();
         assertEquals(ShopCartAct.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
 
-        enter(act, act.findViewById(R.id.shop_search), "杯子 ");
+        ScreenUser.pressEnter(act, act.findViewById(R.id.shop_search), "杯子 ");
         Intent search = shadowOf(act).getNextStartedActivity();
         assertEquals(ShopMoreAct.class.getName(), search.getComponent().getClassName());
         assertEquals("杯子", search.getStringExtra("search"));
@@ -169,10 +151,9 @@ public class MallJobsTest {
         assertEquals(ComPieWebAct.class.getName(), promo.getComponent().getClassName());
         assertEquals("http://h5.test/promo.html", promo.getStringExtra("url"));
         ScreenUser.find(pages.getChildAt(1), com.java.onebuy.CustomView.BannerImageView.class).performClick();
-        assertEquals(KjAct.class.getName(), ScreenUser.next(act));
-        shadowOf(act).getNextStartedActivity();
+        assertEquals(KjAct.class.getName(), ScreenUser.nextScreen(act));
 
-        ScreenUser.logout();
+        ScreenUser.logOut();
         act.findViewById(R.id.kj_click).performClick();
         assertEquals(LoginAct.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
         act.findViewById(R.id.md_click).performClick();
@@ -184,7 +165,7 @@ public class MallJobsTest {
     public void promotionPageLoadsItsLink() {
         ComPieWebAct page = Robolectric.buildActivity(ComPieWebAct.class,
                 new Intent().putExtra("url", "http://h5.test/promo.html")).setup().get();
-        assertEquals("http://h5.test/promo.html", shadowOf(ScreenUser.find(page.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl());
+        assertEquals("http://h5.test/promo.html", ScreenUser.loaded(page));
     }
 
     private static boolean layout(View view) {
@@ -227,7 +208,7 @@ public class MallJobsTest {
         NewPTMallAct pt = Robolectric.buildActivity(NewPTMallAct.class, new Intent().putExtra("type", "0")).setup().get();
         TestBackend.await(() -> backend.last("goods-issue/list") != null);
         pt.findViewById(R.id.header_shopjf_gwc).performClick();
-        assertEquals(ShopCartAct.class.getName(), ScreenUser.next(pt));
+        assertEquals(ShopCartAct.class.getName(), ScreenUser.nextScreen(pt));
     }
 
     // J3
@@ -244,7 +225,7 @@ public class MallJobsTest {
         TestBackend.await(() -> "1".equals(query(backend, "goods/list", "order_by")));
         ScreenUser.fixed(act, R.id.price).performClick();
         TestBackend.await(() -> "2".equals(query(backend, "goods/list", "order_by")));
-        enter(act, act.findViewById(R.id.et_search), "水杯");
+        ScreenUser.pressEnter(act, act.findViewById(R.id.et_search), "水杯");
         TestBackend.await(() -> "水杯".equals(query(backend, "goods/list", "keyword")));
 
         ScreenUser.row(rv, 0).performClick();
@@ -275,11 +256,11 @@ public class MallJobsTest {
                 .putExtra("itemId", "42").putExtra("detail_url", "http://h5.test/g42")).setup().get();
         TestBackend.await(() -> backend.last("goods-issue/view") != null);
         assertEquals("42", query(backend, "goods-issue/view", "goods_issue_id"));
-        assertEquals("http://h5.test/g42", shadowOf(ScreenUser.find(act.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl());
+        assertEquals("http://h5.test/g42", ScreenUser.loaded(act));
         TestBackend.await(() -> ((ProductBean) ScreenUser.field(act, "model")).getGoods_name() != null);
 
         ScreenUser.js(ScreenUser.bridge(act, "webkits"), "buycoupon");
-        assertEquals(ShopCartAct.class.getName(), ScreenUser.next(act));
+        assertEquals(ShopCartAct.class.getName(), ScreenUser.nextScreen(act));
         TestBackend.await(() -> DBV4Manger.getProducts().size() == 1);
         ProductBean added = DBV4Manger.getProducts().get(0);
         assertEquals("42", added.getGoods_issue_id());
@@ -296,15 +277,15 @@ public class MallJobsTest {
     // J4, J5: a logged-out user who buys is sent to log in and nothing goes into the cart
     @Test
     public void loggedOutBuyGoesToLogin() throws Exception {
-        ScreenUser.logout();
+        ScreenUser.logOut();
         GoodsDetailsAct act = Robolectric.buildActivity(GoodsDetailsAct.class, new Intent().putExtra("type", "1")
                 .putExtra("itemId", "51").putExtra("detail_url", "http://h5.test/g51")).setup().get();
         ScreenUser.js(ScreenUser.bridge(act, "webkits"), "gouwuchecoupon");
-        assertEquals(LoginAct.class.getName(), ScreenUser.next(act));
+        assertEquals(LoginAct.class.getName(), ScreenUser.nextScreen(act));
         VoucherGoodsDetailsAct voucher = Robolectric.buildActivity(VoucherGoodsDetailsAct.class, new Intent()
                 .putExtra("url", "http://h5.test/c52").putExtra("itemId", "52")).setup().get();
         ScreenUser.js(ScreenUser.bridge(voucher, "webkits"), "buycoupon");
-        assertEquals(LoginAct.class.getName(), ScreenUser.next(voucher));
+        assertEquals(LoginAct.class.getName(), ScreenUser.nextScreen(voucher));
         assertFalse(voucher.isFinishing());
         ScreenUser.device("tok7", "7", "1000", "20.00");
         Thread.sleep(200);
@@ -318,7 +299,7 @@ public class MallJobsTest {
                 .putExtra("url", "http://h5.test/c52").putExtra("itemId", "52").putExtra("name", "10元券")
                 .putExtra("img", "").putExtra("point", "300").putExtra("isoupon", "1")).setup().get();
         ScreenUser.js(ScreenUser.bridge(act, "webkits"), "buycoupon");
-        assertEquals(ShopCartAct.class.getName(), ScreenUser.next(act));
+        assertEquals(ShopCartAct.class.getName(), ScreenUser.nextScreen(act));
         assertTrue(act.isFinishing());
         TestBackend.await(() -> DBV4Manger.getAllScoreProducts().size() == 1);
         ProductBean added = DBV4Manger.getAllScoreProducts().get(0);
@@ -342,7 +323,7 @@ public class MallJobsTest {
 
         ScreenUser.row(bar, 1).performClick();
         TestBackend.await(() -> "8".equals(query(backend, "tblm/good-search", "category_id")));
-        enter(act, act.findViewById(R.id.voucher_search), "围巾");
+        ScreenUser.pressEnter(act, act.findViewById(R.id.voucher_search), "围巾");
         TestBackend.await(() -> "围巾".equals(query(backend, "tblm/good-search", "keyword")));
         assertEquals("8", query(backend, "tblm/good-search", "category_id"));
         assertEquals("1", query(backend, "tblm/good-search", "page"));
@@ -378,11 +359,11 @@ public class MallJobsTest {
         // the server's check marks a lapsed item, redrawn half a second later
         int miss = "1".equals(status) ? View.GONE : View.VISIBLE;
         TestBackend.await(() -> {
-            later(100);
+            ScreenUser.idleFor(100);
             return backend.last("cart/contrast") != null && rv.getAdapter().getItemCount() == 2
                     && ScreenUser.row(rv, 1).findViewById(R.id.miss).getVisibility() == miss;
         });
-        later(600);
+        ScreenUser.idleFor(600);
         return cart;
     }
 
@@ -402,9 +383,9 @@ public class MallJobsTest {
         assertEquals("江苏省无锡市梁溪路1号", ((TextView) act.findViewById(R.id.adress_msg)).getText().toString());
 
         // one more cup, then the points product is left out
-        ScreenUser.tap(rv, ScreenUser.row(rv, 0).findViewById(R.id.shopping_cart_item_plus));
+        ScreenUser.tapInList(rv, ScreenUser.row(rv, 0).findViewById(R.id.shopping_cart_item_plus));
         assertEquals("7.00元", money.getText().toString());
-        ScreenUser.tap(rv, ScreenUser.row(rv, 1).findViewById(R.id.all_rl));
+        ScreenUser.tapInList(rv, ScreenUser.row(rv, 1).findViewById(R.id.all_rl));
         assertEquals("2.00元", money.getText().toString());
 
         act.findViewById(R.id.btn_activity_shopping_cart_clearing).performClick();
@@ -437,20 +418,20 @@ public class MallJobsTest {
         // the lapsed points product is out of the total and stays out
         assertEquals("1.00元", money.getText().toString());
         assertEquals(View.VISIBLE, ScreenUser.row(rv, 1).findViewById(R.id.miss).getVisibility());
-        ScreenUser.tap(rv, ScreenUser.row(rv, 1).findViewById(R.id.all_rl));
+        ScreenUser.tapInList(rv, ScreenUser.row(rv, 1).findViewById(R.id.all_rl));
         assertEquals("1.00元", money.getText().toString());
 
         for (int i = 0; i < 4; i++) {
-            ScreenUser.tap(rv, ScreenUser.row(rv, 0).findViewById(R.id.shopping_cart_item_plus));
+            ScreenUser.tapInList(rv, ScreenUser.row(rv, 0).findViewById(R.id.shopping_cart_item_plus));
         }
         assertEquals("3.00元", money.getText().toString());
         for (int i = 0; i < 4; i++) {
-            ScreenUser.tap(rv, ScreenUser.row(rv, 0).findViewById(R.id.shopping_cart_item_minus));
+            ScreenUser.tapInList(rv, ScreenUser.row(rv, 0).findViewById(R.id.shopping_cart_item_minus));
         }
         assertEquals("1.00元", money.getText().toString());
 
         EditText typed = ScreenUser.row(rv, 0).findViewById(R.id.input_num);
-        ScreenUser.tap(rv, typed);
+        ScreenUser.tapInList(rv, typed);
         typed.requestFocus();
         typed.setText("12");
         ScreenUser.idle();
@@ -462,7 +443,7 @@ public class MallJobsTest {
         ScreenUser.row(rv, 1).findViewById(R.id.right).performClick();
         ScreenUser.row(rv, 0).findViewById(R.id.right).performClick();
         ScreenUser.idle();
-        assertEquals(ShopNoneCarAct.class.getName(), ScreenUser.next(act));
+        assertEquals(ShopNoneCarAct.class.getName(), ScreenUser.nextScreen(act));
         assertTrue(act.isFinishing());
         assertFalse(PersonalInfo.BUY);
     }
@@ -613,13 +594,13 @@ public class MallJobsTest {
         TestBackend.await(() -> rv.getAdapter().getItemCount() == 2);
         assertEquals("page=1&type=2", body(backend, "kj-goods/list"));
 
-        ScreenUser.tap(rv, ScreenUser.row(rv, 0).findViewById(R.id.go_shop));
+        ScreenUser.tapInList(rv, ScreenUser.row(rv, 0).findViewById(R.id.go_shop));
         org.robolectric.shadows.ShadowActivity.IntentForResult join = shadowOf(act).getNextStartedActivityForResult();
         shadowOf(act).getNextStartedActivity();
         assertEquals(ChoseAdress_Dialog.class.getName(), join.intent.getComponent().getClassName());
         assertEquals("81", join.intent.getStringExtra("goods_id"));
         assertEquals(2, join.requestCode);
-        ScreenUser.tap(rv, ScreenUser.row(rv, 1).findViewById(R.id.go_shop));
+        ScreenUser.tapInList(rv, ScreenUser.row(rv, 1).findViewById(R.id.go_shop));
         Intent detail = shadowOf(act).getNextStartedActivity();
         assertEquals(KjShopsDetailsAct.class.getName(), detail.getComponent().getClassName());
         assertEquals("82", detail.getStringExtra("kj_good_id"));
@@ -636,7 +617,7 @@ public class MallJobsTest {
         TestBackend.await(() -> backend.last("kj-goods/delete-one") != null);
         assertEquals("93", query(backend, "kj-goods/delete-one", "kj_activity_id"));
         assertEquals(1, rv.getAdapter().getItemCount());
-        ScreenUser.tap(rv, ScreenUser.row(rv, 0).findViewById(R.id.wdkj_go_pay));
+        ScreenUser.tapInList(rv, ScreenUser.row(rv, 0).findViewById(R.id.wdkj_go_pay));
         Intent pay = shadowOf(act).getNextStartedActivity();
         assertEquals(PayAct.class.getName(), pay.getComponent().getClassName());
         @SuppressWarnings("unchecked")
@@ -647,11 +628,11 @@ public class MallJobsTest {
     // J9, J11: both lists need a login
     @Test
     public void bargainAndFreeOrderListsNeedALogin() {
-        ScreenUser.logout();
+        ScreenUser.logOut();
         KjAct kj = Robolectric.buildActivity(KjAct.class).setup().get();
-        assertEquals(LoginAct.class.getName(), ScreenUser.next(kj));
+        assertEquals(LoginAct.class.getName(), ScreenUser.nextScreen(kj));
         ZlmdAct zl = Robolectric.buildActivity(ZlmdAct.class).setup().get();
-        assertEquals(LoginAct.class.getName(), ScreenUser.next(zl));
+        assertEquals(LoginAct.class.getName(), ScreenUser.nextScreen(zl));
         assertNull(backend.last("kj-goods/list"));
         assertNull(backend.last("zl-goods/list"));
     }
@@ -746,14 +727,14 @@ public class MallJobsTest {
         assertEquals("1", query(backend, "zl-goods/list", "page"));
         assertEquals("2", query(backend, "zl-goods/list", "type"));
 
-        ScreenUser.tap(rv, ScreenUser.row(rv, 0).findViewById(R.id.go_mdshop));
+        ScreenUser.tapInList(rv, ScreenUser.row(rv, 0).findViewById(R.id.go_mdshop));
         org.robolectric.shadows.ShadowActivity.IntentForResult join = shadowOf(act).getNextStartedActivityForResult();
         shadowOf(act).getNextStartedActivity();
         assertEquals(ChoseAdress_Dialog.class.getName(), join.intent.getComponent().getClassName());
         assertEquals("zl", join.intent.getStringExtra("zlid"));
         assertEquals("71", join.intent.getStringExtra("goods_id"));
         assertEquals(3, join.requestCode);
-        ScreenUser.tap(rv, ScreenUser.row(rv, 1).findViewById(R.id.go_mdshop));
+        ScreenUser.tapInList(rv, ScreenUser.row(rv, 1).findViewById(R.id.go_mdshop));
         Intent detail = shadowOf(act).getNextStartedActivity();
         assertEquals(ZlmdShopsDetailsAct.class.getName(), detail.getComponent().getClassName());
         assertEquals("72", detail.getStringExtra("goods_id"));
@@ -770,7 +751,7 @@ public class MallJobsTest {
         ScreenUser.row(rv, 0).findViewById(R.id.right).performClick();
         TestBackend.await(() -> backend.last("zl-goods/delete-one") != null);
         assertEquals("63", query(backend, "zl-goods/delete-one", "record_id"));
-        ScreenUser.tap(rv, ScreenUser.row(rv, 0).findViewById(R.id.go_mdshare));
+        ScreenUser.tapInList(rv, ScreenUser.row(rv, 0).findViewById(R.id.go_mdshare));
         Intent share = shadowOf(act).getNextStartedActivity();
         assertEquals(ZLDetailSharePerson.class.getName(), share.getComponent().getClassName());
         assertEquals("64", share.getStringExtra("record_id"));

@@ -1,5 +1,6 @@
 package com.java.onebuy;
 
+import static com.java.onebuy.ScreenUser.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -48,9 +49,7 @@ public class PushJobsTest {
 
     @After
     public void tearDown() throws Exception {
-        PersonalInfo.getSPOutCommit(app);
-        PersonalInfo.MESSAGE_FLAG = false;
-        backend.stop();
+        ScreenUser.stopAndLogOut(backend);
     }
 
     /** a JPush broadcast as the push service sends it to the manifest's receiver */
@@ -149,10 +148,6 @@ public class PushJobsTest {
         assertEquals(1, receivers.size());
         assertEquals(AppRegister.class.getName(), receivers.get(0).activityInfo.name);
         new AppRegister().onReceive(app, refresh);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((android.widget.TextView) a.findViewById(id)).getText().toString();
     }
 
     /** a screen's listener as ActManager keeps it */

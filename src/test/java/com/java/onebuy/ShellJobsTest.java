@@ -1,5 +1,6 @@
 package com.java.onebuy;
 
+import static com.java.onebuy.ScreenUser.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,11 +8,9 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
@@ -60,8 +59,7 @@ public class ShellJobsTest {
 
     @After
     public void tearDown() throws Exception {
-        PersonalInfo.getSPOutCommit(app);
-        backend.stop();
+        ScreenUser.stopAndLogOut(backend);
     }
 
     // A8: the server answering 101 logs the user out and offers the login screen
@@ -165,20 +163,5 @@ public class ShellJobsTest {
         list.measure(0, 0);
         list.layout(0, 0, 480, 800);
         return (ViewGroup) list.getChildAt(0);
-    }
-
-    private static TextView withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

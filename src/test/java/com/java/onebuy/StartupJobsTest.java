@@ -49,8 +49,7 @@ public class StartupJobsTest {
 
     @After
     public void tearDown() throws Exception {
-        PersonalInfo.getSPOutCommit(app);
-        backend.stop();
+        ScreenUser.stopAndLogOut(backend);
     }
 
     // A2: first launch (first_open unset) opens the guide

@@ -45,8 +45,7 @@ public class SupportJobsTest {
 
     @After
     public void tearDown() throws Exception {
-        ScreenUser.logout();
-        backend.stop();
+        ScreenUser.stopAndLogOut(backend);
     }
 
     private static final String DETAIL = "{\"code\":0,\"message\":\"ok\",\"data\":{\"is_fav\":\"0\",\"content_img_src\":\"http://127.0.0.1/a.png\","
@@ -143,8 +142,8 @@ public class SupportJobsTest {
         act.findViewById(R.id.btn_send).performClick();
         TestBackend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull(ScreenUser.text(dialog.getWindow().getDecorView(), "积分不足"));
-        assertNotNull(ScreenUser.text(dialog.getWindow().getDecorView(), "积分余额不足"));
+        assertNotNull(ScreenUser.withText(dialog.getWindow().getDecorView(), "积分不足"));
+        assertNotNull(ScreenUser.withText(dialog.getWindow().getDecorView(), "积分余额不足"));
         assertTrue(!act.isFinishing());
     }
 
@@ -161,7 +160,7 @@ public class SupportJobsTest {
         RecyclerView rv = search.findViewById(R.id.search_rv_list);
         TestBackend.await(() -> rv.getAdapter().getItemCount() == 2);
         assertEquals("", backend.last("star/search-list").getRequestUrl().queryParameter("search"));
-        ScreenUser.tap(rv, ScreenUser.row(rv, 0).findViewById(R.id.ll_follow));
+        ScreenUser.tapInList(rv, ScreenUser.row(rv, 0).findViewById(R.id.ll_follow));
         assertTrue(search.isFinishing());
         assertEquals(3, shadowOf(search).getResultCode());
         shadowOf(act).receiveResult(pick, 3, shadowOf(search).getResultIntent());

@@ -54,8 +54,7 @@ public class WelfareJobsTest {
 
     @After
     public void tearDown() throws Exception {
-        ScreenUser.logout();
-        backend.stop();
+        ScreenUser.stopAndLogOut(backend);
     }
 
     private static Intent order(String flag, String point, String balance) {
@@ -97,7 +96,7 @@ public class WelfareJobsTest {
         RecyclerView rv2 = envelopes.findViewById(R.id.rv);
         TestBackend.await(() -> rv2.getAdapter().getItemCount() == 2);
 
-        ScreenUser.logout();
+        ScreenUser.logOut();
         ScreenUser.row(rv, 0).performClick();
         assertEquals(LoginAct.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
         ScreenUser.row(rv2, 0).performClick();
@@ -234,14 +233,14 @@ public class WelfareJobsTest {
         assertTrue(body(backend, "benefits/payment").contains("weibo_name=%E5%BE%AE%E5%8D%9A%E5%B0%8F%E6%98%8E&pay_type=1&red_envelope_id="));
         Dialog refused = ShadowDialog.getLatestDialog();
         assertTrue(refused.isShowing());
-        assertNotNull(ScreenUser.text(refused.getWindow().getDecorView(), "积分不足，无法兑换"));
+        assertNotNull(ScreenUser.withText(refused.getWindow().getDecorView(), "积分不足，无法兑换"));
         assertTrue(act.findViewById(R.id.btn_send).isEnabled());
 
         backend.answer("benefits/payment", "{\"code\":101,\"message\":\"登录失效\"}");
         act.findViewById(R.id.btn_send).performClick();
         TestBackend.await(() -> "".equals(PersonalInfo.TOKEN));
         ScreenUser.idle();
-        assertNotNull(ScreenUser.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "您的帐号异常"));
+        assertNotNull(ScreenUser.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "您的帐号异常"));
     }
 
     // G4
@@ -265,7 +264,7 @@ public class WelfareJobsTest {
 
         ScreenUser.row(rv, 1).findViewById(R.id.dhfs_tv).performClick();
         Dialog remark = ShadowDialog.getLatestDialog();
-        assertNotNull(ScreenUser.text(remark.getWindow().getDecorView(), "到店出示"));
+        assertNotNull(ScreenUser.withText(remark.getWindow().getDecorView(), "到店出示"));
         remark.findViewById(R.id.sure1).performClick();
         ScreenUser.idle();
         assertEquals("到店出示", clip.getText().toString());

@@ -1,9 +1,8 @@
 package com.java.onebuy.data;
 
-import static com.java.onebuy.ScreenTaps.clickInDialog;
-import static com.java.onebuy.ScreenTaps.dialogShows;
-import static com.java.onebuy.ScreenTaps.idle;
-import static com.java.onebuy.ScreenTaps.pressEnter;
+import static com.java.onebuy.ScreenUser.clickInDialog;
+import static com.java.onebuy.ScreenUser.dialogShows;
+import static com.java.onebuy.ScreenUser.pressEnter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -37,6 +36,7 @@ import com.java.onebuy.Project.Mall.SearchResultAct;
 import com.java.onebuy.Project.Person.PersonForum.ForumHomeAct;
 import com.java.onebuy.Project.WelcomeActivity;
 import com.java.onebuy.R;
+import com.java.onebuy.ScreenUser;
 import com.java.onebuy.TestBackend;
 import com.java.onebuy.utils.ObjectUtils;
 import com.java.onebuy.utils.PageUtils;
@@ -68,10 +68,7 @@ public class DataJobsTest {
 
     @After
     public void tearDown() throws Exception {
-        backend.stop();
-        PersonalInfo.TOKEN = "";
-        PersonalInfo.UID = "";
-        PersonalInfo.CID = "0";
+        ScreenUser.stopAndLogOut(backend);
         PersonalInfo.PHONE_NUM = null;
         PersonalInfo.PASS_WORD = null;
     }
@@ -168,16 +165,13 @@ public class DataJobsTest {
     public void searchesAreRememberedFilteredAndCleared() {
         SearchAct act = Robolectric.buildActivity(SearchAct.class).setup().get();
         EditText search = act.findViewById(R.id.et_search);
-        search.setText("杯子");
-        pressEnter(act, search);
+        pressEnter(act, search, "杯子");
         Intent result = shadowOf(act).getNextStartedActivity();
         assertEquals(SearchResultAct.class.getName(), result.getComponent().getClassName());
         assertEquals("杯子", result.getStringExtra("name"));
-        search.setText("雨伞");
-        pressEnter(act, search);
+        pressEnter(act, search, "雨伞");
         shadowOf(act).getNextStartedActivity();
-        search.setText("杯子");
-        pressEnter(act, search);
+        pressEnter(act, search, "杯子");
         assertNull("a remembered search is not saved twice", shadowOf(act).getNextStartedActivity());
 
         search.setText("");

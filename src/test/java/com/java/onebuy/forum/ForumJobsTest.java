@@ -1,14 +1,15 @@
 package com.java.onebuy.forum;
 
-import static com.java.onebuy.ScreenTaps.clickInDialog;
-import static com.java.onebuy.ScreenTaps.dialog;
-import static com.java.onebuy.ScreenTaps.idle;
-import static com.java.onebuy.ScreenTaps.idleFor;
-import static com.java.onebuy.ScreenTaps.inRow;
-import static com.java.onebuy.ScreenTaps.pressEnter;
-import static com.java.onebuy.ScreenTaps.sendInDialog;
-import static com.java.onebuy.ScreenTaps.tapInRow;
-import static com.java.onebuy.ScreenTaps.textInRow;
+import static com.java.onebuy.ScreenUser.clickInDialog;
+import static com.java.onebuy.ScreenUser.dialog;
+import static com.java.onebuy.ScreenUser.idle;
+import static com.java.onebuy.ScreenUser.idleFor;
+import static com.java.onebuy.ScreenUser.inRow;
+import static com.java.onebuy.ScreenUser.nextScreen;
+import static com.java.onebuy.ScreenUser.pressEnter;
+import static com.java.onebuy.ScreenUser.sendInDialog;
+import static com.java.onebuy.ScreenUser.tapInRow;
+import static com.java.onebuy.ScreenUser.textInRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -35,6 +36,7 @@ import com.java.onebuy.Project.Person.PersonForum.ForumSearchAct;
 import com.java.onebuy.Project.Person.PersonForum.ForumTopicAct;
 import com.java.onebuy.Project.Person.PersonForum.PlayActivity;
 import com.java.onebuy.R;
+import com.java.onebuy.ScreenUser;
 import com.java.onebuy.TestBackend;
 
 import org.junit.After;
@@ -59,18 +61,14 @@ public class ForumJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = TestBackend.start();
-        PersonalInfo.TOKEN = "tok";
-        PersonalInfo.UID = "7";
+        backend = ScreenUser.startLoggedIn("tok", "7");
         backend.answer("forum/post-list", OK + "{\"msg\":\"\",\"list\":" + posts("p1", "p2") + "}}");
         backend.answer("forum/topic-list", OK + "[{\"topic_id\":\"5\",\"topic_name\":\"猫咪\"},{\"topic_id\":\"6\",\"topic_name\":\"狗狗\"}]}");
     }
 
     @After
     public void tearDown() throws Exception {
-        backend.stop();
-        PersonalInfo.TOKEN = "";
-        PersonalInfo.UID = "";
+        ScreenUser.stopAndLogOut(backend);
     }
 
     /** posts as the forum lists answer them; the author of pN is member mpN */
@@ -110,11 +108,6 @@ public class ForumJobsTest {
         return r.getRequestUrl().queryParameter(name);
     }
 
-    private static String next(android.app.Activity act) {
-        Intent intent = shadowOf(act).getNextStartedActivity();
-        return intent == null ? null : intent.getComponent().getClassName();
-    }
-
     // M1
     @Test
     public void forumHomeShowsTopicsAndTheLatestPosts() throws Exception {
@@ -133,16 +126,15 @@ public class ForumJobsTest {
         assertEquals("猫咪", topic.getStringExtra("title"));
 
         EditText search = act.findViewById(R.id.et_search);
-        search.setText(" 猫 ");
-        pressEnter(act, search);
+        pressEnter(act, search, " 猫 ");
         Intent found = shadowOf(act).getNextStartedActivity();
         assertEquals(ForumSearchAct.class.getName(), found.getComponent().getClassName());
         assertEquals("猫", found.getStringExtra("search_msg"));
 
         act.findViewById(R.id.icon_person).performClick();
-        assertEquals(ForumMyPersonAct.class.getName(), next(act));
+        assertEquals(ForumMyPersonAct.class.getName(), nextScreen(act));
         act.findViewById(R.id.post).performClick();
-        assertEquals(ForumPostsAct.class.getName(), next(act));
+        assertEquals(ForumPostsAct.class.getName(), nextScreen(act));
     }
 
     // M1: each tab asks for its own list; an empty page shows the empty view and keeps nothing
@@ -183,7 +175,7 @@ public class ForumJobsTest {
         assertEquals("标题p3", textInRow(posts, 0, R.id.title));
 
         act.findViewById(R.id.post).performClick();
-        assertEquals(ForumPostsAct.class.getName(), next(act));
+        assertEquals(ForumPostsAct.class.getName(), nextScreen(act));
     }
 
     // M3
@@ -208,8 +200,7 @@ public class ForumJobsTest {
         ((android.support.v4.view.ViewPager) act.findViewById(R.id.vp)).setCurrentItem(1);
         idle();
         EditText search = act.findViewById(R.id.et_search);
-        search.setText("狗");
-        pressEnter(act, search);
+        pressEnter(act, search, "狗");
         TestBackend.await(() -> backend.requests.stream().anyMatch(r -> r.getPath().contains("forum/search")
                 && "狗".equals(query(r, "keyword")) && "1".equals(query(r, "search_type"))));
         Fragment usersTab = act.getSupportFragmentManager().getFragments().stream()
@@ -361,7 +352,7 @@ public class ForumJobsTest {
         assertEquals("mp1", author.getStringExtra("other_id"));
         PersonalInfo.UID = "mp1";
         tapInRow(posts, 0, R.id.img);
-        assertEquals(ForumMyPersonAct.class.getName(), next(act));
+        assertEquals(ForumMyPersonAct.class.getName(), nextScreen(act));
     }
 
     // Q8: a post without a usable video address
@@ -426,7 +417,7 @@ public class ForumJobsTest {
         Robolectric.buildActivity(ForumMyPersonAct.class).setup();
         TestBackend.await(() -> "".equals(PersonalInfo.TOKEN));
         assertEquals("", PersonalInfo.UID);
-        assertTrue(com.java.onebuy.ScreenTaps.dialogShows("您的帐号异常"));
+        assertTrue(ScreenUser.dialogShows("您的帐号异常"));
     }
 
     // M7: a new cover is picked (cropped 3:2 by the picker) and uploaded
@@ -499,7 +490,7 @@ public class ForumJobsTest {
 
         // one picture from the gallery
         RecyclerView pictures = act.findViewById(R.id.recycler);
-        com.java.onebuy.ScreenTaps.inRow(pictures, 0, R.id.fiv).performClick();
+        ScreenUser.inRow(pictures, 0, R.id.fiv).performClick();
         clickInDialog("图片");
         Intent pick = shadowOf(act).getNextStartedActivity();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
@@ -542,7 +533,7 @@ public class ForumJobsTest {
         TestBackend.await(() -> backend.last("forum/create") != null);
         String sent = backend.last("forum/create").getBody().readUtf8();
         assertTrue(sent, sent.contains("goods_issue_id=31") && sent.contains("goods_id=41"));
-        TestBackend.await(() -> com.java.onebuy.ScreenTaps.dialogShows("获得10积分"));
+        TestBackend.await(() -> ScreenUser.dialogShows("获得10积分"));
         clickInDialog("确认");
         assertTrue(act.isFinishing());
     }
@@ -558,9 +549,9 @@ public class ForumJobsTest {
                 .putExtra("pos", 2).putExtra("post_id", "p1").putExtra("post_reply_id", "r1");
         ForumReplyDetailsAct act = Robolectric.buildActivity(ForumReplyDetailsAct.class, intent).setup().get();
         RecyclerView sons = act.findViewById(R.id.rv_replys);
-        TextView content = com.java.onebuy.ScreenTaps.outside(act, R.id.content, sons);
+        TextView content = ScreenUser.fixed(act, R.id.content);
         TestBackend.await(() -> "第一".equals(content.getText().toString()));
-        assertEquals("刚刚", ((TextView) com.java.onebuy.ScreenTaps.outside(act, R.id.time, sons)).getText().toString());
+        assertEquals("刚刚", ((TextView) ScreenUser.fixed(act, R.id.time)).getText().toString());
         assertEquals("3楼", ((TextView) act.findViewById(R.id.toolbar_title_tv)).getText().toString());
         assertEquals("r1", query(backend.last("forum/reply-detail"), "post_reply_id"));
         assertEquals(2, sons.getAdapter().getItemCount());
@@ -584,7 +575,7 @@ public class ForumJobsTest {
         assertNull(org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow());
         sons.findViewHolderForAdapterPosition(1).itemView.performLongClick();
         idle();
-        com.java.onebuy.ScreenTaps.clickInPopup("删除");
+        ScreenUser.clickInPopup("删除");
         TestBackend.await(() -> backend.last("forum/delete-reply") != null);
         assertEquals("s2", query(backend.last("forum/delete-reply"), "post_reply_id"));
         TestBackend.await(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));

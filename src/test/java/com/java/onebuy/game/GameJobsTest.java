@@ -34,6 +34,7 @@ import com.java.onebuy.Project.WebPage.ComWebGameAct;
 import com.java.onebuy.Project.WebPage.ComWebGameNoAct;
 import com.java.onebuy.Project.WebPage.WebGameStruggleAct;
 import com.java.onebuy.R;
+import com.java.onebuy.ScreenUser;
 import com.java.onebuy.TestBackend;
 import com.umeng.socialize.ShareAction;
 
@@ -55,23 +56,19 @@ public class GameJobsTest {
             + "{\"id\":\"10\",\"title\":\"猜图\",\"link\":\"http://g/pic\",\"ring_type\":\"0\",\"game_type\":\"0\",\"rule_link\":\"\"},"
             + "{\"id\":\"11\",\"title\":\"金榜题名\",\"link\":\"\",\"ring_type\":\"0\",\"game_type\":\"1\",\"rule_link\":\"\"}]}";
 
-    private final Play play = new Play();
+    private final ScreenUser play = new ScreenUser();
     private BackendStandIn backend;
 
     @Before
     public void setUp() throws Exception {
-        backend = Play.backend();
-        Play.logIn();
-        Play.clearStarted();
+        backend = ScreenUser.startLoggedIn("tok", "7");
+        ScreenUser.clearStarted();
     }
 
     @After
     public void tearDown() throws Exception {
         play.closeAll();
-        backend.stop();
-        Play.logOut();
-        PersonalInfo.ACCOUNT = "0";
-        PersonalInfo.SCORE = "0";
+        ScreenUser.stopAndLogOut(backend);
     }
 
     private RecyclerView games(Activity screen) throws Exception {
@@ -88,19 +85,19 @@ public class GameJobsTest {
         RecyclerView list = games(hall);
         assertEquals("page=1", backend.last("game/list").getBody().readUtf8());
 
-        Play.click(Play.row(list, 0));
-        Intent game = Play.started(ComWebGameAct.class);
+        ScreenUser.click(ScreenUser.row(list, 0));
+        Intent game = ScreenUser.started(ComWebGameAct.class);
         assertEquals("http://g/run?uid=7&gid=9", game.getStringExtra("url"));
         assertEquals("9", game.getStringExtra("type"));
         TestBackend.await(() -> backend.last("game/click") != null);
         assertEquals("type=9", backend.last("game/click").getBody().readUtf8());
 
-        Play.click(Play.row(list, 1));
-        assertEquals("猜图", Play.started(ComWebGameNoAct.class).getStringExtra("title"));
-        Play.click(Play.row(list, 2));
-        assertNotNull(Play.started(PalaceNominationGameAct.class));
-        Play.tap(Play.row(list, 0).findViewById(R.id.rank));
-        assertEquals("9", Play.started(GameRankAct.class).getStringExtra("rank_type"));
+        ScreenUser.click(ScreenUser.row(list, 1));
+        assertEquals("猜图", ScreenUser.started(ComWebGameNoAct.class).getStringExtra("title"));
+        ScreenUser.click(ScreenUser.row(list, 2));
+        assertNotNull(ScreenUser.started(PalaceNominationGameAct.class));
+        ScreenUser.tap(ScreenUser.row(list, 0).findViewById(R.id.rank));
+        assertEquals("9", ScreenUser.started(GameRankAct.class).getStringExtra("rank_type"));
     }
 
     // I1: logged out, the quiz row, the arena button and 我的擂台 lead to the login and no click is counted;
@@ -108,27 +105,27 @@ public class GameJobsTest {
     @Test
     public void gameListLoginGates() throws Exception {
         backend.answer("game/list", GAMES);
-        Play.logOut();
+        ScreenUser.logOut();
         NGameAct hall = play.open(NGameAct.class);
         RecyclerView list = games(hall);
-        Play.click(Play.row(list, 2));
-        assertNotNull(Play.started(LoginAct.class));
-        Play.tap(Play.row(list, 0).findViewById(R.id.arena));
-        assertNotNull(Play.started(LoginAct.class));
-        Play.click(hall.findViewById(R.id.toolbar_right_rv));
-        assertNotNull(Play.started(LoginAct.class));
-        Play.click(Play.row(list, 0));
-        assertNotNull(Play.started(ComWebGameAct.class));
-        Play.settle();
+        ScreenUser.click(ScreenUser.row(list, 2));
+        assertNotNull(ScreenUser.started(LoginAct.class));
+        ScreenUser.tap(ScreenUser.row(list, 0).findViewById(R.id.arena));
+        assertNotNull(ScreenUser.started(LoginAct.class));
+        ScreenUser.click(hall.findViewById(R.id.toolbar_right_rv));
+        assertNotNull(ScreenUser.started(LoginAct.class));
+        ScreenUser.click(ScreenUser.row(list, 0));
+        assertNotNull(ScreenUser.started(ComWebGameAct.class));
+        ScreenUser.settle();
         assertNull(backend.last("game/click"));
 
-        Play.logIn();
-        Play.click(hall.findViewById(R.id.toolbar_right_rv));
-        assertNotNull(Play.started(GameArenaAct.class));
+        ScreenUser.logIn("tok", "7");
+        ScreenUser.click(hall.findViewById(R.id.toolbar_right_rv));
+        assertNotNull(ScreenUser.started(GameArenaAct.class));
         GamesAct older = play.open(GamesAct.class);
         games(older);
-        Play.click(Play.withText(older, "我的擂台"));
-        assertNotNull(Play.started(GameArenaAct.class));
+        ScreenUser.click(ScreenUser.shownWithText(older, "我的擂台"));
+        assertNotNull(ScreenUser.started(GameArenaAct.class));
     }
 
     // I1/I3: a failed game list and an empty leaderboard show the empty view
@@ -137,14 +134,14 @@ public class GameJobsTest {
         backend.answer("game/list", "{\"code\":1,\"message\":\"维护中\"}");
         NGameAct hall = play.open(NGameAct.class);
         TestBackend.await(() -> backend.last("game/list") != null);
-        Play.settle();
+        ScreenUser.settle();
         assertTrue(hall.getEmptyView().isShown());
 
         backend.answer("game/ranks", "{\"code\":0,\"message\":\"ok\",\"data\":{\"rank\":\"\",\"point\":\"\",\"info\":[]}}");
         GameRankAct rank = play.open(GameRankAct.class,
                 new Intent(RuntimeEnvironment.getApplication(), GameRankAct.class).putExtra("rank_type", "9"));
         TestBackend.await(() -> backend.last("game/ranks") != null);
-        Play.settle();
+        ScreenUser.settle();
         assertTrue(rank.getEmptyView().isShown());
     }
 
@@ -163,9 +160,9 @@ public class GameJobsTest {
         assertEquals("type=9", backend.last("member/share-game").getBody().readUtf8());
         assertEquals("UMImage{url=share_image1}", ShareAction.getLast().getMedia().toString());
 
-        Play.click(page.findViewById(R.id.create));
+        ScreenUser.click(page.findViewById(R.id.create));
         Intent[] form = new Intent[1];
-        TestBackend.await(() -> (form[0] = Play.started(GameStruggleCreateAct.class)) != null);
+        TestBackend.await(() -> (form[0] = ScreenUser.started(GameStruggleCreateAct.class)) != null);
         assertEquals("type=9&u_id=7", backend.last("ring/search-point").getBody().readUtf8());
         assertEquals("9", form[0].getStringExtra("type"));
 
@@ -180,12 +177,12 @@ public class GameJobsTest {
     public void olderGamePageShares() throws Exception {
         GameItemActivity page = play.open(GameItemActivity.class, new Intent(RuntimeEnvironment.getApplication(), GameItemActivity.class)
                 .putExtra("url", "http://g/2048?uid=").putExtra("title", "2048").putExtra("type", "0"));
-        assertEquals("2048", Play.text(page, R.id.header_title));
+        assertEquals("2048", ScreenUser.text(page, R.id.header_title));
         WebView web = (WebView) ((ViewGroup) page.findViewById(R.id.frame)).getChildAt(0);
         assertEquals("http://g/2048?uid=7", shadowOf(web).getLastLoadedUrl());
 
         ShareAction before = ShareAction.getLast();
-        Play.click(page.findViewById(R.id.btn));
+        ScreenUser.click(page.findViewById(R.id.btn));
         TestBackend.await(() -> ShareAction.getLast() != before);
         assertEquals("type=0", backend.last("member/share-game").getBody().readUtf8());
         assertTrue(ShareAction.getLast().getMedia().toString().contains("2048游戏创建了擂台"));
@@ -201,8 +198,8 @@ public class GameJobsTest {
         RecyclerView list = rank.findViewById(R.id.rv);
         TestBackend.await(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("uid=7&type=9", backend.last("game/ranks").getBody().readUtf8());
-        assertEquals("第3名", Play.text(rank, R.id.rank_num));
-        assertEquals("120", Play.text(rank, R.id.get_money));
+        assertEquals("第3名", ScreenUser.text(rank, R.id.rank_num));
+        assertEquals("120", ScreenUser.text(rank, R.id.get_money));
     }
 
     private GameStruggleCreateAct arenaForm() throws Exception {
@@ -210,7 +207,7 @@ public class GameJobsTest {
         backend.answer("ring/search-point", "{\"return_code\":0,\"message\":\"ok\",\"result\":{\"point\":\"80\",\"img\":\"\"}}");
         GameStruggleCreateAct form = play.open(GameStruggleCreateAct.class,
                 new Intent(RuntimeEnvironment.getApplication(), GameStruggleCreateAct.class).putExtra("type", "9").putExtra("num", 0));
-        TestBackend.await(() -> Play.text(form, R.id.person_score).equals("80") && "500".equals(PersonalInfo.SCORE));
+        TestBackend.await(() -> ScreenUser.text(form, R.id.person_score).equals("80") && "500".equals(PersonalInfo.SCORE));
         return form;
     }
 
@@ -220,22 +217,22 @@ public class GameJobsTest {
         GameStruggleCreateAct form = arenaForm();
         ((EditText) form.findViewById(R.id.input_score)).setText("100");
         ((EditText) form.findViewById(R.id.input_num)).setText("60");
-        Play.click(form.findViewById(R.id.create));
+        ScreenUser.click(form.findViewById(R.id.create));
         TestBackend.await(() -> backend.last("ring/setring") != null);
         assertEquals("type=1&u_id=7&g_type=9&num=100&g_point=60", backend.last("ring/setring").getBody().readUtf8());
         TestBackend.await(() -> form.findViewById(R.id.create).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, form.findViewById(R.id.share).getVisibility());
         assertEquals("擂台创建成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("100", Play.text(form, R.id.nums));
-        assertEquals("60", Play.text(form, R.id.point));
-        assertEquals("积分", Play.text(form, R.id.item));
+        assertEquals("100", ScreenUser.text(form, R.id.nums));
+        assertEquals("60", ScreenUser.text(form, R.id.point));
+        assertEquals("积分", ScreenUser.text(form, R.id.item));
 
         ShareAction before = ShareAction.getLast();
-        Play.click(form.findViewById(R.id.share));
+        ScreenUser.click(form.findViewById(R.id.share));
         TestBackend.await(() -> ShareAction.getLast() != before);
-        Play.click(form.findViewById(R.id.toolbar_right_rv));
-        GameRulerActivity rules = play.open(GameRulerActivity.class, Play.started(GameRulerActivity.class));
-        assertEquals("擂台规则", Play.text(rules, R.id.header_title));
+        ScreenUser.click(form.findViewById(R.id.toolbar_right_rv));
+        GameRulerActivity rules = play.open(GameRulerActivity.class, ScreenUser.started(GameRulerActivity.class));
+        assertEquals("擂台规则", ScreenUser.text(rules, R.id.header_title));
     }
 
     // I4: the form's rules: a target score above the best, both stakes, a missing stake, a stake beyond the balance
@@ -246,20 +243,20 @@ public class GameJobsTest {
         EditText money = form.findViewById(R.id.input_money);
         EditText target = form.findViewById(R.id.input_num);
         target.setText("90");
-        Play.click(form.findViewById(R.id.create));
+        ScreenUser.click(form.findViewById(R.id.create));
         assertEquals("设置的分数必须小于等于最高的得分", ShadowToast.getTextOfLatestToast());
         target.setText("60");
-        Play.click(form.findViewById(R.id.create));
+        ScreenUser.click(form.findViewById(R.id.create));
         assertEquals("请输入积分或金额", ShadowToast.getTextOfLatestToast());
         points.setText("10");
         money.setText("5");
-        Play.click(form.findViewById(R.id.create));
+        ScreenUser.click(form.findViewById(R.id.create));
         assertEquals("只能输入积分或者金额", ShadowToast.getTextOfLatestToast());
         points.setText("");
         money.setText("80");
-        Play.click(form.findViewById(R.id.create));
-        assertNotNull(Play.dialog());
-        Play.settle();
+        ScreenUser.click(form.findViewById(R.id.create));
+        assertNotNull(ScreenUser.dialog());
+        ScreenUser.settle();
         assertNull(backend.last("ring/setring"));
     }
 
@@ -273,12 +270,12 @@ public class GameJobsTest {
         RecyclerView list = arenas.findViewById(R.id.rv);
         TestBackend.await(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("u_id=7&page=1&type=9", backend.last("ring/rings").getBody().readUtf8());
-        View row = Play.row(list, 0);
+        View row = ScreenUser.row(list, 0);
         assertEquals("挑战分:60", ((TextView) row.findViewById(R.id.score)).getText().toString());
 
-        Play.click(row.findViewById(R.id.textView));
+        ScreenUser.click(row.findViewById(R.id.textView));
         Intent[] started = new Intent[1];
-        TestBackend.await(() -> (started[0] = Play.started(WebGameStruggleAct.class)) != null);
+        TestBackend.await(() -> (started[0] = ScreenUser.started(WebGameStruggleAct.class)) != null);
         assertEquals("u_id=7&rid=r5", backend.last("ring/challenge").getBody().readUtf8());
         assertEquals("http://g/ring?uid=7", started[0].getStringExtra("url"));
 
@@ -299,11 +296,11 @@ public class GameJobsTest {
                 .putExtra("title", "跑酷").putExtra("type", "9"));
         RecyclerView list = arenas.findViewById(R.id.rv);
         TestBackend.await(() -> list.getAdapter().getItemCount() == 1);
-        Play.click(Play.row(list, 0).findViewById(R.id.textView));
-        TestBackend.await(() -> "积分不足，请前往充值".equals(Play.notice()));
-        Play.click(Play.dialog().findViewById(R.id.sure1));
-        assertNotNull(Play.started(JFRechargeAct.class));
-        assertNull(Play.started(WebGameStruggleAct.class));
+        ScreenUser.click(ScreenUser.row(list, 0).findViewById(R.id.textView));
+        TestBackend.await(() -> "积分不足，请前往充值".equals(ScreenUser.notice()));
+        ScreenUser.click(ScreenUser.dialog().findViewById(R.id.sure1));
+        assertNotNull(ScreenUser.started(JFRechargeAct.class));
+        assertNull(ScreenUser.started(WebGameStruggleAct.class));
     }
 
     // I6: a lost session (code 101) on my arenas shows the re-login notice
@@ -311,7 +308,7 @@ public class GameJobsTest {
     public void myArenasWithALostSession() throws Exception {
         backend.answer("ring/myring", "{\"code\":101,\"message\":\"token失效\",\"data\":{}}");
         play.open(GameArenaAct.class);
-        TestBackend.await(() -> "您的帐号异常".equals(Play.notice()));
+        TestBackend.await(() -> "您的帐号异常".equals(ScreenUser.notice()));
         assertEquals("", PersonalInfo.TOKEN);
     }
 
@@ -329,16 +326,16 @@ public class GameJobsTest {
         TestBackend.await(() -> backend.last("ring/myring").getBody().clone().readUtf8().equals("u_id=7&g_type=9&page=1"));
         assertEquals("u_id=7&g_type=1&page=1", backend.requests.stream().filter(r -> r.getPath().endsWith("ring/myring"))
                 .findFirst().get().getBody().clone().readUtf8());
-        assertEquals("小明", Play.text(mine, R.id.name));
-        assertEquals("胜率：71%", Play.text(mine, R.id.rate));
+        assertEquals("小明", ScreenUser.text(mine, R.id.name));
+        assertEquals("胜率：71%", ScreenUser.text(mine, R.id.rate));
         assertEquals(2, ((TabLayout) mine.findViewById(R.id.tab)).getTabCount());
 
-        Play.click(Play.row(list, 0).findViewById(R.id.cancel));
+        ScreenUser.click(ScreenUser.row(list, 0).findViewById(R.id.cancel));
         TestBackend.await(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("u_id=7&rid=r1", backend.last("ring/del").getBody().readUtf8());
 
-        Play.click(Play.row(list, 0).findViewById(R.id.cancel));
-        Intent history = Play.started(ArenaDetailsAct.class);
+        ScreenUser.click(ScreenUser.row(list, 0).findViewById(R.id.cancel));
+        Intent history = ScreenUser.started(ArenaDetailsAct.class);
         assertEquals("r2", history.getStringExtra("rid"));
         ArenaDetailsAct details = play.open(ArenaDetailsAct.class, history);
         RecyclerView records = details.findViewById(R.id.rv);

@@ -44,6 +44,7 @@ import com.java.onebuy.Project.Login.LoginAct;
 import com.java.onebuy.Project.Person.PersonScore.JFRechargeAct;
 import com.java.onebuy.Project.WebPage.ComJbPersonAct;
 import com.java.onebuy.R;
+import com.java.onebuy.ScreenUser;
 import com.java.onebuy.TestBackend;
 import com.java.onebuy.Websocket.V4Model.Adventure.CGQuestiomModel;
 import com.java.onebuy.Websocket.V4Model.Common.CommonShareModel;
@@ -70,22 +71,20 @@ import okhttp3.mockwebserver.RecordedRequest;
 /** H1–H13: the 金榜题名 quiz game through its screens, against the back-end stand-in and the quiz socket server */
 @RunWith(RobolectricTestRunner.class)
 public class QuizJobsTest {
-    private final Play play = new Play();
+    private final ScreenUser play = new ScreenUser();
     private BackendStandIn backend;
 
     @Before
     public void setUp() throws Exception {
-        backend = Play.backend();
+        backend = ScreenUser.startLoggedIn("tok", "7");
         QuizServer.attach();
-        Play.logIn();
-        Play.clearStarted();
+        ScreenUser.clearStarted();
     }
 
     @After
     public void tearDown() throws Exception {
         play.closeAll();
-        backend.stop();
-        Play.logOut();
+        ScreenUser.stopAndLogOut(backend);
         WSCallback1.CURRENT_FLAG = "";
     }
 
@@ -95,23 +94,23 @@ public class QuizJobsTest {
         PalaceNominationGameAct hub = play.open(PalaceNominationGameAct.class);
         QuizServer.awaitOpen();
         TestBackend.await(() -> backend.last("question/info") != null && backend.last("question/rule") != null);
-        TestBackend.await(() -> Play.text(hub, R.id.user_name).equals("username1"));
-        assertEquals("段位:power_name1", Play.text(hub, R.id.lv));
+        TestBackend.await(() -> ScreenUser.text(hub, R.id.user_name).equals("username1"));
+        assertEquals("段位:power_name1", ScreenUser.text(hub, R.id.lv));
         assertEquals("tok", backend.last("question/info").getHeader("X-TOKEN"));
 
         ViewPager pager = hub.findViewById(R.id.viewPager);
         assertEquals(3, pager.getAdapter().getCount());
-        Play.settle();
+        ScreenUser.settle();
         View ranked = card(pager, "「排位赛」");
         assertEquals("cg1", ((TextView) ranked.findViewById(R.id.txt_ruler)).getText().toString());
-        Play.click(ranked.findViewById(R.id.join));
-        assertNotNull(Play.started(CommonMatchAct.class));
+        ScreenUser.click(ranked.findViewById(R.id.join));
+        assertNotNull(ScreenUser.started(CommonMatchAct.class));
 
-        Play.click(hub.findViewById(R.id.lv));
-        assertNotNull(Play.dialog());
+        ScreenUser.click(hub.findViewById(R.id.lv));
+        assertNotNull(ScreenUser.dialog());
         TestBackend.await(() -> backend.last("question/rank") != null);
-        Play.click(hub.findViewById(R.id.head_img));
-        assertNotNull(Play.started(ComJbPersonAct.class));
+        ScreenUser.click(hub.findViewById(R.id.head_img));
+        assertNotNull(ScreenUser.started(ComJbPersonAct.class));
     }
 
     // H1: a lost session (code 101) shows the re-login notice, forgets the session and leads to the login
@@ -119,11 +118,11 @@ public class QuizJobsTest {
     public void hubWithALostSessionAsksToLogIn() throws Exception {
         backend.answer("question/info", "{\"code\":101,\"message\":\"token失效\"}");
         play.open(PalaceNominationGameAct.class);
-        TestBackend.await(() -> "您的帐号异常".equals(Play.notice()));
+        TestBackend.await(() -> "您的帐号异常".equals(ScreenUser.notice()));
         assertEquals("", PersonalInfo.TOKEN);
         assertEquals("", PersonalInfo.UID);
-        Play.click(Play.dialog().findViewById(R.id.sure1));
-        assertNotNull(Play.started(LoginAct.class));
+        ScreenUser.click(ScreenUser.dialog().findViewById(R.id.sure1));
+        assertNotNull(ScreenUser.started(LoginAct.class));
     }
 
     private static View card(ViewPager pager, String title) {
@@ -145,9 +144,9 @@ public class QuizJobsTest {
         QuizServer.awaitOpen();
         RecyclerView list = topics.findViewById(R.id.rv);
         TestBackend.await(() -> list.getAdapter().getItemCount() == 2);
-        Play.click(Play.row(list, 1).findViewById(R.id.img));
-        Play.click(topics.findViewById(R.id.pp));
-        Intent waiting = Play.started(PalaceNominationWaitAct.class);
+        ScreenUser.click(ScreenUser.row(list, 1).findViewById(R.id.img));
+        ScreenUser.click(topics.findViewById(R.id.pp));
+        Intent waiting = ScreenUser.started(PalaceNominationWaitAct.class);
         assertEquals("6", waiting.getStringExtra("type"));
         assertEquals("0", waiting.getStringExtra("come"));
 
@@ -158,21 +157,21 @@ public class QuizJobsTest {
         assertEquals("0", join.get("status").getAsString());
 
         QuizServer.send("{\"type\":\"createroom\",\"ranking_room_id\":\"r1\",\"info\":[{\"member_id\":\"7\",\"username\":\"小明\",\"power\":\"12\"}]}");
-        TestBackend.await(() -> Play.text(wait, R.id.username).equals("小明"));
-        assertEquals("12", Play.text(wait, R.id.level));
+        TestBackend.await(() -> ScreenUser.text(wait, R.id.username).equals("小明"));
+        assertEquals("12", ScreenUser.text(wait, R.id.level));
         QuizServer.send("{\"type\":\"joinroom\",\"ranking_room_id\":\"r1\",\"info\":[{\"member_id\":\"9\",\"username\":\"对手\",\"power\":\"30\"},"
                 + "{\"member_id\":\"7\",\"username\":\"小明\",\"power\":\"12\"}]}");
         Intent[] matched = new Intent[1];
-        TestBackend.await(() -> (matched[0] = Play.started(CommonMatchWaitingAct.class)) != null);
+        TestBackend.await(() -> (matched[0] = ScreenUser.started(CommonMatchWaitingAct.class)) != null);
         assertTrue(wait.isFinishing());
 
         CommonMatchWaitingAct versus = play.open(CommonMatchWaitingAct.class, matched[0]);
-        assertEquals("小明", Play.text(versus, R.id.left_name));
-        assertEquals("对手", Play.text(versus, R.id.right_name));
-        assertEquals("30", Play.text(versus, R.id.right_level));
+        assertEquals("小明", ScreenUser.text(versus, R.id.left_name));
+        assertEquals("对手", ScreenUser.text(versus, R.id.right_name));
+        assertEquals("30", ScreenUser.text(versus, R.id.right_level));
         QuizServer.send("{\"type\":\"question_count\",\"count\":\"1\",\"question\":{\"title\":\"1+1=?\"},\"robot\":{\"member_id\":\"0\"}}");
         Intent[] answer = new Intent[1];
-        TestBackend.await(() -> (answer[0] = Play.started(CommonMatchAnswerAct.class)) != null);
+        TestBackend.await(() -> (answer[0] = ScreenUser.started(CommonMatchAnswerAct.class)) != null);
         assertEquals("r1", answer[0].getStringExtra("room_id"));
         assertEquals("对手", answer[0].getStringArrayExtra("arry")[3]);
     }
@@ -183,7 +182,7 @@ public class QuizJobsTest {
         CommonMatchAct topics = play.open(CommonMatchAct.class);
         TestBackend.await(() -> topics.findViewById(R.id.pp).getVisibility() == View.GONE);
         assertEquals(View.GONE, topics.findViewById(R.id.yq).getVisibility());
-        Play.settle();
+        ScreenUser.settle();
         assertTrue(topics.getEmptyView().isShown());
     }
 
@@ -194,7 +193,7 @@ public class QuizJobsTest {
         CommonMatchAct topics = play.open(CommonMatchAct.class);
         QuizServer.awaitOpen();
         TestBackend.await(() -> topics.findViewById(R.id.yq).getVisibility() == View.VISIBLE);
-        Play.click(topics.findViewById(R.id.yq));
+        ScreenUser.click(topics.findViewById(R.id.yq));
         JsonObject invite = QuizServer.next("ranking");
         assertEquals("1", invite.get("status").getAsString());
         assertEquals("5", invite.get("type_id").getAsString());
@@ -202,22 +201,22 @@ public class QuizJobsTest {
         QuizServer.send("{\"type\":\"share\",\"ranking_room_id\":\"r2\",\"share_status\":\"0\",\"room_url\":\"http://h5/room\","
                 + "\"info\":[{\"username\":\"小明\",\"power\":\"12\"}]}");
         Intent[] room = new Intent[1];
-        TestBackend.await(() -> (room[0] = Play.started(PalaceWaitFriendAct.class)) != null);
+        TestBackend.await(() -> (room[0] = ScreenUser.started(PalaceWaitFriendAct.class)) != null);
         PalaceWaitFriendAct wait = play.open(PalaceWaitFriendAct.class, room[0]);
-        assertEquals("小明", Play.text(wait, R.id.left_name));
+        assertEquals("小明", ScreenUser.text(wait, R.id.left_name));
         assertEquals("r2", QuizServer.next("getinfo").get("ranking_room_id").getAsString());
 
         QuizServer.send("{\"type\":\"wait_friend\",\"ranking_room_id\":\"r2\",\"info\":[{\"member_id\":\"7\",\"username\":\"小明\"},"
                 + "{\"member_id\":\"9\",\"username\":\"小红\"}]}");
-        TestBackend.await(() -> Play.text(wait, R.id.right_name).equals("小红"));
-        assertEquals("成功邀请", Play.text(wait, R.id.msg));
+        TestBackend.await(() -> ScreenUser.text(wait, R.id.right_name).equals("小红"));
+        assertEquals("成功邀请", ScreenUser.text(wait, R.id.msg));
         assertEquals(View.VISIBLE, wait.findViewById(R.id.start).getVisibility());
-        Play.click(wait.findViewById(R.id.start));
+        ScreenUser.click(wait.findViewById(R.id.start));
         assertEquals("r2", QuizServer.next("ranking_go").get("ranking_room_id").getAsString());
 
         QuizServer.send("{\"type\":\"joinroom\",\"ranking_room_id\":\"r2\",\"info\":[{\"member_id\":\"7\",\"username\":\"小明\"},"
                 + "{\"member_id\":\"9\",\"username\":\"小红\"}]}");
-        TestBackend.await(() -> Play.started(CommonMatchWaitingAct.class) != null);
+        TestBackend.await(() -> ScreenUser.started(CommonMatchWaitingAct.class) != null);
     }
 
     // H3: the friend leaving empties the seat and tells the user; 放弃 quits the room and closes the screen
@@ -230,16 +229,16 @@ public class QuizJobsTest {
         PalaceWaitFriendAct wait = play.open(PalaceWaitFriendAct.class, intent);
         QuizServer.send("{\"type\":\"wait_friend\",\"ranking_room_id\":\"r3\",\"info\":[{\"member_id\":\"7\",\"username\":\"小明\"},"
                 + "{\"member_id\":\"9\",\"username\":\"小红\"}]}");
-        TestBackend.await(() -> Play.text(wait, R.id.right_name).equals("小红"));
+        TestBackend.await(() -> ScreenUser.text(wait, R.id.right_name).equals("小红"));
 
         QuizServer.send("{\"type\":\"friend_quit\"}");
-        TestBackend.await(() -> "您的对手已退出".equals(Play.notice()));
-        assertEquals("", Play.text(wait, R.id.right_name));
-        assertEquals("等待对手进入...", Play.text(wait, R.id.msg));
+        TestBackend.await(() -> "您的对手已退出".equals(ScreenUser.notice()));
+        assertEquals("", ScreenUser.text(wait, R.id.right_name));
+        assertEquals("等待对手进入...", ScreenUser.text(wait, R.id.msg));
         assertEquals(View.VISIBLE, wait.findViewById(R.id.invite).getVisibility());
         assertEquals(View.GONE, wait.findViewById(R.id.start).getVisibility());
 
-        Play.click(wait.findViewById(R.id.give_up));
+        ScreenUser.click(wait.findViewById(R.id.give_up));
         JsonObject quit = QuizServer.next("ranking_quit");
         assertEquals("r3", quit.get("ranking_room_id").getAsString());
         assertEquals("0", quit.get("status").getAsString());
@@ -261,17 +260,17 @@ public class QuizJobsTest {
         QuizServer.connect();
         CommonMatchAnswerAct answer = play.open(CommonMatchAnswerAct.class, answerScreen("{\"count\":\"1\",\"question\":{\"title\":\"1+1=?\","
                 + "\"answer_1\":\"1\",\"answer_2\":\"2\",\"answer_3\":\"3\",\"answer_4\":\"4\"},\"robot\":{\"member_id\":\"0\"}}"));
-        assertEquals("1+1=?", Play.text(answer, R.id.answer_question_title));
-        assertEquals("第1题", Play.text(answer, R.id.count));
+        assertEquals("1+1=?", ScreenUser.text(answer, R.id.answer_question_title));
+        assertEquals("第1题", ScreenUser.text(answer, R.id.count));
 
         QuizServer.send("{\"type\":\"begin_time\",\"begin_time\":\"3\"}");
         JsonObject begin = QuizServer.next("count_down");
         assertEquals("r1", begin.get("ranking_room_id").getAsString());
         assertEquals("1", begin.get("count").getAsString());
-        assertEquals("2", Play.text(answer, R.id.answer2));
+        assertEquals("2", ScreenUser.text(answer, R.id.answer2));
 
-        String second = Play.text(answer, R.id.time);
-        Play.click(answer.findViewById(R.id.answer2));
+        String second = ScreenUser.text(answer, R.id.time);
+        ScreenUser.click(answer.findViewById(R.id.answer2));
         JsonObject sent = QuizServer.next("ranking_answer");
         assertEquals("answer_2", sent.get("result").getAsString());
         assertEquals(second, sent.get("second").getAsString());
@@ -280,13 +279,13 @@ public class QuizJobsTest {
 
         QuizServer.send("{\"type\":\"score\",\"member_id\":\"7\",\"answer_result\":\"right\",\"score\":\"20\",\"now_score\":\"20\"}");
         QuizServer.send("{\"type\":\"score\",\"member_id\":\"9\",\"answer_result\":\"wrong\",\"score\":\"0\",\"now_score\":\"0\"}");
-        TestBackend.await(() -> Play.text(answer, R.id.right_point).equals("0"));
-        assertEquals("20", Play.text(answer, R.id.left_point));
-        assertEquals("+20", Play.text(answer, R.id.left_p));
+        TestBackend.await(() -> ScreenUser.text(answer, R.id.right_point).equals("0"));
+        assertEquals("20", ScreenUser.text(answer, R.id.left_point));
+        assertEquals("+20", ScreenUser.text(answer, R.id.left_p));
 
         QuizServer.send("{\"type\":\"result\",\"win_info\":{\"member_id\":\"7\",\"is_win\":\"1\"}}");
         Intent[] result = new Intent[1];
-        TestBackend.await(() -> (result[0] = Play.started(CommonResultAct.class)) != null);
+        TestBackend.await(() -> (result[0] = ScreenUser.started(CommonResultAct.class)) != null);
         assertArrayEquals(new String[]{"", "", "小明", "对手", "20", "0", "r1"}, result[0].getStringArrayExtra("data"));
         assertTrue(answer.isFinishing());
     }
@@ -304,8 +303,8 @@ public class QuizJobsTest {
         assertEquals("2", robot.get("count").getAsString());
 
         QuizServer.drop();
-        TestBackend.await(() -> "NET OR OTHER ERRORS".equals(Play.notice()));
-        Play.click(Play.dialog().findViewById(R.id.sure));
+        TestBackend.await(() -> "NET OR OTHER ERRORS".equals(ScreenUser.notice()));
+        ScreenUser.click(ScreenUser.dialog().findViewById(R.id.sure));
         assertTrue(answer.isFinishing());
         assertEquals("DEFAULT", WSCallback1.CURRENT_FLAG);
     }
@@ -327,18 +326,18 @@ public class QuizJobsTest {
         QuizServer.connect();
         PersonalInfo.JBTM_STATUS = "1";
         CommonResultAct result = play.open(CommonResultAct.class, resultScreen(String.format(WIN, "7", "1", "9", "2")));
-        assertEquals("PK胜利", Play.text(result, R.id.pk));
-        assertEquals("+15", Play.text(result, R.id.zhanli));
-        assertEquals("青铜", Play.text(result, R.id.pow));
-        assertEquals("30/", Play.text(result, R.id.now_pow));
-        assertEquals("20", Play.text(result, R.id.left_point));
+        assertEquals("PK胜利", ScreenUser.text(result, R.id.pk));
+        assertEquals("+15", ScreenUser.text(result, R.id.zhanli));
+        assertEquals("青铜", ScreenUser.text(result, R.id.pow));
+        assertEquals("30/", ScreenUser.text(result, R.id.now_pow));
+        assertEquals("20", ScreenUser.text(result, R.id.left_point));
 
-        Play.click(result.findViewById(R.id.share));
+        ScreenUser.click(result.findViewById(R.id.share));
         TestBackend.await(() -> backend.last("share/question") != null);
         String form = backend.last("share/question").getBody().readUtf8();
         assertTrue(form, form.contains("score=20") && form.contains("award=%2B15") && form.contains("ranking_room_id=r1"));
 
-        Play.click(result.findViewById(R.id.again));
+        ScreenUser.click(result.findViewById(R.id.again));
         assertEquals("r1", QuizServer.next("ranking_again").get("ranking_room_id").getAsString());
         assertFalse(result.isFinishing());
     }
@@ -348,19 +347,19 @@ public class QuizJobsTest {
     public void lossDrawAndRankedRematch() throws Exception {
         QuizServer.connect();
         CommonResultAct lost = play.open(CommonResultAct.class, resultScreen(String.format(WIN, "9", "1", "7", "2")));
-        assertEquals("PK失败", Play.text(lost, R.id.pk));
-        assertEquals("-5", Play.text(lost, R.id.zhanli));
-        assertEquals("黑铁", Play.text(lost, R.id.pow));
+        assertEquals("PK失败", ScreenUser.text(lost, R.id.pk));
+        assertEquals("-5", ScreenUser.text(lost, R.id.zhanli));
+        assertEquals("黑铁", ScreenUser.text(lost, R.id.pow));
 
         CommonResultAct draw = play.open(CommonResultAct.class, resultScreen(String.format(WIN, "7", "3", "9", "3")));
-        assertEquals("PK平局", Play.text(draw, R.id.pk));
+        assertEquals("PK平局", ScreenUser.text(draw, R.id.pk));
         assertEquals(View.GONE, draw.findViewById(R.id.zhanli).getVisibility());
 
         PersonalInfo.JBTM_STATUS = "0";
         PersonalInfo.JBTM_TYPE = "5";
-        Play.click(draw.findViewById(R.id.again));
+        ScreenUser.click(draw.findViewById(R.id.again));
         assertEquals("r1", QuizServer.next("ranking_quit").get("ranking_room_id").getAsString());
-        Intent again = Play.started(PalaceNominationWaitAct.class);
+        Intent again = ScreenUser.started(PalaceNominationWaitAct.class);
         assertEquals("5", again.getStringExtra("type"));
         assertEquals("0", again.getStringExtra("come"));
     }
@@ -370,15 +369,15 @@ public class QuizJobsTest {
         QuizServer.connect();
         CommonResultAct result = play.open(CommonResultAct.class, resultScreen(String.format(WIN, "7", "1", "9", "2")));
         QuizServer.send("{\"type\":\"share_friend\",\"ranking_room_id\":\"r8\",\"message\":\"小红邀请你再来一局\"}");
-        TestBackend.await(() -> Play.dialog() != null && Play.dialog().findViewById(R.id.content) != null);
-        assertEquals("小红邀请你再来一局", ((TextView) Play.dialog().findViewById(R.id.content)).getText().toString());
-        Play.click(Play.dialog().findViewById(R.id.sure));
+        TestBackend.await(() -> ScreenUser.dialog() != null && ScreenUser.dialog().findViewById(R.id.content) != null);
+        assertEquals("小红邀请你再来一局", ((TextView) ScreenUser.dialog().findViewById(R.id.content)).getText().toString());
+        ScreenUser.click(ScreenUser.dialog().findViewById(R.id.sure));
         assertEquals("r8", QuizServer.next("ranking_friend").get("ranking_room_id").getAsString());
 
         QuizServer.send("{\"type\":\"wait_friend\",\"ranking_room_id\":\"r8\",\"info\":[{\"member_id\":\"9\",\"username\":\"小红\"},"
                 + "{\"member_id\":\"7\",\"username\":\"小明\"}]}");
         Intent[] wait = new Intent[1];
-        TestBackend.await(() -> (wait[0] = Play.started(PalaceWaitFriendAct.class)) != null);
+        TestBackend.await(() -> (wait[0] = ScreenUser.started(PalaceWaitFriendAct.class)) != null);
         assertEquals("0", wait[0].getStringExtra("status"));
         assertEquals("r8", ((SCModel) wait[0].getSerializableExtra("scmodel")).getRanking_room_id());
         assertTrue(result.isFinishing());
@@ -411,19 +410,19 @@ public class QuizJobsTest {
         EnrollAct enroll = play.open(EnrollAct.class);
         QuizServer.awaitOpen();
         RecyclerView list = contests(enroll, 0);
-        View first = Play.row(list, 0);
+        View first = ScreenUser.row(list, 0);
         assertEquals("周赛", ((TextView) first.findViewById(R.id.name)).getText().toString());
 
-        Play.click(first.findViewById(R.id.btn));
+        ScreenUser.click(first.findViewById(R.id.btn));
         TestBackend.await(() -> backend.last("question/apply") != null);
         assertEquals("member_id=7&amount=2&enter_type=1&g_id=11&password=0", backend.last("question/apply").getBody().readUtf8());
-        TestBackend.await(() -> ((TextView) Play.row(list, 0).findViewById(R.id.number)).getText().toString().equals("13"));
+        TestBackend.await(() -> ((TextView) ScreenUser.row(list, 0).findViewById(R.id.number)).getText().toString().equals("13"));
 
-        Play.click(Play.row(list, 1));
+        ScreenUser.click(ScreenUser.row(list, 1));
         TestBackend.await(() -> backend.last("question/lasttime") != null);
         assertEquals("g_id=12", backend.last("question/lasttime").getBody().readUtf8());
         Intent[] wait = new Intent[1];
-        TestBackend.await(() -> (wait[0] = Play.started(PalaceNominationWaitAct.class)) != null);
+        TestBackend.await(() -> (wait[0] = ScreenUser.started(PalaceNominationWaitAct.class)) != null);
         assertEquals("1", wait[0].getStringExtra("come"));
         assertEquals("12", wait[0].getStringExtra("id"));
         assertEquals("0", wait[0].getStringExtra("ruler"));
@@ -436,20 +435,20 @@ public class QuizJobsTest {
         EnrollAct enroll = play.open(EnrollAct.class);
         RecyclerView list = contests(enroll, 0);
 
-        Play.click(Play.row(list, 1).findViewById(R.id.btn));
-        ((TextView) Play.dialog().findViewById(R.id.edit)).setText("8888");
-        Play.click(Play.dialog().findViewById(R.id.send));
+        ScreenUser.click(ScreenUser.row(list, 1).findViewById(R.id.btn));
+        ((TextView) ScreenUser.dialog().findViewById(R.id.edit)).setText("8888");
+        ScreenUser.click(ScreenUser.dialog().findViewById(R.id.send));
         TestBackend.await(() -> backend.last("question/apply") != null);
         assertTrue(backend.last("question/apply").getBody().readUtf8().endsWith("g_id=12&password=8888"));
 
         backend.answer("question/apply", "{\"code\":1,\"message\":\"余额不足\",\"data\":{\"type\":\"point\"}}");
-        Play.click(Play.row(list, 0).findViewById(R.id.btn));
-        TestBackend.await(() -> "积分不足，请前往充值".equals(Play.notice()));
-        Play.click(Play.dialog().findViewById(R.id.sure1));
-        assertNotNull(Play.started(JFRechargeAct.class));
+        ScreenUser.click(ScreenUser.row(list, 0).findViewById(R.id.btn));
+        TestBackend.await(() -> "积分不足，请前往充值".equals(ScreenUser.notice()));
+        ScreenUser.click(ScreenUser.dialog().findViewById(R.id.sure1));
+        assertNotNull(ScreenUser.started(JFRechargeAct.class));
 
-        Play.click(Play.row(list, 0));
-        assertEquals("请先报名才能参赛", Play.notice());
+        ScreenUser.click(ScreenUser.row(list, 0));
+        assertEquals("请先报名才能参赛", ScreenUser.notice());
     }
 
     // H6: 奖励 lists a contest's rewards, and sharing from there shares the contest's poster
@@ -457,14 +456,14 @@ public class QuizJobsTest {
     public void contestRewardsAndShare() throws Exception {
         backend.answer("question/guan", CONTESTS);
         EnrollAct enroll = play.open(EnrollAct.class);
-        Play.click(Play.row(contests(enroll, 0), 0).findViewById(R.id.match));
-        Dialog rewards = Play.dialog();
+        ScreenUser.click(ScreenUser.row(contests(enroll, 0), 0).findViewById(R.id.match));
+        Dialog rewards = ScreenUser.dialog();
         RecyclerView list = rewards.findViewById(R.id.rv);
         TestBackend.await(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("g_id=11", backend.last("question/infos").getBody().readUtf8());
 
         ShareAction before = ShareAction.getLast();
-        Play.click(rewards.findViewById(R.id.share));
+        ScreenUser.click(rewards.findViewById(R.id.share));
         TestBackend.await(() -> ShareAction.getLast() != before);
         assertEquals("g_id=11", backend.last("question/share").getBody().readUtf8());
         assertFalse(rewards.isShowing());
@@ -476,16 +475,16 @@ public class QuizJobsTest {
         backend.answer("question/guan", CONTESTS);
         backend.answer("question/lasttime", lastTime("0", "0", "60", "1"));
         EnrollAct enroll = play.open(EnrollAct.class);
-        Play.click(Play.row(contests(enroll, 0), 1));
+        ScreenUser.click(ScreenUser.row(contests(enroll, 0), 1));
         Intent[] started = new Intent[1];
-        TestBackend.await(() -> (started[0] = Play.started(CountDownActivity.class)) != null);
+        TestBackend.await(() -> (started[0] = ScreenUser.started(CountDownActivity.class)) != null);
 
         CountDownActivity countdown = play.open(CountDownActivity.class, started[0]);
-        assertEquals("开赛时间:20:00", Play.text(countdown, R.id.time));
-        assertEquals("3人已报名", Play.text(countdown, R.id.num));
+        assertEquals("开赛时间:20:00", ScreenUser.text(countdown, R.id.time));
+        assertEquals("3人已报名", ScreenUser.text(countdown, R.id.num));
         assertEquals(View.VISIBLE, countdown.findViewById(R.id.cv_countdownView).getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
-        Intent wait = Play.started(PalaceNominationWaitAct.class);
+        Intent wait = ScreenUser.started(PalaceNominationWaitAct.class);
         assertEquals("12", wait.getStringExtra("id"));
         assertEquals("1", wait.getStringExtra("come"));
         assertTrue(countdown.isFinishing());
@@ -498,23 +497,23 @@ public class QuizJobsTest {
         backend.answer("question/lasttime", lastTime("0", "1", "60", "1"));
         EnrollAct enroll = play.open(EnrollAct.class);
         RecyclerView list = contests(enroll, 0);
-        Play.click(Play.row(list, 1));
-        TestBackend.await(() -> "比赛已结束，敬请期待下次".equals(Play.notice()));
+        ScreenUser.click(ScreenUser.row(list, 1));
+        TestBackend.await(() -> "比赛已结束，敬请期待下次".equals(ScreenUser.notice()));
         backend.answer("question/lasttime", lastTime("1", "0", "2", "1"));
-        Play.click(Play.row(list, 1));
-        TestBackend.await(() -> "还差2人开赛".equals(Play.notice()));
+        ScreenUser.click(ScreenUser.row(list, 1));
+        TestBackend.await(() -> "还差2人开赛".equals(ScreenUser.notice()));
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CountDownActivity.class);
         intent.putExtra("tktype", "1").putExtra("times", "5").putExtra("dao", "1").putExtra("apply", "0").putExtra("num", "3").putExtra("id", "12");
         CountDownActivity countdown = play.open(CountDownActivity.class, intent);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         assertEquals("请先报名", ShadowToast.getTextOfLatestToast());
-        assertNull(Play.started(PalaceNominationWaitAct.class));
+        assertNull(ScreenUser.started(PalaceNominationWaitAct.class));
         assertFalse(countdown.isFinishing());
 
         intent.putExtra("dao", "0").putExtra("times", "3");
         CountDownActivity later = play.open(CountDownActivity.class, intent);
-        assertEquals("3天后", Play.text(later, R.id.day));
+        assertEquals("3天后", ScreenUser.text(later, R.id.day));
     }
     private static final String RANKING = "\"ranking_list\":{\"sort\":[{\"username\":\"小明\",\"score\":\"0\",\"scort\":1},"
             + "{\"username\":\"小红\",\"score\":\"0\",\"scort\":2}],\"now_rank\":[{\"uid\":\"9\",\"scort\":1},{\"uid\":\"7\",\"scort\":2}]}";
@@ -533,36 +532,36 @@ public class QuizJobsTest {
         assertEquals("12", join.get("guan_id").getAsString());
         assertEquals("tok", join.get("member_token").getAsString());
         QuizServer.send("{\"type\":\"wait\",\"info\":[{\"username\":\"小明\",\"power\":\"12\"}]}");
-        TestBackend.await(() -> Play.text(wait, R.id.username).equals("小明"));
+        TestBackend.await(() -> ScreenUser.text(wait, R.id.username).equals("小明"));
         QuizServer.send("{\"type\":\"guan_question_count\",\"count\":\"1\",\"question\":{\"title\":\"首都是?\",\"answer_1\":\"北京\","
                 + "\"answer_2\":\"上海\",\"answer_3\":\"广州\",\"answer_4\":\"深圳\"}," + RANKING + "}");
         Intent[] started = new Intent[1];
-        TestBackend.await(() -> (started[0] = Play.started(EnrollMatchAnswerAct.class)) != null);
+        TestBackend.await(() -> (started[0] = ScreenUser.started(EnrollMatchAnswerAct.class)) != null);
         assertEquals("小明", started[0].getStringExtra("name"));
 
         EnrollMatchAnswerAct answer = play.open(EnrollMatchAnswerAct.class, started[0]);
-        assertEquals("首都是?", Play.text(answer, R.id.answer_question_title));
-        assertEquals("第1题", Play.text(answer, R.id.count));
+        assertEquals("首都是?", ScreenUser.text(answer, R.id.answer_question_title));
+        assertEquals("第1题", ScreenUser.text(answer, R.id.count));
         QuizServer.send("{\"type\":\"gm_question\",\"time\":\"10\",\"count_user\":\"3\",\"all_user\":\"10\"," + RANKING + "}");
-        TestBackend.await(() -> Play.text(answer, R.id.answer1).equals("北京"));
-        assertEquals("3/10人数", Play.text(answer, R.id.num));
-        assertEquals("当前排名：2", Play.text(answer, R.id.now_rank));
+        TestBackend.await(() -> ScreenUser.text(answer, R.id.answer1).equals("北京"));
+        assertEquals("3/10人数", ScreenUser.text(answer, R.id.num));
+        assertEquals("当前排名：2", ScreenUser.text(answer, R.id.now_rank));
         assertEquals(2, ((RecyclerView) answer.findViewById(R.id.recycler)).getAdapter().getItemCount());
 
-        Play.click(answer.findViewById(R.id.answer1));
+        ScreenUser.click(answer.findViewById(R.id.answer1));
         JsonObject sent = QuizServer.next("gmanswer");
         assertEquals("answer_1", sent.get("result").getAsString());
         assertEquals("12", sent.get("guan_room_id").getAsString());
         assertEquals("10", sent.get("second").getAsString());
         QuizServer.send("{\"type\":\"score\",\"member_id\":\"7\",\"answer_result\":\"right\",\"score\":\"10\",\"now_score\":\"10\"}");
         QuizServer.send("{\"type\":\"gm_question\",\"time\":\"0\",\"count_user\":\"3\",\"all_user\":\"10\"," + RANKING + "}");
-        TestBackend.await(() -> Play.text(answer, R.id.left_point).equals("10"));
-        assertEquals("+10", Play.text(answer, R.id.left_p));
+        TestBackend.await(() -> ScreenUser.text(answer, R.id.left_point).equals("10"));
+        assertEquals("+10", ScreenUser.text(answer, R.id.left_p));
         assertEquals(View.INVISIBLE, answer.findViewById(R.id.answer2).getVisibility());
 
         QuizServer.send("{\"type\":\"gm_result\"}");
         Intent[] rank = new Intent[1];
-        TestBackend.await(() -> (rank[0] = Play.started(EnrollRankAct.class)) != null);
+        TestBackend.await(() -> (rank[0] = ScreenUser.started(EnrollRankAct.class)) != null);
         assertEquals("12", rank[0].getStringExtra("gid"));
     }
 
@@ -576,7 +575,7 @@ public class QuizJobsTest {
                         GuanQuestionModel.class));
         EnrollMatchAnswerAct answer = play.open(EnrollMatchAnswerAct.class, intent);
         int before = QuizServer.connections.get();
-        Play.click(answer.findViewById(R.id.back));
+        ScreenUser.click(answer.findViewById(R.id.back));
         assertTrue(answer.isFinishing());
         play.closeAll();
         assertEquals("12", QuizServer.next("guan_quit").get("g_id").getAsString());
@@ -594,21 +593,21 @@ public class QuizJobsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EnrollRankAct.class)
                 .putExtra("gid", "12").putExtra("come", "1").putExtra("id", "12").putExtra("ruler", "0");
         EnrollRankAct rank = play.open(EnrollRankAct.class, intent);
-        TestBackend.await(() -> Play.text(rank, R.id.name_one).equals("小红"));
+        TestBackend.await(() -> ScreenUser.text(rank, R.id.name_one).equals("小红"));
         assertEquals("uid=7&g_id=12", backend.last("question/gmrank").getBody().readUtf8());
-        assertEquals("50分", Play.text(rank, R.id.score_one));
-        assertEquals("10元", Play.text(rank, R.id.reward_two));
-        assertEquals("奖励：无", Play.text(rank, R.id.reward_three));
+        assertEquals("50分", ScreenUser.text(rank, R.id.score_one));
+        assertEquals("10元", ScreenUser.text(rank, R.id.reward_two));
+        assertEquals("奖励：无", ScreenUser.text(rank, R.id.reward_three));
         assertEquals(1, ((RecyclerView) rank.findViewById(R.id.rv)).getAdapter().getItemCount());
-        assertEquals("2", Play.text(rank, R.id.my_rank));
+        assertEquals("2", ScreenUser.text(rank, R.id.my_rank));
         assertEquals(View.VISIBLE, rank.findViewById(R.id.rebtn).getVisibility());
 
-        Play.click(Play.withText(rank, "分享"));
+        ScreenUser.click(ScreenUser.shownWithText(rank, "分享"));
         TestBackend.await(() -> backend.last("share/question") != null);
         assertEquals("type=2&g_id=12&score=30&rank=2&award=10%E5%85%83",
                 backend.last("share/question").getBody().readUtf8());
-        Play.click(rank.findViewById(R.id.rebtn));
-        Intent again = Play.started(PalaceNominationWaitAct.class);
+        ScreenUser.click(rank.findViewById(R.id.rebtn));
+        Intent again = ScreenUser.started(PalaceNominationWaitAct.class);
         assertEquals("12", again.getStringExtra("id"));
         assertEquals("1", again.getStringExtra("come"));
     }
@@ -620,7 +619,7 @@ public class QuizJobsTest {
         EnrollAct enroll = play.open(EnrollAct.class);
         // the tab 历史赛 (without drawing, the pager's own smooth scroll never ends, so it turns the page at once)
         ((ViewPager) enroll.findViewById(R.id.vp)).setCurrentItem(1, false);
-        Play.settle();
+        ScreenUser.settle();
         RecyclerView list = contests(enroll, 1);
         boolean history = false;
         for (RecordedRequest request : backend.requests) {
@@ -629,14 +628,14 @@ public class QuizJobsTest {
         assertTrue(history);
 
         ShareAction before = ShareAction.getLast();
-        Play.tap(Play.row(list, 0).findViewById(R.id.img_share));
+        ScreenUser.tap(ScreenUser.row(list, 0).findViewById(R.id.img_share));
         TestBackend.await(() -> backend.last("question/share") != null);
         assertEquals("g_id=11", backend.last("question/share").getBody().readUtf8());
         TestBackend.await(() -> ShareAction.getLast() != before);
         assertEquals("UMImage{url=url1}", ShareAction.getLast().getMedia().toString());
 
-        Play.tap(Play.row(list, 0).findViewById(R.id.rank));
-        assertEquals("11", Play.started(EnrollRankAct.class).getStringExtra("gid"));
+        ScreenUser.tap(ScreenUser.row(list, 0).findViewById(R.id.rank));
+        assertEquals("11", ScreenUser.started(EnrollRankAct.class).getStringExtra("gid"));
     }
     private static final String LEVEL = "{\"type\":\"cg_question_count\",\"count\":\"1\",\"question\":{\"title\":\"熊猫吃什么?\","
             + "\"answer_1\":\"肉\",\"answer_2\":\"竹子\",\"answer_3\":\"鱼\",\"answer_4\":\"草\",\"right\":\"answer_2\"}}";
@@ -650,41 +649,41 @@ public class QuizJobsTest {
         AdventureAct levels = play.open(AdventureAct.class);
         RecyclerView list = levels.findViewById(R.id.rv);
         TestBackend.await(() -> list.getAdapter().getItemCount() == 2);
-        Play.click(Play.row(list, 1));
-        assertNull(Play.started(PalaceNominationWaitAct.class));
-        Play.click(Play.row(list, 0));
-        Intent waiting = Play.started(PalaceNominationWaitAct.class);
+        ScreenUser.click(ScreenUser.row(list, 1));
+        assertNull(ScreenUser.started(PalaceNominationWaitAct.class));
+        ScreenUser.click(ScreenUser.row(list, 0));
+        Intent waiting = ScreenUser.started(PalaceNominationWaitAct.class);
         assertEquals("2", waiting.getStringExtra("come"));
         assertEquals("3", waiting.getStringExtra("id"));
 
         PalaceNominationWaitAct wait = play.open(PalaceNominationWaitAct.class, waiting);
         assertEquals("3", QuizServer.next("pass_game").get("cg_id").getAsString());
         QuizServer.send("{\"type\":\"cg_wait\",\"info\":{\"username\":\"小明\",\"power\":\"12\",\"img\":\"\",\"member_revice_card\":1}}");
-        TestBackend.await(() -> Play.text(wait, R.id.username).equals("小明"));
+        TestBackend.await(() -> ScreenUser.text(wait, R.id.username).equals("小明"));
         QuizServer.send(LEVEL);
         Intent[] started = new Intent[1];
-        TestBackend.await(() -> (started[0] = Play.started(AdventureMatchAnswerAct.class)) != null);
+        TestBackend.await(() -> (started[0] = ScreenUser.started(AdventureMatchAnswerAct.class)) != null);
         assertEquals(1, started[0].getIntExtra("card", 0));
         assertEquals("第一关", started[0].getStringExtra("title"));
 
         AdventureMatchAnswerAct answer = play.open(AdventureMatchAnswerAct.class, started[0]);
-        assertEquals("复活卡还剩余1张", Play.text(answer, R.id.num));
-        assertEquals("熊猫吃什么?", Play.text(answer, R.id.answer_question_title));
+        assertEquals("复活卡还剩余1张", ScreenUser.text(answer, R.id.num));
+        assertEquals("熊猫吃什么?", ScreenUser.text(answer, R.id.answer_question_title));
         QuizServer.send("{\"type\":\"cg_begin_time\"}");
-        TestBackend.await(() -> Play.text(answer, R.id.answer2).equals("竹子"));
-        Play.click(answer.findViewById(R.id.answer2));
+        TestBackend.await(() -> ScreenUser.text(answer, R.id.answer2).equals("竹子"));
+        ScreenUser.click(answer.findViewById(R.id.answer2));
         JsonObject sent = QuizServer.next("cg_answer");
         assertEquals("right", sent.get("result").getAsString());
         assertEquals("3", sent.get("cg_id").getAsString());
         assertEquals("7", sent.get("member_id").getAsString());
 
         QuizServer.send("{\"type\":\"cg_win\",\"power\":\"5\",\"point\":\"10\",\"revice_card\":\"0\",\"is_big\":\"0\"}");
-        TestBackend.await(() -> (started[0] = Play.started(AdventureResultAct.class)) != null);
+        TestBackend.await(() -> (started[0] = ScreenUser.started(AdventureResultAct.class)) != null);
         AdventureResultAct result = play.open(AdventureResultAct.class, started[0]);
-        assertEquals("战力：5", Play.text(result, R.id.powers));
-        assertEquals("积分：10", Play.text(result, R.id.point));
-        assertEquals("小明", Play.text(result, R.id.left_name));
-        assertEquals("12", Play.text(result, R.id.left_power));
+        assertEquals("战力：5", ScreenUser.text(result, R.id.powers));
+        assertEquals("积分：10", ScreenUser.text(result, R.id.point));
+        assertEquals("小明", ScreenUser.text(result, R.id.left_name));
+        assertEquals("12", ScreenUser.text(result, R.id.left_power));
     }
 
     // H11: a wrong answer offers the revive card; using it tells the server; wrong again without a card ends the level
@@ -696,17 +695,17 @@ public class QuizJobsTest {
                 .putExtra("name", "小明").putExtra("img", "").putExtra("power", "12").putExtra("card", 1).putExtra("title", "第一关");
         AdventureMatchAnswerAct answer = play.open(AdventureMatchAnswerAct.class, intent);
         QuizServer.send("{\"type\":\"cg_begin_time\"}");
-        TestBackend.await(() -> Play.text(answer, R.id.answer1).equals("肉"));
+        TestBackend.await(() -> ScreenUser.text(answer, R.id.answer1).equals("肉"));
 
-        Play.click(answer.findViewById(R.id.answer1));
-        assertEquals("复活卡还剩1张", ((TextView) Play.dialog().findViewById(R.id.common_content)).getText().toString());
-        Play.click(Play.dialog().findViewById(R.id.cancel));
+        ScreenUser.click(answer.findViewById(R.id.answer1));
+        assertEquals("复活卡还剩1张", ((TextView) ScreenUser.dialog().findViewById(R.id.common_content)).getText().toString());
+        ScreenUser.click(ScreenUser.dialog().findViewById(R.id.cancel));
         assertEquals("3", QuizServer.next("revice_card").get("cg_id").getAsString());
-        assertEquals("复活卡还剩余0张", Play.text(answer, R.id.num));
+        assertEquals("复活卡还剩余0张", ScreenUser.text(answer, R.id.num));
         assertTrue(answer.findViewById(R.id.answer3).isEnabled());
 
-        Play.click(answer.findViewById(R.id.answer3));
-        Intent result = Play.started(AdventureResultAct.class);
+        ScreenUser.click(answer.findViewById(R.id.answer3));
+        Intent result = ScreenUser.started(AdventureResultAct.class);
         assertEquals("wrong", result.getStringArrayExtra("data")[4]);
         assertTrue(answer.isFinishing());
     }
@@ -717,12 +716,12 @@ public class QuizJobsTest {
         QuizServer.connect();
         AdventureMatchActivity level = play.open(AdventureMatchActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AdventureMatchActivity.class).putExtra("type", "2"));
-        assertEquals("草堂", Play.text(level, R.id.header_title));
+        assertEquals("草堂", ScreenUser.text(level, R.id.header_title));
         JsonObject ask = QuizServer.next("blockade");
         assertEquals("2", ask.get("level").getAsString());
         assertEquals("7", ask.get("uid").getAsString());
 
-        Play.click(level.findViewById(R.id.header_back));
+        ScreenUser.click(level.findViewById(R.id.header_back));
         assertEquals("你已经放弃该次答题", ShadowToast.getTextOfLatestToast());
         assertNotNull(QuizServer.next("cleartime"));
         assertTrue(level.isFinishing());
@@ -738,7 +737,7 @@ public class QuizJobsTest {
         TestBackend.await(() -> page.findViewById(R.id.lls).getVisibility() == View.VISIBLE);
 
         ShareAction before = ShareAction.getLast();
-        Play.click(page.findViewById(R.id.share));
+        ScreenUser.click(page.findViewById(R.id.share));
         TestBackend.await(() -> ShareAction.getLast() != before);
         assertNotNull(backend.last("question/shares"));
         assertTrue(ShareAction.getLast().getMedia().toString().contains("url1"));
@@ -754,8 +753,8 @@ public class QuizJobsTest {
         assertEquals("文科", chart.getXAxis().getFormattedLabel(5));
         assertEquals("流行", chart.getXAxis().getFormattedLabel(6));
         PropActivity props = play.open(PropActivity.class);
-        assertEquals("道具", Play.text(props, R.id.header_title));
-        Play.click(props.findViewById(R.id.header_back));
+        assertEquals("道具", ScreenUser.text(props, R.id.header_title));
+        ScreenUser.click(props.findViewById(R.id.header_back));
         assertTrue(props.isFinishing());
     }
 }

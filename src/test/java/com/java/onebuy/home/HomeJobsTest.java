@@ -1,8 +1,8 @@
 package com.java.onebuy.home;
 
-import static com.java.onebuy.home.Screens.dialogTexts;
-import static com.java.onebuy.home.Screens.nextScreen;
-import static com.java.onebuy.home.Screens.row;
+import static com.java.onebuy.ScreenUser.dialogTexts;
+import static com.java.onebuy.ScreenUser.nextScreen;
+import static com.java.onebuy.ScreenUser.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -19,7 +19,6 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
@@ -44,6 +43,7 @@ import com.java.onebuy.Project.Mall.GoodsDetailsAct;
 import com.java.onebuy.Project.StarFocus.StarFocusActivity;
 import com.java.onebuy.Project.WebPage.ComBannerAct;
 import com.java.onebuy.R;
+import com.java.onebuy.ScreenUser;
 import com.java.onebuy.TestBackend;
 
 import org.junit.After;
@@ -69,13 +69,12 @@ public class HomeJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = Screens.backend();
+        backend = TestBackend.start();
     }
 
     @After
     public void tearDown() throws Exception {
-        backend.stop();
-        Screens.logOut();
+        ScreenUser.stopAndLogOut(backend);
         PersonalInfo.signStatus = false;
         PersonalInfo.INFO = "";
         PersonalInfo.CITY = "无锡市";
@@ -93,7 +92,7 @@ public class HomeJobsTest {
     // C1: the home tab fills its wish wall, star wishes, welfare row and news from the back end; shortcuts open their screens
     @Test
     public void homeFeedShowsWishesWelfareAndNews() throws Exception {
-        Screens.logIn();
+        ScreenUser.logIn("tok", "7");
         NewHomeActivity home = home();
         RecyclerView stars = home.findViewById(R.id.recycler_star);
         RecyclerView welfare = home.findViewById(R.id.recycler_check);
@@ -135,7 +134,7 @@ public class HomeJobsTest {
     @Test
     public void openingHomeSignsInAndShowsTheReward() throws Exception {
         backend.answer("index/sign-in", "{\"code\":0,\"message\":\"ok\",\"data\":{\"is_award\":\"1\",\"award_thumb\":\"\",\"award_name\":\"积分\",\"signin_info\":\"签到成功，获得10积分\"}}");
-        Screens.logIn();
+        ScreenUser.logIn("tok", "7");
         home();
         RecordedRequest sign = backend.last("index/sign-in");
         assertEquals("tok", sign.getHeader("X-TOKEN"));
@@ -148,12 +147,12 @@ public class HomeJobsTest {
     @Test
     public void signInAnswered101LogsOut() throws Exception {
         backend.answer("index/sign-in", "{\"code\":101,\"message\":\"token invalid\"}");
-        Screens.logIn();
+        ScreenUser.logIn("tok", "7");
         NewHomeActivity home = home();
         TestBackend.await(() -> dialogTexts().contains("您的帐号异常"));
         assertEquals("", PersonalInfo.TOKEN);
         assertEquals("", PersonalInfo.UID);
-        Screens.click(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        ScreenUser.click(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         assertEquals(LoginAct.class.getName(), nextScreen(home));
     }
 
@@ -161,9 +160,9 @@ public class HomeJobsTest {
     @Test
     public void bannerOpensItsPageAndReportsShare() throws Exception {
         backend.answer("index/banners", String.format(BANNERS, "2"));
-        Screens.logIn();
+        ScreenUser.logIn("tok", "7");
         NewHomeActivity home = home();
-        Screens.settle();
+        ScreenUser.settle();
         bannerPage(home).performClick();
         TestBackend.await(() -> backend.last("index/banner-hit") != null);
         assertEquals("5", backend.last("index/banner-hit").getRequestUrl().queryParameter("slide_id"));
@@ -172,8 +171,7 @@ public class HomeJobsTest {
 
         ComBannerAct web = Robolectric.buildActivity(ComBannerAct.class, page).setup().get();
         assertEquals("春节活动", ((TextView) web.findViewById(R.id.toolbar_title_tv)).getText().toString());
-        WebView view = findWebView(web.getWindow().getDecorView());
-        assertEquals("http://127.0.0.1/b.png?uid=7", shadowOf(view).getLastLoadedUrl());
+        assertEquals("http://127.0.0.1/b.png?uid=7", ScreenUser.loaded(web));
         Toolbar bar = web.findViewById(R.id.tool_bar);
         bar.getMenu().performIdentifierAction(R.id.menu_btn, 0);
         TestBackend.await(() -> backend.last("share/callback") != null);
@@ -186,10 +184,10 @@ public class HomeJobsTest {
     public void loginSlideNeedsLogin() throws Exception {
         backend.answer("index/banners", String.format(BANNERS, "4"));
         NewHomeActivity home = home();
-        Screens.settle();
+        ScreenUser.settle();
         bannerPage(home).performClick();
         assertEquals(LoginAct.class.getName(), nextScreen(home));
-        Screens.logIn();
+        ScreenUser.logIn("tok", "7");
         bannerPage(home).performClick();
         Intent page = shadowOf(home).getNextStartedActivity();
         assertEquals(ComChristmasActivity.class.getName(), page.getComponent().getClassName());
@@ -208,7 +206,7 @@ public class HomeJobsTest {
         backend.answer("member-task/new2", "{\"code\":0,\"message\":\"ok\",\"data\":{\"status\":\"1\",\"data\":[{\"status\":\"1\"},"
                 + "{\"status\":\"0\"},{\"status\":\"0\"},{\"status\":\"0\"},{\"status\":\"0\"}],\"info\":{\"num\":\"50\",\"url\":\"\",\"type\":\"1\"},"
                 + "\"share\":{\"url\":\"http://127.0.0.1/share\",\"titile\":\"新手分享\",\"img\":\"\",\"type\":\"1\"}}}");
-        Screens.logIn();
+        ScreenUser.logIn("tok", "7");
         NoviceTaskAct act = Robolectric.buildActivity(NoviceTaskAct.class).setup().get();
         RecyclerView rv = act.findViewById(R.id.rv);
         TestBackend.await(() -> rv.getAdapter().getItemCount() == 4);
@@ -234,7 +232,7 @@ public class HomeJobsTest {
                 + "{\"title\":\"PT商城\",\"num\":\"0\",\"total\":\"1\",\"status\":\"0\",\"type\":\"4\"},"
                 + "{\"title\":\"论坛\",\"num\":\"0\",\"total\":\"1\",\"status\":\"0\",\"type\":\"5\"},"
                 + "{\"title\":\"分享\",\"num\":\"0\",\"total\":\"1\",\"status\":\"0\",\"type\":\"6\"}]}}");
-        Screens.logIn();
+        ScreenUser.logIn("tok", "7");
         DayTaskAct act = Robolectric.buildActivity(DayTaskAct.class).setup().get();
         RecyclerView rv = act.findViewById(R.id.rv);
         TestBackend.await(() -> rv.getAdapter().getItemCount() == 4);
@@ -253,7 +251,7 @@ public class HomeJobsTest {
                 + "\"today_is_sign_in\":\"0\",\"member_sign_in_info\":[{\"day\":\"1\",\"is_sign_in\":\"1\",\"is_weekend\":\"0\",\"is_monthend\":\"0\"}],"
                 + "\"goods_list\":[{\"goods_name\":\"杯子\",\"goods_thumb\":\"\",\"goods_id\":\"42\",\"detail_url\":\"http://127.0.0.1/g\"}]}}");
         backend.answer("index/sign-in", "{\"code\":0,\"message\":\"ok\",\"data\":{\"is_award\":\"1\",\"signin_info\":\"签到成功，获得10积分\"}}");
-        Screens.logIn();
+        ScreenUser.logIn("tok", "7");
         SignAct act = Robolectric.buildActivity(SignAct.class).setup().get();
         TextView days = act.findViewById(R.id.sday);
         TestBackend.await(() -> days.getText().toString().equals("本月已连续签到3天"));
@@ -275,7 +273,7 @@ public class HomeJobsTest {
     @Test
     public void refusedSignInShowsMessage() throws Exception {
         backend.answer("index/sign-in", "{\"code\":1,\"message\":\"今日已签到\"}");
-        Screens.logIn();
+        ScreenUser.logIn("tok", "7");
         SignAct act = Robolectric.buildActivity(SignAct.class).setup().get();
         act.findViewById(R.id.sign_image).performClick();
         TestBackend.await(() -> "今日已签到".equals(ShadowToast.getTextOfLatestToast()));
@@ -289,7 +287,7 @@ public class HomeJobsTest {
                 + "{\"member_point\":\"3\",\"member_nickname\":\"c\",\"member_rank\":\"3\"}]}}");
         backend.answer("member/balance-rank", "{\"code\":0,\"message\":\"ok\",\"data\":{\"member_total_balance\":\"1200\",\"member_balance_rank\":\"15\","
                 + "\"member_list\":[{\"member_balance\":\"9\",\"member_nickname\":\"x\",\"member_rank\":\"1\"},{\"member_balance\":\"8\",\"member_nickname\":\"y\",\"member_rank\":\"2\"}]}}");
-        Screens.logIn();
+        ScreenUser.logIn("tok", "7");
         HomeRankActivity act = Robolectric.buildActivity(HomeRankActivity.class).setup().get();
         RecyclerView rv = act.findViewById(R.id.rv);
         TestBackend.await(() -> rv.getAdapter().getItemCount() == 2 && backend.last("member/point-rank") != null);
@@ -309,7 +307,7 @@ public class HomeJobsTest {
         SearchLocationActivity act = Robolectric.buildActivity(SearchLocationActivity.class).setup().get();
         listRow((ListView) act.findViewById(R.id.id_province), "江苏省").performClick();
         listRow((ListView) act.findViewById(R.id.id_city), "苏州市").performClick();
-        Screens.settle();
+        ScreenUser.settle();
         assertEquals("江苏省 苏州市", ShadowToast.getTextOfLatestToast());
         assertEquals("苏州市", PersonalInfo.CITY);
         assertTrue(PersonalInfo.LOCATION, PersonalInfo.LOCATION.contains("\"province\":\"江苏省\"") && PersonalInfo.LOCATION.contains("\"city\":\"苏州市\""));
@@ -329,7 +327,7 @@ public class HomeJobsTest {
         PersonalInfo.CITY = "苏州市";
         SearchLocationActivity act = Robolectric.buildActivity(SearchLocationActivity.class).setup().get();
         act.findViewById(R.id.location).performClick();
-        Screens.settle();
+        ScreenUser.settle();
         assertEquals("定位失败 ：默认定位到无锡市", ShadowToast.getTextOfLatestToast());
         assertEquals("无锡市", PersonalInfo.CITY);
         assertTrue(act.isFinishing());
@@ -338,13 +336,13 @@ public class HomeJobsTest {
     // C9: a news page loads its link, shares through the share sheet with the news id, and copies its link
     @Test
     public void newsPageSharesAndCopiesLink() throws Exception {
-        Screens.logIn();
+        ScreenUser.logIn("tok", "7");
         String url = CommonsAPI.getHApi("share/imageshare/new.html?id=12&token=tok");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewsDetailsActivity.class)
                 .putExtra("url", url).putExtra("id", "12").putExtra("title", "新闻详情");
         NewsDetailsActivity act = Robolectric.buildActivity(NewsDetailsActivity.class, intent).setup().get();
         assertEquals("新闻详情", ((TextView) act.findViewById(R.id.toolbar_title_tv)).getText().toString());
-        assertEquals(url, shadowOf(findWebView(act.getWindow().getDecorView())).getLastLoadedUrl());
+        assertEquals(url, ScreenUser.loaded(act));
 
         act.findViewById(R.id.toolbar_right_rv).performClick();
         TestBackend.await(() -> shadowOf(act).peekNextStartedActivity() != null);
@@ -354,8 +352,8 @@ public class HomeJobsTest {
         assertEquals(CommonsAPI.getHApi("share/imageshare/newweb.html?id=12"), share.getStringExtra("url"));
         assertEquals("share_title1", share.getStringExtra("title"));
 
-        Screens.click(act.findViewById(R.id.tool_bar), "复制链接");
-        Screens.settle();
+        ScreenUser.click(act.findViewById(R.id.tool_bar), "复制链接");
+        ScreenUser.settle();
         ClipboardManager clip = (ClipboardManager) act.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(url, clip.getText().toString());
         assertEquals("复制新闻链接成功", ShadowToast.getTextOfLatestToast());
@@ -383,24 +381,9 @@ public class HomeJobsTest {
         throw new AssertionError("no banner pager");
     }
 
-    private static WebView findWebView(View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                WebView found = findWebView(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private static View listRow(ListView list, String text) {
-        Screens.settle();
-        View found = Screens.withText(list, text);
+        ScreenUser.settle();
+        View found = ScreenUser.withText(list, text);
         assertNotNull(text + " is not listed", found);
         return found;
     }

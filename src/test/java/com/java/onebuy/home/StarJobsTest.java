@@ -1,7 +1,8 @@
 package com.java.onebuy.home;
 
-import static com.java.onebuy.home.Screens.nextScreen;
-import static com.java.onebuy.home.Screens.row;
+import static com.java.onebuy.ScreenUser.nextScreen;
+import static com.java.onebuy.ScreenUser.row;
+import static com.java.onebuy.ScreenUser.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -27,6 +28,7 @@ import com.java.onebuy.Project.StarFocus.FlowerCalendarActivity;
 import com.java.onebuy.Project.StarFocus.HeadTitleActivity;
 import com.java.onebuy.Project.StarFocus.StarFocusActivity;
 import com.java.onebuy.R;
+import com.java.onebuy.ScreenUser;
 import com.java.onebuy.TestBackend;
 
 import org.junit.After;
@@ -56,16 +58,13 @@ public class StarJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = Screens.backend();
-        Screens.logIn();
+        backend = ScreenUser.startLoggedIn("tok", "7");
     }
 
     @After
     public void tearDown() throws Exception {
-        backend.stop();
-        Screens.logOut();
+        ScreenUser.stopAndLogOut(backend);
         PersonalInfo.Fans_flag = "0";
-        PersonalInfo.CID = "0";
     }
 
     private StarFocusActivity starHub(String followStatus) throws Exception {
@@ -108,7 +107,7 @@ public class StarJobsTest {
         TestBackend.await(() -> "member_nickname1".equals(text(hub, R.id.rank_first_name)));
         assertEquals("11", backend.last("star/fans-rank-list").getRequestUrl().queryParameter("follower_id"));
 
-        Screens.tap(row((RecyclerView) hub.findViewById(R.id.star_msg_rv), 1).findViewById(R.id.star_head_img));
+        ScreenUser.tap(row((RecyclerView) hub.findViewById(R.id.star_msg_rv), 1).findViewById(R.id.star_head_img));
         TestBackend.await(() -> "12".equals(backend.last("star/detail").getRequestUrl().queryParameter("star_id")));
     }
 
@@ -129,7 +128,7 @@ public class StarJobsTest {
         hub.findViewById(R.id.devote_tv).performClick();
         TestBackend.await(() -> backend.last("star/fans-rank-list") != null);
         hub.findViewById(R.id.rank_third_name).performClick();
-        Screens.settle();
+        ScreenUser.settle();
         assertEquals(asked + 1, backend.requests.size());
     }
 
@@ -169,7 +168,7 @@ public class StarJobsTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.send).performClick();
         assertEquals("请输入打卡额度", ShadowToast.getTextOfLatestToast());
-        Screens.settle();
+        ScreenUser.settle();
         assertNull(backend.last("star/pay"));
 
         ((EditText) dialog.findViewById(R.id.reward_quota)).setText("7");
@@ -197,11 +196,11 @@ public class StarJobsTest {
     // D4 rule: logged out, the calendar sends the user to log in and asks nothing
     @Test
     public void flowerCalendarNeedsLogin() throws Exception {
-        Screens.logOut();
+        ScreenUser.logOut();
         FlowerCalendarActivity calendar = Robolectric.buildActivity(FlowerCalendarActivity.class,
                 new Intent().putExtra("star_id", "11")).setup().get();
         assertEquals(LoginAct.class.getName(), nextScreen(calendar));
-        Screens.settle();
+        ScreenUser.settle();
         assertNull(backend.last("star/record"));
     }
 
@@ -217,18 +216,18 @@ public class StarJobsTest {
         assertEquals("No.> 5", ((TextView) row(list, 1).findViewById(R.id.rank)).getText().toString());
 
         EditText box = search.findViewById(R.id.star_search);
-        Screens.tap(box);
+        ScreenUser.tap(box);
         // Robolectric keeps the activity's current focus apart from the views' focus
         shadowOf(search).setCurrentFocus(box);
         box.setText("王");
         box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         TestBackend.await(() -> "王".equals(backend.last("star/search-list").getRequestUrl().queryParameter("search")));
 
-        Screens.tap(row(list, 0).findViewById(R.id.ll_follow));
+        ScreenUser.tap(row(list, 0).findViewById(R.id.ll_follow));
         TestBackend.await(() -> backend.last("star/cancel-follow") != null);
         assertTrue(backend.last("star/cancel-follow").getBody().readUtf8().contains("follower_id=11"));
         TestBackend.await(() -> "".equals(backend.last("star/search-list").getRequestUrl().queryParameter("search")));
-        Screens.tap(row(list, 1).findViewById(R.id.ll_follow));
+        ScreenUser.tap(row(list, 1).findViewById(R.id.ll_follow));
         TestBackend.await(() -> backend.last("star/follow") != null);
         assertTrue(backend.last("star/follow").getBody().readUtf8().contains("follower_id=12"));
 
@@ -293,7 +292,7 @@ public class StarJobsTest {
         ((EditText) apply.findViewById(R.id.business_contact_name)).setText("张三");
         ((EditText) apply.findViewById(R.id.business_contact_phone)).setText("13800000000");
         apply.findViewById(R.id.SubmitBtn).performClick();
-        Screens.settle();
+        ScreenUser.settle();
         assertEquals("请填完所有信息", ShadowToast.getTextOfLatestToast());
         assertNull(backend.last("fans/create"));
         ((EditText) apply.findViewById(R.id.business_contact_qq)).setText("10001");
@@ -322,9 +321,5 @@ public class StarJobsTest {
         DialogActivity dialog = Robolectric.buildActivity(DialogActivity.class, rejected).setup().get();
         dialog.findViewById(R.id.again_to).performClick();
         assertEquals(BusinessEnterActivity.class.getName(), nextScreen(dialog));
-    }
-
-    private static String text(android.app.Activity act, int id) {
-        return ((TextView) act.findViewById(id)).getText().toString();
     }
 }

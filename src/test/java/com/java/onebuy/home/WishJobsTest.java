@@ -1,8 +1,8 @@
 package com.java.onebuy.home;
 
-import static com.java.onebuy.home.Screens.dialogTexts;
-import static com.java.onebuy.home.Screens.nextScreen;
-import static com.java.onebuy.home.Screens.row;
+import static com.java.onebuy.ScreenUser.dialogTexts;
+import static com.java.onebuy.ScreenUser.nextScreen;
+import static com.java.onebuy.ScreenUser.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -27,6 +27,7 @@ import com.java.onebuy.Project.Home.HomeDetails.WishWallDetailsActivity;
 import com.java.onebuy.Project.Home.StarBlessingActivity;
 import com.java.onebuy.Project.Login.LoginAct;
 import com.java.onebuy.R;
+import com.java.onebuy.ScreenUser;
 import com.java.onebuy.TestBackend;
 
 import org.junit.After;
@@ -38,8 +39,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
 
 import backend.BackendStandIn;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -57,8 +56,7 @@ public class WishJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = Screens.backend();
-        Screens.logIn();
+        backend = ScreenUser.startLoggedIn("tok", "7");
         // the user has let the app save videos (the video page asks on opening)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -66,10 +64,7 @@ public class WishJobsTest {
 
     @After
     public void tearDown() throws Exception {
-        backend.stop();
-        Screens.logOut();
-        PersonalInfo.SCORE = "0";
-        PersonalInfo.ACCOUNT = "0";
+        ScreenUser.stopAndLogOut(backend);
     }
 
     // E1: the star wishes grid loads page 1, loads the next page when pulled up, starts over when pulled down, opens a wish
@@ -82,11 +77,11 @@ public class WishJobsTest {
         assertEquals("1", first.getRequestUrl().queryParameter("page"));
         assertEquals("2", first.getRequestUrl().queryParameter("show_type"));
 
-        Screens.drag(act.findViewById(R.id.blessing_refresh), -600);
+        ScreenUser.drag(act.findViewById(R.id.blessing_refresh), -600);
         TestBackend.await(() -> grid.getAdapter().getItemCount() == 4);
         assertEquals("2", backend.last("wish-wall/list").getRequestUrl().queryParameter("page"));
-        Screens.wait(Duration.ofSeconds(3));
-        Screens.drag(act.findViewById(R.id.blessing_refresh), 600);
+        ScreenUser.idleFor(3000);
+        ScreenUser.drag(act.findViewById(R.id.blessing_refresh), 600);
         TestBackend.await(() -> grid.getAdapter().getItemCount() == 2);
         assertEquals("1", backend.last("wish-wall/list").getRequestUrl().queryParameter("page"));
 
@@ -102,7 +97,7 @@ public class WishJobsTest {
         BlessingDetailsActivity act = Robolectric.buildActivity(BlessingDetailsActivity.class, intent).setup().get();
         RecyclerView pages = act.findViewById(R.id.recyclerview_vertical);
         TestBackend.await(() -> pages.getAdapter().getItemCount() == 1);
-        Screens.settle();
+        ScreenUser.settle();
         return act;
     }
 
@@ -142,7 +137,7 @@ public class WishJobsTest {
 
         BlessingDetailsActivity free = wish("2");
         row((RecyclerView) free.findViewById(R.id.recyclerview_vertical), 0).findViewById(R.id.ll_xz).performClick();
-        Screens.settle();
+        ScreenUser.settle();
         assertNull(shadowOf(free).getNextStartedActivity());
         assertEquals("视频正在下载！", ShadowToast.getTextOfLatestToast());
     }
@@ -184,7 +179,7 @@ public class WishJobsTest {
         backend.answer("member/point-and-balance", "{\"code\":0,\"message\":\"ok\",\"data\":{\"member_point\":\"" + score + "\",\"member_balance\":\"0.00\"}}");
         BlessingVLogDownLoadDialog act = Robolectric.buildActivity(BlessingVLogDownLoadDialog.class, order).setup().get();
         TestBackend.await(() -> score.equals(PersonalInfo.SCORE));
-        Screens.settle();
+        ScreenUser.settle();
         return act;
     }
 
@@ -205,7 +200,7 @@ public class WishJobsTest {
 
         int loads = count("wish-wall/detail");
         shadowOf(wish).receiveResult(order, shadowOf(act).getResultCode(), null);
-        Screens.settle();
+        ScreenUser.settle();
         assertEquals("视频正在下载！", ShadowToast.getTextOfLatestToast());
         TestBackend.await(() -> count("wish-wall/detail") == loads + 1);
     }
@@ -238,9 +233,9 @@ public class WishJobsTest {
         TestBackend.await(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("加油", ((TextView) row(list, 1).findViewById(R.id.wish_txt)).getText().toString());
 
-        Screens.tap(row(list, 1).findViewById(R.id.wish_watch));
+        ScreenUser.tap(row(list, 1).findViewById(R.id.wish_watch));
         assertNull(shadowOf(act).getNextStartedActivity());
-        Screens.tap(row(list, 0).findViewById(R.id.wish_watch));
+        ScreenUser.tap(row(list, 0).findViewById(R.id.wish_watch));
         Intent open = shadowOf(act).getNextStartedActivity();
         assertEquals(BlessingDetailsActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("8", open.getStringExtra("id"));
@@ -261,11 +256,11 @@ public class WishJobsTest {
     // E5 rule: logged out, a wish's video sends the user to log in
     @Test
     public void wishWallVideoNeedsLogin() throws Exception {
-        Screens.logOut();
+        ScreenUser.logOut();
         WishWallDetailsActivity act = Robolectric.buildActivity(WishWallDetailsActivity.class).setup().get();
         RecyclerView list = act.findViewById(R.id.wish_wall_rv);
         TestBackend.await(() -> list.getAdapter().getItemCount() == 2);
-        Screens.tap(row(list, 0).findViewById(R.id.wish_watch));
+        ScreenUser.tap(row(list, 0).findViewById(R.id.wish_watch));
         assertEquals(LoginAct.class.getName(), nextScreen(act));
     }
 

@@ -1,7 +1,6 @@
 package com.java.onebuy.http;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -23,6 +22,7 @@ import com.java.onebuy.Project.Business.MerchantHomeAct;
 import com.java.onebuy.Project.Login.RegisterPWDAct;
 import com.java.onebuy.Project.Person.PersonForum.ForumPostsAct;
 import com.java.onebuy.R;
+import com.java.onebuy.ScreenUser;
 import com.java.onebuy.TestBackend;
 import com.java.onebuy.utils.AESHelper;
 import com.java.onebuy.utils.PhoneUtils;
@@ -49,17 +49,12 @@ public class HttpClientTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = TestBackend.start();
-        PersonalInfo.TOKEN = "tok";
-        PersonalInfo.UID = "7";
+        backend = ScreenUser.startLoggedIn("tok", "7");
     }
 
     @After
     public void tearDown() throws Exception {
-        backend.stop();
-        PersonalInfo.TOKEN = "";
-        PersonalInfo.UID = "";
-        PersonalInfo.CID = "0";
+        ScreenUser.stopAndLogOut(backend);
     }
 
     /** the X-SIGN header opened with the app's own key: device_id=...&time=... */

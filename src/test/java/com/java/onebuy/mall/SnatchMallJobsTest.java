@@ -1,22 +1,23 @@
 package com.java.onebuy.mall;
 
+import static com.java.onebuy.ScreenUser.logIn;
+import static com.java.onebuy.ScreenUser.next;
+import static com.java.onebuy.ScreenUser.popup;
+import static com.java.onebuy.ScreenUser.pressEnter;
+import static com.java.onebuy.ScreenUser.row;
+import static com.java.onebuy.ScreenUser.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.java.onebuy.Database.DBV4Manger;
@@ -43,6 +44,7 @@ import com.java.onebuy.Project.Mall.ShoppingMall.ShoppingRuleActivity;
 import com.java.onebuy.Project.Person.PersonGoods.LogisticssAct;
 import com.java.onebuy.Project.Person.PersonSnatch.PersonSnatchAct;
 import com.java.onebuy.R;
+import com.java.onebuy.ScreenUser;
 import com.java.onebuy.TestBackend;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.media.UMWeb;
@@ -53,9 +55,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
 
 import backend.BackendStandIn;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -80,55 +80,13 @@ public class SnatchMallJobsTest {
 
     @After
     public void tearDown() throws Exception {
-        backend.stop();
-        PersonalInfo.UID = "";
-        PersonalInfo.TOKEN = "";
-    }
-
-    private static void login() {
-        PersonalInfo.UID = "7";
-        PersonalInfo.TOKEN = "tok7";
-    }
-
-    /** lays the list out so that its rows exist, as a frame on the screen would */
-    private static View row(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 4000);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static TextView withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static Intent next(Activity activity) {
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static PopupWindow popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ScreenUser.stopAndLogOut(backend);
     }
 
     // K1
     @Test
     public void oneShopHomeShowsGoodsNoticeAndCartBadge() throws Exception {
-        login();
+        logIn("tok7", "7");
         DBV4Manger.addProduct(new ProductBean().setGoods_issue_id("42").setGoods_name("壶").setGoods_issue_last_times("5").setIsScore("0"), 1);
         backend.answer("goods-issue", GOODS);
         OneShopAct act = Robolectric.buildActivity(OneShopAct.class).setup().get();
@@ -188,7 +146,7 @@ public class SnatchMallJobsTest {
     // K1: the buy button of a row stores the goods in the cart and raises the badge; a sold-out row adds nothing
     @Test
     public void buyButtonAddsOnlyGoodsWithTimesLeft() throws Exception {
-        login();
+        logIn("tok7", "7");
         backend.answer("goods-issue", GOODS);
         OneShopAct act = Robolectric.buildActivity(OneShopAct.class).setup().get();
         RecyclerView rv = act.findViewById(R.id.id_recyclerview);
@@ -205,7 +163,7 @@ public class SnatchMallJobsTest {
     // K1: the cart icon opens the cart when it holds goods, else the empty-cart page
     @Test
     public void cartIconOpensCartOrEmptyCartPage() throws Exception {
-        login();
+        logIn("tok7", "7");
         OneShopAct act = Robolectric.buildActivity(OneShopAct.class).setup().get();
         TestBackend.await(() -> backend.last("goods-issue") != null);
         act.findViewById(R.id.shopping_cart).performClick();
@@ -276,10 +234,7 @@ public class SnatchMallJobsTest {
         assertEquals("耳机", next(act).getStringExtra("name"));
 
         EditText input = act.findViewById(R.id.et_search);
-        input.requestFocus();
-        shadowOf(act).setCurrentFocus(input); // Robolectric keeps the activity's focused view apart
-        input.setText("杯子");
-        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        pressEnter(act, input, "杯子");
         Intent result = next(act);
         assertEquals(SearchResultAct.class.getName(), result.getComponent().getClassName());
         assertEquals("杯子", result.getStringExtra("name"));
@@ -371,7 +326,7 @@ public class SnatchMallJobsTest {
         assertEquals(LoginAct.class.getName(), next(act).getComponent().getClassName());
         assertEquals(0, DBV4Manger.getProductsCount());
 
-        login();
+        logIn("tok7", "7");
         goShop.performClick();
         assertEquals(ShopCartAct.class.getName(), next(act).getComponent().getClassName());
         TestBackend.await(() -> DBV4Manger.getProductsCount() == 1);
@@ -466,7 +421,7 @@ public class SnatchMallJobsTest {
         goShop.performClick();
         assertEquals(LoginAct.class.getName(), next(act).getComponent().getClassName());
 
-        login();
+        logIn("tok7", "7");
         goShop.performClick();
         assertEquals(ShopCartAct.class.getName(), next(act).getComponent().getClassName());
         TestBackend.await(() -> DBV4Manger.getProductsCount() == 1);
@@ -482,7 +437,7 @@ public class SnatchMallJobsTest {
     // K6
     @Test
     public void snatchRecordsFilterAndShowLuckyNumbers() throws Exception {
-        login();
+        logIn("tok7", "7");
         backend.answer("member/goods-issue", "{\"code\":0,\"data\":[" + record("0", "7") + "]}");
         PersonSnatchAct act = Robolectric.buildActivity(PersonSnatchAct.class).setup().get();
         RecyclerView rv = act.findViewById(R.id.rv);
@@ -516,7 +471,7 @@ public class SnatchMallJobsTest {
     // K6: a drawn round the user won leads to its shipment; the shipment page asks for that order
     @Test
     public void wonRoundOpensItsShipment() throws Exception {
-        login();
+        logIn("tok7", "7");
         backend.answer("member/goods-issue", "{\"code\":0,\"data\":[" + record("2", "7") + "]}");
         PersonSnatchAct act = Robolectric.buildActivity(PersonSnatchAct.class).setup().get();
         RecyclerView rv = act.findViewById(R.id.rv);
@@ -534,7 +489,7 @@ public class SnatchMallJobsTest {
     // K6: no records shows the empty view; a session the server refuses (101) asks to log in again
     @Test
     public void snatchRecordsEmptyAndSessionExpired() throws Exception {
-        login();
+        logIn("tok7", "7");
         backend.answer("member/goods-issue", "{\"code\":0,\"data\":[]}");
         PersonSnatchAct act = Robolectric.buildActivity(PersonSnatchAct.class).setup().get();
         View list = act.findViewById(R.id.swipeRefresh);

@@ -1,10 +1,10 @@
 package com.java.onebuy.merchant;
 
-import static com.java.onebuy.ScreenTaps.idle;
-import static com.java.onebuy.ScreenTaps.textInRow;
+import static com.java.onebuy.ScreenUser.idle;
+import static com.java.onebuy.ScreenUser.nextScreen;
+import static com.java.onebuy.ScreenUser.text;
+import static com.java.onebuy.ScreenUser.textInRow;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +25,7 @@ import com.java.onebuy.Project.Business.MerchantTaskListAct;
 import com.java.onebuy.Project.Business.RechargeExpenditureAct;
 import com.java.onebuy.Project.Person.Mine.MessageAct;
 import com.java.onebuy.R;
+import com.java.onebuy.ScreenUser;
 import com.java.onebuy.TestBackend;
 
 import org.junit.After;
@@ -33,7 +34,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
@@ -48,32 +48,17 @@ public class MerchantJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = TestBackend.start();
-        PersonalInfo.TOKEN = "tok";
-        PersonalInfo.UID = "7";
+        backend = ScreenUser.startLoggedIn("tok", "7");
         PersonalInfo.CID = "5";
     }
 
     @After
     public void tearDown() throws Exception {
-        backend.stop();
-        PersonalInfo.TOKEN = "";
-        PersonalInfo.UID = "";
-        PersonalInfo.CID = "0";
-        PersonalInfo.MESSAGE_FLAG = false;
+        ScreenUser.stopAndLogOut(backend);
     }
 
     private static String form(RecordedRequest r) {
         return r.getBody().clone().readUtf8();
-    }
-
-    private static String text(Activity act, int id) {
-        return ((TextView) act.findViewById(id)).getText().toString();
-    }
-
-    private static String next(Activity act) {
-        Intent intent = shadowOf(act).getNextStartedActivity();
-        return intent == null ? null : intent.getComponent().getClassName();
     }
 
     // O1
@@ -88,17 +73,17 @@ public class MerchantJobsTest {
         assertEquals(R.drawable.message_red_icon, shadowOf(((android.widget.ImageView) act.findViewById(R.id.message_btn)).getDrawable()).getCreatedFromResId());
 
         act.findViewById(R.id.project_list).performClick();
-        assertEquals(MerchantTaskListAct.class.getName(), next(act));
+        assertEquals(MerchantTaskListAct.class.getName(), nextScreen(act));
         act.findViewById(R.id.data_center_txt).performClick();
-        assertEquals(DataCenterAct.class.getName(), next(act));
+        assertEquals(DataCenterAct.class.getName(), nextScreen(act));
         act.findViewById(R.id.wanshan).performClick();
-        assertEquals(RechargeExpenditureAct.class.getName(), next(act));
+        assertEquals(RechargeExpenditureAct.class.getName(), nextScreen(act));
         act.findViewById(R.id.account_pay).performClick();
-        assertEquals(MerchantPayAct.class.getName(), next(act));
+        assertEquals(MerchantPayAct.class.getName(), nextScreen(act));
         act.findViewById(R.id.get_money).performClick();
-        assertEquals(BalanceWithdrawCashActivity.class.getName(), next(act));
+        assertEquals(BalanceWithdrawCashActivity.class.getName(), nextScreen(act));
         act.findViewById(R.id.message_btn).performClick();
-        assertEquals(MessageAct.class.getName(), next(act));
+        assertEquals(MessageAct.class.getName(), nextScreen(act));
     }
 
     // O1-O4: a user who is no merchant is turned away from every part, and nothing is asked

@@ -1,5 +1,13 @@
 package com.java.onebuy.person;
 
+import static com.java.onebuy.ScreenUser.dialogShows;
+import static com.java.onebuy.ScreenUser.dialogView;
+import static com.java.onebuy.ScreenUser.idle;
+import static com.java.onebuy.ScreenUser.next;
+import static com.java.onebuy.ScreenUser.row;
+import static com.java.onebuy.ScreenUser.tapInList;
+import static com.java.onebuy.ScreenUser.text;
+import static com.java.onebuy.ScreenUser.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -13,11 +21,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -45,6 +50,7 @@ import com.java.onebuy.Project.Person.PersonMore.PersonFkSucessAct;
 import com.java.onebuy.Project.Person.PersonMore.PersonalQuestionActivity;
 import com.java.onebuy.Project.Person.PersonalDetails.UserPrivacyAgreementActivity;
 import com.java.onebuy.R;
+import com.java.onebuy.ScreenUser;
 import com.java.onebuy.TestBackend;
 import com.java.onebuy.utils.RxBus2;
 import com.umeng.socialize.ShareAction;
@@ -77,32 +83,12 @@ public class PersonJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = TestBackend.start();
-        PersonalInfo.UID = "7";
-        PersonalInfo.TOKEN = "tok7";
+        backend = ScreenUser.startLoggedIn("tok7", "7");
     }
 
     @After
     public void tearDown() throws Exception {
-        backend.stop();
-        PersonalInfo.UID = "";
-        PersonalInfo.TOKEN = "";
-        PersonalInfo.USER_NAME = "";
-    }
-
-    private static TextView withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        ScreenUser.stopAndLogOut(backend);
     }
 
     private static TextView textStarting(View root, String prefix) {
@@ -120,22 +106,6 @@ public class PersonJobsTest {
         return null;
     }
 
-    private static View dialog() {
-        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static Intent next(Activity activity) {
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static String body(RecordedRequest request) throws Exception {
         return java.net.URLDecoder.decode(request.getBody().clone().readUtf8(), "UTF-8");
     }
@@ -143,30 +113,6 @@ public class PersonJobsTest {
     /** the toolbar's right-hand text (保存 and the like) */
     private static void clickRight(Activity activity) {
         activity.findViewById(R.id.toolbar_right_rv).performClick();
-    }
-
-    /** lays the list out so that its rows exist, as a frame on the screen would */
-    private static View row(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 4000);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** a finger tap on a view inside the list (for lists that find the tapped child themselves) */
-    private static void tap(RecyclerView rv, View view) {
-        int[] at = new int[2];
-        view.getLocationOnScreen(at);
-        int[] list = new int[2];
-        rv.getLocationOnScreen(list);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            MotionEvent event = MotionEvent.obtain(now, now + (action == MotionEvent.ACTION_UP ? 50 : 0), action, x, y, 0);
-            event.offsetLocation(-list[0], -list[1]);
-            rv.dispatchTouchEvent(event);
-        }
     }
 
     // L1
@@ -233,11 +179,10 @@ public class PersonJobsTest {
         PersonalInfo.TOKEN = "tok7";
         backend.answer("member/ucenter-data", "{\"code\":101,\"message\":\"请登录\"}");
         PersonAct expired = Robolectric.buildActivity(PersonAct.class).setup().get();
-        TestBackend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && withText(dialog(), "您的帐号异常") != null);
+        TestBackend.await(() -> dialogShows("您的帐号异常"));
         assertEquals("", PersonalInfo.TOKEN);
         assertEquals("", PersonalInfo.UID);
-        withText(dialog(), "确定").performClick();
+        withText(dialogView(), "确定").performClick();
         assertEquals(LoginAct.class.getName(), next(expired).getComponent().getClassName());
     }
 
@@ -423,7 +368,7 @@ public class PersonJobsTest {
         assertEquals("订单号：N66", ((TextView) row.findViewById(R.id.number)).getText().toString());
         assertEquals(View.GONE, row(rv, 1).findViewById(R.id.check_logic).getVisibility());
 
-        tap(rv, row.findViewById(R.id.check_logic));
+        tapInList(rv, row.findViewById(R.id.check_logic));
         Intent shipment = next(act);
         assertEquals(LogisticssAct.class.getName(), shipment.getComponent().getClassName());
         assertEquals("66", shipment.getStringExtra("logic"));
@@ -503,7 +448,7 @@ public class PersonJobsTest {
         backend.answer("member/redeem", "{\"code\":0,\"message\":\"兑换成功\"}");
         PersonAct act = Robolectric.buildActivity(PersonAct.class).setup().get();
         act.findViewById(R.id.duihuan).performClick();
-        View exchange = dialog();
+        View exchange = dialogView();
         ((EditText) exchange.findViewById(R.id.edit)).setText("ABCD1234");
         exchange.findViewById(R.id.send).performClick();
         TestBackend.await(() -> "兑换成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -519,8 +464,8 @@ public class PersonJobsTest {
         backend.answer("member/redeem", "{\"code\":1,\"message\":\"兑换码无效\"}");
         PersonAct act = Robolectric.buildActivity(PersonAct.class).setup().get();
         act.findViewById(R.id.duihuan).performClick();
-        ((EditText) dialog().findViewById(R.id.edit)).setText("BAD");
-        dialog().findViewById(R.id.send).performClick();
+        ((EditText) dialogView().findViewById(R.id.edit)).setText("BAD");
+        dialogView().findViewById(R.id.send).performClick();
         TestBackend.await(() -> "兑换码无效".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
@@ -556,7 +501,7 @@ public class PersonJobsTest {
         RecyclerView rv = act.findViewById(R.id.rv);
         TestBackend.await(() -> rv.getAdapter().getItemCount() == 1);
         act.findViewById(R.id.clear).performClick();
-        withText(dialog(), "确认").performClick();
+        withText(dialogView(), "确认").performClick();
         TestBackend.await(() -> backend.last("member/clear-message") != null && !act.findViewById(R.id.swipeRefresh).isShown());
         assertEquals(View.VISIBLE, act.findViewById(R.id.no_content).getVisibility());
         assertEquals(0, rv.getAdapter().getItemCount());
@@ -665,11 +610,11 @@ public class PersonJobsTest {
             out.write(new byte[3000]);
         }
         act.findViewById(R.id.clean_person_click).performClick();
-        assertNotNull(textStarting(dialog(), "缓存大小为："));
-        withText(dialog(), "否").performClick();
+        assertNotNull(textStarting(dialogView(), "缓存大小为："));
+        withText(dialogView(), "否").performClick();
         assertTrue(cached.exists());
         act.findViewById(R.id.clean_person_click).performClick();
-        withText(dialog(), "是").performClick();
+        withText(dialogView(), "是").performClick();
         assertFalse(cached.exists());
     }
 }

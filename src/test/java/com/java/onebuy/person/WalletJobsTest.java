@@ -1,19 +1,20 @@
 package com.java.onebuy.person;
 
+import static com.java.onebuy.ScreenUser.dialogShows;
+import static com.java.onebuy.ScreenUser.dialogView;
+import static com.java.onebuy.ScreenUser.idle;
+import static com.java.onebuy.ScreenUser.next;
+import static com.java.onebuy.ScreenUser.text;
+import static com.java.onebuy.ScreenUser.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.java.onebuy.PersonInfo.PersonalInfo;
 import com.java.onebuy.Project.Business.BalanceWithdrawCashActivity;
@@ -26,6 +27,7 @@ import com.java.onebuy.Project.Person.PersonBalance.PersonBalanceAct;
 import com.java.onebuy.Project.Person.PersonScore.JFRechargeAct;
 import com.java.onebuy.Project.Person.PersonScore.PersonScoreAct;
 import com.java.onebuy.R;
+import com.java.onebuy.ScreenUser;
 import com.java.onebuy.TestBackend;
 
 import org.junit.After;
@@ -34,7 +36,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendStandIn;
@@ -51,51 +52,12 @@ public class WalletJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = TestBackend.start();
-        PersonalInfo.UID = "7";
-        PersonalInfo.TOKEN = "tok7";
+        backend = ScreenUser.startLoggedIn("tok7", "7");
     }
 
     @After
     public void tearDown() throws Exception {
-        backend.stop();
-        PersonalInfo.UID = "";
-        PersonalInfo.TOKEN = "";
-    }
-
-    private static TextView withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static View dialog() {
-        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
-    }
-
-    private static boolean dialogSays(String text) {
-        return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing() && withText(dialog(), text) != null;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static Intent next(Activity activity) {
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        ScreenUser.stopAndLogOut(backend);
     }
 
     private static String body(RecordedRequest request) throws Exception {
@@ -159,7 +121,7 @@ public class WalletJobsTest {
         backend.answer("orders/create2", "{\"code\":101,\"message\":\"登录已过期\"}");
         JFRechargeAct act = Robolectric.buildActivity(JFRechargeAct.class).setup().get();
         act.findViewById(R.id.sure).performClick();
-        TestBackend.await(() -> dialogSays("您的帐号异常"));
+        TestBackend.await(() -> dialogShows("您的帐号异常"));
         assertTrue(ShadowToast.showedToast("登录已过期"));
         assertEquals("", PersonalInfo.TOKEN);
         assertTrue(body(backend.last("orders/create2")).contains("point_amount=1000"));
@@ -187,7 +149,7 @@ public class WalletJobsTest {
     public void balanceLedgerSessionExpired() throws Exception {
         backend.answer("member/balance", "{\"code\":101,\"message\":\"请登录\"}");
         Robolectric.buildActivity(PersonBalanceAct.class).setup();
-        TestBackend.await(() -> dialogSays("您的帐号异常"));
+        TestBackend.await(() -> dialogShows("您的帐号异常"));
         assertEquals("", PersonalInfo.TOKEN);
     }
 
@@ -238,8 +200,8 @@ public class WalletJobsTest {
         assertEquals("请选择提现方式", ShadowToast.getTextOfLatestToast());
 
         act.findViewById(R.id.alipay_box).performClick();
-        assertTrue(dialogSays("请确认提现支付宝账户"));
-        withText(dialog(), "确定").performClick();
+        assertTrue(dialogShows("请确认提现支付宝账户"));
+        withText(dialogView(), "确定").performClick();
         assertEquals(MineALiActivity.class.getName(), next(act).getComponent().getClassName());
 
         act.findViewById(R.id.confirm).performClick();
@@ -247,7 +209,7 @@ public class WalletJobsTest {
         assertEquals("请填写提现金额", ShadowToast.getTextOfLatestToast());
         ((EditText) act.findViewById(R.id.pay_money)).setText("5");
         act.findViewById(R.id.confirm).performClick();
-        TestBackend.await(() -> dialogSays("提现申请已提交"));
+        TestBackend.await(() -> dialogShows("提现申请已提交"));
         assertTrue(body(backend.last("member/create-cash")).contains("cash_amount=5"));
     }
 
@@ -256,9 +218,9 @@ public class WalletJobsTest {
     public void withdrawWithoutAccountOrByWeChat() throws Exception {
         backend.answer("member/cash", "{\"code\":3,\"message\":\"请先绑定支付宝\",\"data\":{\"member_balance\":\"8.50\"}}");
         BalanceWithdrawCashActivity act = Robolectric.buildActivity(BalanceWithdrawCashActivity.class).setup().get();
-        TestBackend.await(() -> dialogSays("请先绑定支付宝"));
+        TestBackend.await(() -> dialogShows("请先绑定支付宝"));
         assertEquals("8.50", text(act, R.id.money));
-        withText(dialog(), "确定").performClick();
+        withText(dialogView(), "确定").performClick();
         assertEquals(MineALiActivity.class.getName(), next(act).getComponent().getClassName());
 
         act.findViewById(R.id.wx_box).performClick();

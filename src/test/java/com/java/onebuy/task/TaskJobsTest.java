@@ -1,11 +1,12 @@
 package com.java.onebuy.task;
 
-import static com.java.onebuy.ScreenTaps.clickInDialog;
-import static com.java.onebuy.ScreenTaps.clickInPopup;
-import static com.java.onebuy.ScreenTaps.idle;
+import static com.java.onebuy.ScreenUser.clickInDialog;
+import static com.java.onebuy.ScreenUser.clickInPopup;
+import static com.java.onebuy.ScreenUser.idle;
+import static com.java.onebuy.ScreenUser.started;
+import static com.java.onebuy.ScreenUser.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,7 +19,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.java.onebuy.Common.CommonsAPI;
 import com.java.onebuy.PersonInfo.PersonalInfo;
@@ -35,6 +35,7 @@ import com.java.onebuy.Project.Task.ShareTaskActivity;
 import com.java.onebuy.Project.Task.TaskAct;
 import com.java.onebuy.Project.Task.TaskPostAct;
 import com.java.onebuy.R;
+import com.java.onebuy.ScreenUser;
 import com.java.onebuy.TestBackend;
 
 import org.junit.After;
@@ -61,16 +62,12 @@ public class TaskJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = TestBackend.start();
-        PersonalInfo.TOKEN = "tok";
-        PersonalInfo.UID = "7";
+        backend = ScreenUser.startLoggedIn("tok", "7");
     }
 
     @After
     public void tearDown() throws Exception {
-        backend.stop();
-        PersonalInfo.TOKEN = "";
-        PersonalInfo.UID = "";
+        ScreenUser.stopAndLogOut(backend);
     }
 
     /** a task list answer: categories 下载 (3) and 注册 (4), and tasks of the given types, task n named 任务n */
@@ -86,17 +83,6 @@ public class TaskJobsTest {
 
     private static String form(RecordedRequest r) throws Exception {
         return URLDecoder.decode(r.getBody().clone().readUtf8(), "UTF-8");
-    }
-
-    private static Intent started(Activity act, Class<?> expected) {
-        Intent intent = shadowOf(act).getNextStartedActivity();
-        assertNotNull("nothing started", intent);
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
-    private static String text(Activity act, int id) {
-        return ((TextView) act.findViewById(id)).getText().toString();
     }
 
     // N1
@@ -129,7 +115,7 @@ public class TaskJobsTest {
         idle();
         assertEquals("全部", text(act, R.id.supplier_list_product_tv));
         assertEquals("最新时间", text(act, R.id.supplier_list_sort_tv));
-        assertEquals("任务0", com.java.onebuy.ScreenTaps.textInRow(rv, 0, R.id.description));
+        assertEquals("任务0", ScreenUser.textInRow(rv, 0, R.id.description));
 
         backend.answer("task/list", tasks("2"));
         act.findViewById(R.id.supplier_list_product).performClick();
@@ -163,7 +149,7 @@ public class TaskJobsTest {
         RecyclerView rv = act.findViewById(R.id.supplier_list_lv);
         TestBackend.await(() -> rv.getAdapter().getItemCount() == 2);
         idle();
-        com.java.onebuy.ScreenTaps.row(rv, 1).performClick();
+        ScreenUser.row(rv, 1).performClick();
         Intent intent = shadowOf(act).getNextStartedActivity();
         assertEquals("任务1", intent.getStringExtra("text"));
         assertEquals("21", intent.getStringExtra("tid"));
@@ -275,7 +261,7 @@ public class TaskJobsTest {
         TestBackend.await(() -> backend.last("task/regis") != null);
         String sent = form(backend.last("task/regis"));
         assertTrue(sent, sent.startsWith("t_id=21&u_id=7&img=") && sent.length() > "t_id=21&u_id=7&img=".length());
-        TestBackend.await(() -> com.java.onebuy.ScreenTaps.dialogShows("正在审核中"));
+        TestBackend.await(() -> ScreenUser.dialogShows("正在审核中"));
         assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
         clickInDialog("确定");
         assertTrue(upload.isFinishing());

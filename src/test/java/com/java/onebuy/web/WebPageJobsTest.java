@@ -1,13 +1,14 @@
 package com.java.onebuy.web;
 
-import static com.java.onebuy.ScreenTaps.find;
-import static com.java.onebuy.ScreenTaps.idle;
+import static com.java.onebuy.ScreenUser.bridge;
+import static com.java.onebuy.ScreenUser.js;
+import static com.java.onebuy.ScreenUser.loaded;
+import static com.java.onebuy.ScreenUser.started;
+import static com.java.onebuy.ScreenUser.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -15,11 +16,9 @@ import android.net.ConnectivityManager;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.java.onebuy.Common.CommonsAPI;
-import com.java.onebuy.PersonInfo.PersonalInfo;
 import com.java.onebuy.Project.CashRulerActivity;
 import com.java.onebuy.Project.ComPieWebActivity;
 import com.java.onebuy.Project.ComWebActivity;
@@ -34,6 +33,7 @@ import com.java.onebuy.Project.Person.PersonBalance.PersonBalanceAct;
 import com.java.onebuy.Project.Person.PostShare.InviteFriendsRuler;
 import com.java.onebuy.Project.WebPage.ComWebAct;
 import com.java.onebuy.R;
+import com.java.onebuy.ScreenUser;
 import com.java.onebuy.TestBackend;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.media.UMImage;
@@ -48,7 +48,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
-import java.lang.reflect.Method;
 
 import backend.BackendStandIn;
 
@@ -59,31 +58,12 @@ public class WebPageJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = TestBackend.start();
-        PersonalInfo.TOKEN = "tok";
-        PersonalInfo.UID = "7";
+        backend = ScreenUser.startLoggedIn("tok", "7");
     }
 
     @After
     public void tearDown() throws Exception {
-        backend.stop();
-        PersonalInfo.TOKEN = "";
-        PersonalInfo.UID = "";
-    }
-
-    private static String text(Activity act, int id) {
-        return ((TextView) act.findViewById(id)).getText().toString();
-    }
-
-    private static Intent started(Activity act, Class<?> expected) {
-        Intent intent = shadowOf(act).getNextStartedActivity();
-        assertNotNull("nothing started", intent);
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
-    private static String loaded(Activity act) {
-        return shadowOf(find(act.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl();
+        ScreenUser.stopAndLogOut(backend);
     }
 
     // P1
@@ -173,25 +153,13 @@ public class WebPageJobsTest {
     public void theRulesDialogSwitchesTabs() {
         ZlmdAct zlmd = Robolectric.buildActivity(ZlmdAct.class).setup().get();
         zlmd.findViewById(R.id.zl_ruler_img).performClick();
-        View rules = com.java.onebuy.ScreenTaps.dialog().getWindow().getDecorView();
+        View rules = ScreenUser.dialog().getWindow().getDecorView();
         rules.findViewById(R.id.hdruler).performClick();
         assertEquals(View.VISIBLE, rules.findViewById(R.id.hdruler_txtimgid).getVisibility());
         assertEquals(View.GONE, rules.findViewById(R.id.mdgl_txtimgid).getVisibility());
         rules.findViewById(R.id.mdgl).performClick();
         assertEquals(View.VISIBLE, rules.findViewById(R.id.mdgl_txtimgid).getVisibility());
         assertEquals(View.GONE, rules.findViewById(R.id.hdruler_txtimgid).getVisibility());
-    }
-
-    /** what the page's script calls on the bridge named webkits */
-    private static void callPage(Activity act, String method, Object... args) throws Exception {
-        Object bridge = shadowOf(find(act.getWindow().getDecorView(), WebView.class)).getJavascriptInterface("webkits");
-        for (Method m : bridge.getClass().getMethods()) {
-            if (m.getName().equals(method)) {
-                m.setAccessible(true);
-                m.invoke(bridge, args);
-            }
-        }
-        idle();
     }
 
     // P4
@@ -202,16 +170,16 @@ public class WebPageJobsTest {
         HomeAdvWebAct page = Robolectric.buildActivity(HomeAdvWebAct.class, intent).setup().get();
         assertEquals("http://h5/hot", loaded(page));
 
-        callPage(page, "requas");
+        js(bridge(page, "webkits"), "requas");
         TestBackend.await(() -> " 分享成功啦".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("tok", backend.last("member/share").getHeader("X-TOKEN"));
         assertTrue(ShareAction.getLast().getMedia() instanceof UMImage);
 
-        callPage(page, "codetexts", "DDC888");
+        js(bridge(page, "webkits"), "codetexts", "DDC888");
         ClipboardManager clipboard = (ClipboardManager) page.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("DDC888", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
-        callPage(page, "invirules");
+        js(bridge(page, "webkits"), "invirules");
         Intent rules = started(page, InviteFriendsRuler.class);
         assertEquals(CommonsAPI.getInviteFriendRulerApi("tok"), rules.getStringExtra("url_ruler"));
         InviteFriendsRuler ruler = Robolectric.buildActivity(InviteFriendsRuler.class, rules).setup().get();
