@@ -50,6 +50,13 @@ public class StartApp {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                     Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE);
             screen = show(Robolectric.buildActivity(WelcomeActivity.class).setup().get());
+            // the launch ad with its 跳过 countdown, then MainAct
+            View skip = screen.findViewById(R.id.skip);
+            for (int i = 0; i < 100 && skip.getVisibility() != View.VISIBLE; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                Thread.sleep(10);
+            }
+            show(screen);
             for (int i = 0; i < 100 && shadowOf(screen).peekNextStartedActivity() == null; i++) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
                 Thread.sleep(10);

@@ -2,7 +2,6 @@ package com.java.onebuy;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +12,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TabHost;
 import android.widget.TextView;
 
@@ -61,21 +61,25 @@ public class StartupJobsTest {
         assertTrue(splash.isFinishing());
     }
 
-    // A2: a later launch shows the splash, asks advent/detail for the ad and goes on to MainAct
+    // A2: a later launch with the permissions granted and no fix yet shows the ad from advent/detail with its
+    // 跳过 countdown, then opens MainAct once
     @Test
-    public void laterLaunchShowsTheSplashThenMainAct() throws Exception {
+    public void laterLaunchShowsTheAdThenMainAct() throws Exception {
         SharedPreferencesUtil.putBoolean(app, "first_open", false);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE);
-        // a launch ad of one second: shown with its countdown if it comes before the location, else skipped
         backend.answer("advent/detail", "{\"code\":0,\"message\":\"ok\",\"data\":[{\"link\":\""
-                + System.getProperty("onebuy.server") + "/ad.png\",\"stop_time\":\"1\"}]}");
+                + System.getProperty("onebuy.server") + "/ad.png\",\"stop_time\":\"2\"}]}");
         WelcomeActivity splash = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-        assertNotNull(splash.findViewById(R.id.skip));
-        TestBackend.await(() -> backend.last("advent/detail") != null);
+        TextView skip = splash.findViewById(R.id.skip);
+        TestBackend.await(() -> skip.getVisibility() == View.VISIBLE);
+        assertTrue(skip.getText().toString().startsWith("跳过:"));
+        assertNull(shadowOf(splash).getNextStartedActivity());
         Intent next = awaitNext(splash);
         assertEquals(MainAct.class.getName(), next.getComponent().getClassName());
         assertEquals("0", next.getStringExtra("type"));
+        ScreenUser.idleFor(2000);
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
     // A2: location and phone permissions refused: after the one-second pause the splash still goes on to MainAct

@@ -13,6 +13,10 @@ import android.Manifest;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -53,7 +57,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
+import java.util.Locale;
 
 import backend.BackendStandIn;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -314,7 +322,28 @@ public class HomeJobsTest {
         assertTrue(act.isFinishing());
     }
 
-    // C8 rule: locating with no location service falls back to 无锡市; without the permission nothing is located
+    // C8: 定位 takes the first fix, shows its province and city and stores them
+    @Test
+    public void locatingShowsTheFixesCity() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        SearchLocationActivity act = Robolectric.buildActivity(SearchLocationActivity.class).setup().get();
+        act.findViewById(R.id.location).performClick();
+        ShadowLocationManager locations = shadowOf(act.getSystemService(LocationManager.class));
+        Address address = new Address(Locale.CHINA);
+        address.setAdminArea("江苏省");
+        address.setLocality("苏州市");
+        shadowOf((Geocoder) ScreenUser.field(locations.getLocationUpdateListeners().get(0), "geocoder")).setFromLocation(Collections.singletonList(address));
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(31.3);
+        fix.setLongitude(120.6);
+        locations.simulateLocation(fix);
+        TestBackend.await(act::isFinishing);
+        assertEquals("定位成功： 江苏省 苏州市", ShadowToast.getTextOfLatestToast());
+        assertEquals("江苏省", PersonalInfo.PROVINCE);
+        assertEquals("苏州市", PersonalInfo.CITY);
+    }
+
+    // C8 rule: locating with location off falls back to 无锡市; without the permission nothing is located
     @Test
     public void locatingFallsBackToDefaultCity() throws Exception {
         SearchLocationActivity denied = Robolectric.buildActivity(SearchLocationActivity.class).setup().get();
@@ -326,6 +355,7 @@ public class HomeJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         PersonalInfo.CITY = "苏州市";
         SearchLocationActivity act = Robolectric.buildActivity(SearchLocationActivity.class).setup().get();
+        shadowOf(act.getSystemService(LocationManager.class)).setLocationEnabled(false);
         act.findViewById(R.id.location).performClick();
         ScreenUser.settle();
         assertEquals("定位失败 ：默认定位到无锡市", ShadowToast.getTextOfLatestToast());
