@@ -7,12 +7,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
+import android.util.Base64;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -20,6 +26,7 @@ import com.java.onebuy.PersonInfo.PersonalInfo;
 import com.java.onebuy.Project.Dialog.CustomShareDialog;
 import com.java.onebuy.Project.Home.HomeDetails.StarWelfareDetailsActivity;
 import com.java.onebuy.Project.Login.LoginAct;
+import com.java.onebuy.Project.Person.Mine.ClipImageAct;
 import com.java.onebuy.Project.Person.PersonGoods.LogisticssAct;
 import com.java.onebuy.Project.Person.PersonalDetails.WelfareOrderActivity;
 import com.java.onebuy.Project.StarWelfare.StarWelfareActivity;
@@ -35,6 +42,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import backend.BackendStandIn;
 
@@ -138,6 +148,29 @@ public class WelfareJobsTest {
         assertEquals("1", pay.getStringExtra("flag"));
         ScreenUser.js(page, "putulijichakanAndroid");
         assertEquals(WelfareOrderActivity.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
+
+        // a photo from the gallery is cropped to a square and goes back to the page as base64
+        ScreenUser.js(page, "goUpPicAndroid");
+        ScreenUser.clickInDialog("从相片中选择");
+        Intent pick = shadowOf(act).getNextStartedActivity();
+        File png = new File(act.getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(act).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        Intent crop = ScreenUser.started(act, ClipImageAct.class);
+        ClipImageAct clip = Robolectric.buildActivity(ClipImageAct.class, crop).setup().get();
+        ScreenUser.idle();
+        ScreenUser.click(clip.getWindow().getDecorView(), "确定");
+        shadowOf(act).receiveResult(crop, shadowOf(clip).getResultCode(), shadowOf(clip).getResultIntent());
+        assertEquals("GetPic()", shadowOf(ScreenUser.find(act.getWindow().getDecorView(), WebView.class)).getLastEvaluatedJavascript());
+        String pic = (String) ScreenUser.js(page, "goUpDataPicAndroid");
+        assertTrue(pic.startsWith("data:image/jpg;base64,"));
+        byte[] jpg = Base64.decode(pic.substring(22), Base64.DEFAULT);
+        Bitmap got = BitmapFactory.decodeByteArray(jpg, 0, jpg.length);
+        // the square frame over the 30 px high picture
+        assertEquals(30, got.getWidth(), 1);
+        assertEquals(30, got.getHeight(), 1);
     }
 
     // G3: a red envelope is picked, the item is paid with points, the screen closes as paid

@@ -97,12 +97,12 @@ public class SnatchMallJobsTest {
         assertNotNull(backend.last("slide/list"));
         assertEquals("第3期：杯子", ((TextView) row(rv, 0).findViewById(R.id.testTxt)).getText().toString());
 
-        // the 最热 tab asks for type 1
-        android.support.design.widget.TabLayout tabs = act.findViewById(R.id.toolbar_tab);
-        tabs.addTab(tabs.newTab().setText("最新"));
-        tabs.addTab(tabs.newTab().setText("最热"));
-        tabs.getTabAt(1).select();
-        TestBackend.await(() -> "1".equals(backend.last("goods-issue").getRequestUrl().queryParameter("type")));
+        // the tabs 人气, 进行中 and 最新 ask for types 1, 2 and 0
+        String[] tabs = {"最新", "人气", "进行中"};
+        for (int type : new int[]{1, 2, 0}) {
+            ScreenUser.tap(withText(act.findViewById(R.id.toolbar_tab), tabs[type]));
+            TestBackend.await(() -> String.valueOf(type).equals(backend.last("goods-issue").getRequestUrl().queryParameter("type")));
+        }
 
         // a row opens its snatch detail
         row(rv, 0).performClick();

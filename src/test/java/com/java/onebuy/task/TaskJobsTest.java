@@ -4,7 +4,9 @@ import static com.java.onebuy.ScreenUser.clickInDialog;
 import static com.java.onebuy.ScreenUser.clickInPopup;
 import static com.java.onebuy.ScreenUser.idle;
 import static com.java.onebuy.ScreenUser.started;
+import static com.java.onebuy.ScreenUser.tap;
 import static com.java.onebuy.ScreenUser.text;
+import static com.java.onebuy.ScreenUser.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -296,5 +298,10 @@ public class TaskJobsTest {
         RecordedRequest r = backend.last("info/persontask");
         assertEquals("/info/persontask", r.getPath());
         assertEquals("{\"u_id\":\"7\",\"page\":\"1\",\"type\":\"0\"}", r.getBody().readUtf8());
+        // the tabs 已完成 and 进行中 ask for types 1 and 0
+        tap(withText(act.findViewById(R.id.tab_layout), "已完成"));
+        TestBackend.await(() -> backend.last("info/persontask").getBody().clone().readUtf8().contains("\"type\":\"1\""));
+        tap(withText(act.findViewById(R.id.tab_layout), "进行中"));
+        TestBackend.await(() -> backend.last("info/persontask").getBody().clone().readUtf8().contains("\"type\":\"0\""));
     }
 }
