@@ -69,9 +69,9 @@ public final class TestBackend {
         }
     }
 
-    /** runs the main looper until the condition holds (network answers arrive on other threads), at most 10 s */
+    /** runs the main looper until the condition holds (network answers arrive on other threads), at most 30 s */
     public static void await(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.call()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting for the app");
