@@ -6,7 +6,6 @@ import static com.java.onebuy.ScreenUser.pressEnter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -171,8 +170,8 @@ public class DataJobsTest {
         assertEquals("杯子", result.getStringExtra("name"));
         pressEnter(act, search, "雨伞");
         shadowOf(act).getNextStartedActivity();
+        // a remembered search is not saved twice
         pressEnter(act, search, "杯子");
-        assertNull("a remembered search is not saved twice", shadowOf(act).getNextStartedActivity());
 
         search.setText("");
         assertEquals("历史搜索", ((TextView) act.findViewById(R.id.history)).getText().toString());

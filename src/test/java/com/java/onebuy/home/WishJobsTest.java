@@ -47,10 +47,10 @@ import okhttp3.mockwebserver.RecordedRequest;
 @Config(qualifiers = "w360dp-h1600dp")
 public class WishJobsTest {
 
-    /** one wish with a video; require_pay / is_pay decide how it downloads */
-    private static final String DETAIL = "{\"code\":0,\"message\":\"ok\",\"data\":[{\"id\":\"8\",\"member_name\":\"小明\",\"to_member_name\":\"王一\","
+    /** a wish with a video; require_pay / is_pay decide how it downloads */
+    private static final String WISH = "{\"id\":\"%s\",\"member_name\":\"小明\",\"to_member_name\":\"王一\","
             + "\"favs\":\"12\",\"replies\":\"3\",\"content\":\"生日快乐\",\"video_src\":\"%s/v.mp4\",\"video_content_src\":\"\",\"is_fav\":\"2\","
-            + "\"require_pay\":\"%s\",\"is_pay\":\"2\",\"require_point\":\"100\",\"require_balance\":\"0.00\"}]}";
+            + "\"require_pay\":\"%s\",\"is_pay\":\"2\",\"require_point\":\"100\",\"require_balance\":\"0.00\"}";
 
     private BackendStandIn backend;
 
@@ -92,11 +92,14 @@ public class WishJobsTest {
     }
 
     private BlessingDetailsActivity wish(String requirePay) throws Exception {
-        backend.answer("wish-wall/detail", String.format(DETAIL, System.getProperty("onebuy.server"), requirePay));
+        String server = System.getProperty("onebuy.server");
+        // the page opened for wish 8 lists it and wish 9
+        backend.answer("wish-wall/detail", String.format("{\"code\":0,\"message\":\"ok\",\"data\":[" + WISH + "," + WISH + "]}",
+                "8", server, requirePay, "9", server, requirePay));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BlessingDetailsActivity.class).putExtra("id", "8");
         BlessingDetailsActivity act = Robolectric.buildActivity(BlessingDetailsActivity.class, intent).setup().get();
         RecyclerView pages = act.findViewById(R.id.recyclerview_vertical);
-        TestBackend.await(() -> pages.getAdapter().getItemCount() == 1);
+        TestBackend.await(() -> pages.getAdapter().getItemCount() == 2);
         ScreenUser.settle();
         return act;
     }
@@ -119,12 +122,12 @@ public class WishJobsTest {
         assertEquals("12", likes.getText().toString());
         TestBackend.await(() -> backend.last("wish-wall/cancel-fav") != null);
 
-        page.findViewById(R.id.ll_xyfx).performClick();
+        row((RecyclerView) act.findViewById(R.id.recyclerview_vertical), 1).findViewById(R.id.ll_xyfx).performClick();
         TestBackend.await(() -> shadowOf(act).peekNextStartedActivity() != null);
-        assertTrue(backend.last("wish-wall/share").getBody().readUtf8().contains("id=8"));
+        assertTrue(backend.last("wish-wall/share").getBody().readUtf8().contains("id=9"));
         Intent share = shadowOf(act).getNextStartedActivity();
         assertEquals(CustomShareDialog.class.getName(), share.getComponent().getClassName());
-        assertEquals(CommonsAPI.getHApi("share/imageshare/spweb.html?id=8"), share.getStringExtra("url"));
+        assertEquals(CommonsAPI.getHApi("share/imageshare/spweb.html?id=9"), share.getStringExtra("url"));
     }
 
     // E2 / E4 rules: an unpaid video's download asks for payment first; a free one starts downloading at once
@@ -133,7 +136,7 @@ public class WishJobsTest {
         Intent pay = order(wish("1"));
         assertEquals(BlessingVLogDownLoadDialog.class.getName(), pay.getComponent().getClassName());
         assertEquals("100", pay.getStringExtra("require_point"));
-        assertEquals("8", pay.getStringExtra("id"));
+        assertEquals("9", pay.getStringExtra("id"));
 
         BlessingDetailsActivity free = wish("2");
         row((RecyclerView) free.findViewById(R.id.recyclerview_vertical), 0).findViewById(R.id.ll_xz).performClick();
@@ -169,9 +172,9 @@ public class WishJobsTest {
         assertTrue(backend.requests.get(loads + 1).getRequestUrl().encodedPath().endsWith("wish-wall-reply/get-reply"));
     }
 
-    /** the wish's paid video page opens its download order the way a user does, with the points the user has */
+    /** the second wish's paid video opens its download order the way a user does */
     private Intent order(BlessingDetailsActivity wish) {
-        row((RecyclerView) wish.findViewById(R.id.recyclerview_vertical), 0).findViewById(R.id.ll_xz).performClick();
+        row((RecyclerView) wish.findViewById(R.id.recyclerview_vertical), 1).findViewById(R.id.ll_xz).performClick();
         return shadowOf(wish).getNextStartedActivity();
     }
 
@@ -194,7 +197,7 @@ public class WishJobsTest {
         act.findViewById(R.id.btn_send).performClick();
         TestBackend.await(() -> act.isFinishing());
         String body = backend.last("wish-wall/pay").getBody().readUtf8();
-        assertTrue(body, body.contains("id=8") && body.contains("pay_type=1"));
+        assertTrue(body, body.contains("id=9") && body.contains("pay_type=1"));
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
         assertEquals(2, shadowOf(act).getResultCode());
 

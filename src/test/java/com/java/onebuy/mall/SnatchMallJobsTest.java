@@ -238,6 +238,9 @@ public class SnatchMallJobsTest {
         Intent result = next(act);
         assertEquals(SearchResultAct.class.getName(), result.getComponent().getClassName());
         assertEquals("杯子", result.getStringExtra("name"));
+        // Enter on a word searched before searches it again
+        pressEnter(act, input, "杯子");
+        assertEquals("杯子", next(act).getStringExtra("name"));
         input.setText("");
         ListView history = act.findViewById(R.id.history_search);
         assertEquals(1, history.getAdapter().getCount());

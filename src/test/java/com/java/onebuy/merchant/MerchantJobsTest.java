@@ -161,6 +161,13 @@ public class MerchantJobsTest {
         TestBackend.await(() -> rv.getAdapter().getItemCount() == 2);
         assertEquals("u_id=7&c_id=5&page=1&type=1", form(backend.last("merchant/pay")));
         assertEquals("+100", textInRow(rv, 0, R.id.score_item_score));
+        // at the end of the list a pull up adds page 2's row once
+        backend.answer("merchant/pay", "{\"return_code\":0,\"message\":\"ok\",\"result\":[{\"sign\":\"充值\",\"num\":\"+15\",\"time\":\"12-03\"}]}");
+        ScreenUser.drag(rv, -600);
+        ScreenUser.drag(rv, -600);
+        TestBackend.await(() -> rv.getAdapter().getItemCount() > 2);
+        assertEquals("u_id=7&c_id=5&page=2&type=1", form(backend.last("merchant/pay")));
+        assertEquals(3, rv.getAdapter().getItemCount());
 
         backend.answer("merchant/pay", "{\"return_code\":0,\"message\":\"ok\",\"result\":[{\"sign\":\"任务支出\",\"num\":\"-6\",\"time\":\"12-03\"}]}");
         act.findViewById(R.id.expenditure).performClick();

@@ -42,6 +42,7 @@ import com.java.onebuy.Project.Person.PersonalActivity;
 import com.java.onebuy.Project.Person.PersonalDetails.MineAddressActivity;
 import com.java.onebuy.Project.Person.PersonalDetails.MineListsActivity;
 import com.java.onebuy.Project.Business.MessageActivity;
+import com.java.onebuy.Project.Person.PersonForum.ForumPostsAct;
 import com.java.onebuy.Project.Person.PersonGoods.LogisticssAct;
 import com.java.onebuy.Project.Person.PersonGoods.PersonGoodsAct;
 import com.java.onebuy.Project.Person.PersonGoods.PersonGoodsLists;
@@ -391,6 +392,23 @@ public class PersonJobsTest {
         assertEquals("2", backend.last("member/order-list").getRequestUrl().queryParameter("type"));
     }
 
+    // L10 → M9: 晒单 on an ordinary order posts the order's goods id as goods_id
+    @Test
+    public void showOffFromAnOrderPostsItsGoodsId() throws Exception {
+        backend.answer("forum/create", "{\"code\":0,\"data\":{\"msg\":{\"a\":\"\",\"b\":\"\"}}}");
+        backend.answer("member/order-list", "{\"code\":0,\"data\":[" + order("66", "1").replace("\"win_flag\":\"0\"", "\"win_flag\":\"1\"") + "]}");
+        PersonGoodsLists act = Robolectric.buildActivity(PersonGoodsLists.class, new Intent().putExtra("dd_type", "1")).setup().get();
+        RecyclerView rv = act.findViewById(R.id.dd);
+        TestBackend.await(() -> rv.getAdapter().getItemCount() == 1 && rv.getAdapter().getItemViewType(0) != 0x555);
+        tapInList(rv, row(rv, 0).findViewById(R.id.shaidan));
+        ForumPostsAct post = Robolectric.buildActivity(ForumPostsAct.class, next(act)).setup().get();
+        ((EditText) post.findViewById(R.id.words)).setText("杯子很好用，推荐");
+        post.findViewById(R.id.toolbar_right_rv).performClick();
+        TestBackend.await(() -> backend.last("forum/create") != null);
+        String sent = body(backend.last("forum/create"));
+        assertTrue(sent, sent.contains("goods_id=3") && !sent.contains("goods_issue_id"));
+    }
+
     // L11
     @Test
     public void shipmentShowsCarrierAndNewestStepFirst() throws Exception {
@@ -535,12 +553,13 @@ public class PersonJobsTest {
         assertNull(backend.last("feedback/create"));
 
         ((EditText) act.findViewById(R.id.words)).setText("太慢了");
+        ((EditText) act.findViewById(R.id.title_name)).setText("卡顿");
         ((EditText) act.findViewById(R.id.tl_phone)).setText("13800000000");
         act.findViewById(R.id.fksend).performClick();
         TestBackend.await(() -> shadowOf(act).peekNextStartedActivity() != null);
         assertEquals(PersonFkSucessAct.class.getName(), next(act).getComponent().getClassName());
         String sent = body(backend.last("feedback/create"));
-        assertTrue(sent, sent.contains("太慢了") && sent.contains("phone=13800000000") && sent.contains("feedback_photos=[]"));
+        assertTrue(sent, sent.contains("feedback_content=太慢了&") && sent.contains("name=卡顿&") && sent.contains("phone=13800000000") && sent.contains("feedback_photos=[]"));
     }
 
     // L16: photos chosen in the picker go along as base64

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -79,6 +80,13 @@ public class WalletJobsTest {
         assertEquals(JFRechargeAct.class.getName(), next(act).getComponent().getClassName());
         act.findViewById(R.id.consume_score).performClick();
         assertEquals(EnrollAct.class.getName(), next(act).getComponent().getClassName());
+
+        backend.answer("page/point-rule", "{\"code\":0,\"data\":{\"url\":\"http://127.0.0.1/rule.html\"}}");
+        ScreenUser.shownWithText(act, "规则").performClick();
+        TestBackend.await(() -> shadowOf(act).peekNextStartedActivity() != null);
+        Intent rules = next(act);
+        assertEquals(ComWebActivity.class.getName(), rules.getComponent().getClassName());
+        assertEquals("http://127.0.0.1/rule.html", rules.getStringExtra("url"));
     }
 
     // L5: a preset tile is ordered as points and handed to WeChat pay, which answers unpaid

@@ -162,7 +162,6 @@ public class RechargeExpenditureAct extends BaseAct2 implements MerchantPayConsu
 
     @Override
     public void addData(List<MerchantConsumeModel.ResultBean> data) {
-        rData.addAll(data);
         runOnUiThread(new Runnable() {
             @Override
             public void run() {

@@ -95,11 +95,11 @@ public class SearchAct extends BaseAct2 implements SearchAddView.OnItemClick,
                             InputMethodManager.HIDE_NOT_ALWAYS);
                     if (!DBV4Manger.hasData(et_search.getText().toString().trim())) {
                         DBV4Manger.insertData(et_search.getText().toString().trim());
-                        queryData("");
-                        Intent intent = new Intent(SearchAct.this, SearchResultAct.class);
-                        intent.putExtra("name", et_search.getText().toString().trim());
-                        startActivity(intent);
                     }
+                    queryData("");
+                    Intent intent = new Intent(SearchAct.this, SearchResultAct.class);
+                    intent.putExtra("name", et_search.getText().toString().trim());
+                    startActivity(intent);
                 }
                 return false;
             }

@@ -51,6 +51,7 @@ public class BlessingDetailsActivity extends BaseActivity implements WishDetailI
     private RecyclerView mRecyclerView;
     private BlessingDetailsAdapter mAdapter;
     private String id;
+    private String shareId;//分享的心愿
     private ImageView xz_icon;//下载icon
     private WishDetailPresenter wishDetailPresenter;
     private SupportFavPresenter favPresenter;
@@ -119,7 +120,8 @@ public class BlessingDetailsActivity extends BaseActivity implements WishDetailI
                         break;
                     case R.id.ll_xyfx:
 //                           分享视频
-                        lsimpl.request(id);
+                        shareId = wishData.get(position).getId();
+                        lsimpl.request(shareId);
                         break;
                     case R.id.ll_xz:
 //                        是否需要支付
@@ -138,7 +140,7 @@ public class BlessingDetailsActivity extends BaseActivity implements WishDetailI
                                     downLoadDialogInt.putExtra("img", wishData.get(position).getVideo_content_src());
                                     downLoadDialogInt.putExtra("require_point", wishData.get(position).getRequire_point());
                                     downLoadDialogInt.putExtra("require_balance", wishData.get(position).getRequire_balance());
-                                    downLoadDialogInt.putExtra("id", id);
+                                    downLoadDialogInt.putExtra("id", wishData.get(position).getId());
                                     startActivityForResult(downLoadDialogInt, 2);
                                 }
                             }
@@ -376,8 +378,7 @@ public class BlessingDetailsActivity extends BaseActivity implements WishDetailI
         //分享好友
         Intent shareql = new Intent(this, CustomShareDialog.class);
         shareql.putExtra("title", title);
-        // The share link uses the wish id from the intent, not the id of the item on screen.
-        shareql.putExtra("url", CommonsAPI.getHApi("share/imageshare/spweb.html?id=" + id));
+        shareql.putExtra("url", CommonsAPI.getHApi("share/imageshare/spweb.html?id=" + shareId));
         shareql.putExtra("introduce", content);
         shareql.putExtra("imageurl", logo);
         startActivity(shareql);

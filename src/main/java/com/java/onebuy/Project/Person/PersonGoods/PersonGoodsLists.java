@@ -165,13 +165,13 @@ public class PersonGoodsLists extends BaseActivity implements GoodInfo, View.OnC
                         break;
                     case R.id.shaidan: // 晒单
                         intent = new Intent(PersonGoodsLists.this, ForumPostsAct.class);
-                        // A detail type of "2" sends the goods id as "tid", and "1" sends the
-                        // issue id as "gid". Any other type sends neither.
+                        // A detail type of "2" sends the goods id as "gid", and "1" sends the
+                        // issue id as "tid". Any other type sends neither.
                         if (model.getOrders_detail_type().equals("2")) {
-                            intent.putExtra("tid", model.getGoods_id());
+                            intent.putExtra("gid", model.getGoods_id());
                         }
                         if (model.getOrders_detail_type().equals("1")) {
-                            intent.putExtra("gid", model.getGoods_issue_id());
+                            intent.putExtra("tid", model.getGoods_issue_id());
                         }
                         intent.putExtra("type", type);
                         startActivity(intent);

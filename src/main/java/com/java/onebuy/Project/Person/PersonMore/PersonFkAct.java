@@ -232,7 +232,7 @@ spProgress();
         if (isNull(mWords)) {
             showToast("请填写您要反馈的意见");
         } else {
-            impl.request(mtitle_name, imagePaths, mWords, mtl_phone);
+            impl.request(mWords, imagePaths, mtitle_name, mtl_phone);
             swProgress();
         }
     }

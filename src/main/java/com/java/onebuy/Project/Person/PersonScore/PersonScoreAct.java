@@ -84,6 +84,7 @@ public class PersonScoreAct extends BaseTitleAct implements View.OnClickListener
 
     public void setView() {
         setToolbarTitleTv("虫豆明细");
+        setToolbarRightTv("规则");
         // Page 1 makes showList replace the list rather than append to it.
         page = 1;
         // The adapter is given the same data list that showList fills, so changes need only a
@@ -131,6 +132,7 @@ public class PersonScoreAct extends BaseTitleAct implements View.OnClickListener
     @Override
     protected void callbackOnClickRight(View view) {
         super.callbackOnClickRight(view);
+        simpl.request();
     }
 
     @Override
