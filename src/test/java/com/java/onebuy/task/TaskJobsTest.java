@@ -138,8 +138,8 @@ public class TaskJobsTest {
     public void aCategoryWithoutTasksShowsTheEmptyView() throws Exception {
         backend.answer("task/list", OK + "{\"category\":[],\"tasks\":[]}}");
         TaskAct act = Robolectric.buildActivity(TaskAct.class).setup().get();
-        TestBackend.await(() -> act.findViewById(R.id.no_content).getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, act.findViewById(R.id.swipeRefresh).getVisibility());
+        TestBackend.await(() -> act.findViewById(R.id.swipeRefresh).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, act.findViewById(R.id.no_content).getVisibility());
     }
 
     /** the task list's row whose task has this type, tapped */
