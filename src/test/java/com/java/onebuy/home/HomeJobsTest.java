@@ -298,7 +298,7 @@ public class HomeJobsTest {
         ScreenUser.logIn("tok", "7");
         HomeRankActivity act = Robolectric.buildActivity(HomeRankActivity.class).setup().get();
         RecyclerView rv = act.findViewById(R.id.rv);
-        TestBackend.await(() -> rv.getAdapter().getItemCount() == 2 && backend.last("member/point-rank") != null);
+        TestBackend.await(() -> rv.getAdapter().getItemCount() == 2 && "8".equals(ScreenUser.field(act, "pointStr")));
         assertEquals("15", ((TextView) act.findViewById(R.id.rank_mes)).getText().toString());
         assertEquals("1200", ((TextView) act.findViewById(R.id.mes)).getText().toString());
         TabLayout tabs = act.findViewById(R.id.tab_layout);
