@@ -131,7 +131,7 @@ public class ShellJobsTest {
                 + "\"share_url\":\"http://example.com/s/42\",\"share_logo\":\"\",\"share_introduce\":\"好玩\"}}");
         PersonAct person = Robolectric.buildActivity(PersonAct.class).setup().get();
         person.findViewById(R.id.share_person_click).performClick();
-        TestBackend.await(() -> ShareAction.getLast() != null
+        TestBackend.await(() -> ShareAction.getLast() != null && ShareAction.getLast().getMedia() instanceof UMWeb
                 && "http://example.com/s/42".equals(((UMWeb) ShareAction.getLast().getMedia()).getUrl()));
         ShareAction share = ShareAction.getLast();
         assertEquals("来玩", ((UMWeb) share.getMedia()).getTitle());

@@ -192,7 +192,8 @@ public class QuizJobsTest {
         backend.answer("question/ranking", "{\"code\":0,\"message\":\"ok\",\"data\":[{\"id\":\"5\",\"title\":\"娱乐\"}]}");
         CommonMatchAct topics = play.open(CommonMatchAct.class);
         QuizServer.awaitOpen();
-        TestBackend.await(() -> topics.findViewById(R.id.yq).getVisibility() == View.VISIBLE);
+        // 邀请 shows from the start: the topics are in once the list holds them
+        TestBackend.await(() -> ((RecyclerView) topics.findViewById(R.id.rv)).getAdapter().getItemCount() == 1);
         ScreenUser.click(topics.findViewById(R.id.yq));
         JsonObject invite = QuizServer.next("ranking");
         assertEquals("1", invite.get("status").getAsString());

@@ -565,7 +565,7 @@ public class PersonJobsTest {
         assertTrue(sent, sent.contains("feedback_photos=[\"") && !sent.contains("[null]"));
     }
 
-    // L17
+    // L17: each contact copies what it shows
     @Test
     public void questionsCopyTheContacts() {
         PersonalQuestionActivity act = Robolectric.buildActivity(PersonalQuestionActivity.class).setup().get();
@@ -574,8 +574,10 @@ public class PersonJobsTest {
         assertEquals("复制成功！", ShadowToast.getTextOfLatestToast());
         ClipboardManager clipboard = (ClipboardManager) act.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("123456789", clipboard.getText().toString());
+        assertTrue(text(act, R.id.fz_kfqq_tv).contains("QQ：123456789"));
         act.findViewById(R.id.fz_kf_tv).performClick();
         assertEquals("0000-00000000", clipboard.getText().toString());
+        assertTrue(text(act, R.id.fz_kf_tv).contains("电话：0000-00000000"));
     }
 
     // L18
