@@ -40,6 +40,7 @@ import com.java.onebuy.Project.Home.SignRuleActivity;
 import com.java.onebuy.Project.Home.StarBlessingActivity;
 import com.java.onebuy.Project.Login.LoginAct;
 import com.java.onebuy.Project.Mall.GoodsDetailsAct;
+import com.java.onebuy.Project.Mall.ShopsAct;
 import com.java.onebuy.Project.StarFocus.StarFocusActivity;
 import com.java.onebuy.Project.WebPage.ComBannerAct;
 import com.java.onebuy.R;
@@ -219,8 +220,13 @@ public class HomeJobsTest {
         String body = backend.last("member-task/back").getBody().readUtf8();
         assertTrue(body, body.contains("type=0") && body.contains("status=1"));
 
+        // the rows that open the 冠名赛 contests and the 拼团 mall are titled by them
         row(rv, 2).findViewById(R.id.status).performClick();
         assertEquals(EnrollAct.class.getName(), nextScreen(act));
+        assertTrue(ScreenUser.textInRow(rv, 2, R.id.content).contains("冠名赛"));
+        row(rv, 3).findViewById(R.id.status).performClick();
+        assertEquals(ShopsAct.class.getName(), nextScreen(act));
+        assertTrue(ScreenUser.textInRow(rv, 3, R.id.content).contains("拼团"));
         assertTrue(act.isFinishing());
     }
 
