@@ -42,7 +42,7 @@ public class BackendStandIn extends Dispatcher {
     private final MockWebServer server = new MockWebServer();
     /** string fields whose names say they hold a number get a number, so the app can parse them */
     private static final Pattern NUMERIC = Pattern.compile(
-            "(?i)(id|time|num|count|price|money|point|score|amount|type|status|rate|level|lv|total|flag|page|day|sex|percent|balance|times|code)$");
+            "(?i)(id|time|num|count|price|money|point|score|amount|type|status|rate|level|lv|total|flag|page|day|sex|percent|balance|times|max|code)$");
     private final Map<String, List<Type>> routes = new HashMap<>();
     private final Map<String, String> answers = new ConcurrentHashMap<>();
     private final Gson gson = new Gson();

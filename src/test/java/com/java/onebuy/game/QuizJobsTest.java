@@ -439,7 +439,7 @@ public class QuizJobsTest {
         ScreenUser.click(ScreenUser.row(list, 1).findViewById(R.id.btn));
         ((TextView) ScreenUser.dialog().findViewById(R.id.edit)).setText("8888");
         ScreenUser.click(ScreenUser.dialog().findViewById(R.id.send));
-        TestBackend.await(() -> backend.last("question/apply") != null);
+        TestBackend.await(() -> ScreenUser.dialog() == null); // the enrolment's answer closes the password dialog
         assertTrue(backend.last("question/apply").getBody().readUtf8().endsWith("g_id=12&password=8888"));
 
         backend.answer("question/apply", "{\"code\":1,\"message\":\"余额不足\",\"data\":{\"type\":\"point\"}}");
