@@ -194,9 +194,7 @@ public class AccountJobsTest {
     public void resetThePassword() throws Exception {
         backend.answer("auth/is-captcha", "{\"code\":0,\"message\":\"ok\",\"data\":{\"captcha\":\"0\"}}");
         ResetSecretAct reset = Robolectric.buildActivity(ResetSecretAct.class).setup().get();
-        TestBackend.await(() -> backend.last("auth/is-captcha") != null);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(View.GONE, reset.findViewById(R.id.srl).getVisibility());
+        TestBackend.await(() -> reset.findViewById(R.id.srl).getVisibility() == View.GONE);
 
         type(reset, R.id.user_name, "13900000000");
         reset.findViewById(R.id.sms_btn).performClick();

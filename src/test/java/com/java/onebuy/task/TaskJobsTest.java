@@ -193,9 +193,7 @@ public class TaskJobsTest {
         assertEquals(View.VISIBLE, act.findViewById(R.id.cover).getVisibility());
         act.findViewById(R.id.start_btn).performClick();
         act.findViewById(R.id.submit_btn).performClick();
-        TestBackend.await(() -> backend.last("task/getstatus") != null);
-        idle();
-        assertFalse(act.findViewById(R.id.start_btn).isEnabled());
+        TestBackend.await(() -> backend.last("task/getstatus") != null && !act.findViewById(R.id.start_btn).isEnabled());
         assertNull(backend.last("task/start"));
         assertNull(backend.last("task/end-concern"));
 
