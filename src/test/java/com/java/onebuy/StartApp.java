@@ -52,10 +52,7 @@ public class StartApp {
             screen = show(Robolectric.buildActivity(WelcomeActivity.class).setup().get());
             // the launch ad with its 跳过 countdown, then MainAct
             View skip = screen.findViewById(R.id.skip);
-            for (int i = 0; i < 100 && skip.getVisibility() != View.VISIBLE; i++) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-                Thread.sleep(10);
-            }
+            TestBackend.await(() -> skip.getVisibility() == View.VISIBLE);
             show(screen);
             for (int i = 0; i < 100 && shadowOf(screen).peekNextStartedActivity() == null; i++) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
