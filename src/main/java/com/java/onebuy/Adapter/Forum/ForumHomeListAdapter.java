@@ -33,6 +33,7 @@ public class ForumHomeListAdapter extends BaseQuickAdapter<ForumHomeListModel.Da
     @Override
     protected void convert(final  BaseViewHolder helper, ForumHomeListModel.DataBean.ListBean item) {
          // The digg view is filled only when the post has digg members.
+         helper.setVisible(R.id.dig_content, !isNull(item.getDigg_member()));
          if (!isNull(item.getDigg_member())){
              DiggsView diggView = helper.getView(R.id.dig_content);
              diggView.setBackgroundColor(mContext.getResources().getColor(R.color.forum_color_digg));
@@ -162,8 +163,8 @@ public class ForumHomeListAdapter extends BaseQuickAdapter<ForumHomeListModel.Da
                             .setText(R.id.content,item.getAd_content());
         }
         RecyclerView recyclerView = helper.getView(R.id.rv_grid);
-        // The grid is hidden only when both photo lists are null or empty.
-        if (isNull(item.getPost_photos()) && isNull(item.getAd_photos())) {
+        // The grid is hidden when the photo list chosen by Is_ad is null or empty.
+        if (item.getIs_ad().equals("0") ? isNull(item.getPost_photos()) : isNull(item.getAd_photos())) {
             recyclerView.setVisibility(View.GONE);
         }else {
             List<String> objectList = new ArrayList<>();
