@@ -126,6 +126,8 @@ public class ForumListAdapter extends BaseQuickAdapter<ForumListModel.DataBean, 
             helper.setVisible(R.id.r_ll, true);
             if (item.getPost_video_photo() != null) {
                 LoadImageByGlide.loadUriImg(mContext, item.getPost_video_photo(), (ImageView) helper.getView(R.id.video_player));
+            } else {
+                helper.setImageDrawable(R.id.video_player, null);
             }
         }
 
@@ -165,9 +167,13 @@ public class ForumListAdapter extends BaseQuickAdapter<ForumListModel.DataBean, 
             List<String> list = new ArrayList<>();
 
             if (item.getIs_ad().equals("0")) {
-                list.addAll(item.getPost_photos());
+                if (item.getPost_photos() != null) {
+                    list.addAll(item.getPost_photos());
+                }
             } else {
-                list.addAll(item.getAd_photos());
+                if (item.getAd_photos() != null) {
+                    list.addAll(item.getAd_photos());
+                }
             }
 
             rv.setVisibility(View.VISIBLE);
@@ -178,9 +184,12 @@ public class ForumListAdapter extends BaseQuickAdapter<ForumListModel.DataBean, 
             rv.setHasFixedSize(true);
         }
 
-        // If any flag is null, none of the vote or favourite views is set.
+        // If any flag is null, every vote and favourite view shows the inactive state.
         if (item.getIs_digg_down() == null || item.getIs_digg_up() == null || item.getIs_fav() == null) {
-
+            helper.setImageResource(R.id.icon_good, R.mipmap.icon_good_false)
+                    .setImageResource(R.id.icon_bad, R.mipmap.icon_bad_false)
+                    .setText(R.id.fav_txt, "收藏")
+                    .setImageResource(R.id.icon_fav, R.mipmap.icon_fav_false);
         } else {
             // "0" means not voted. Any other value shows the active icon.
             if (item.getIs_digg_up().equals("0")) {
