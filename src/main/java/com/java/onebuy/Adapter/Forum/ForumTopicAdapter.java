@@ -122,6 +122,8 @@ public class ForumTopicAdapter extends BaseQuickAdapter<ForumTopicModel.DataBean
             helper.setVisible(R.id.r_ll, true);
             if (item.getPost_video_photo() != null) {
                 LoadImageByGlide.loadUriImg(mContext, item.getPost_video_photo(), (ImageView) helper.getView(R.id.video_player));
+            } else {
+                helper.setImageDrawable(R.id.video_player, null);
             }
         }
 
@@ -173,9 +175,12 @@ public class ForumTopicAdapter extends BaseQuickAdapter<ForumTopicModel.DataBean
             rv.setHasFixedSize(true);
         }
 
-        // If any flag is null, none of the vote or favourite views is set.
+        // If any flag is null, the vote and favourite views show the unset state.
         if (item.getIs_digg_down() == null || item.getIs_digg_up() == null || item.getIs_fav() == null) {
-
+            helper.setImageResource(R.id.icon_good, R.mipmap.icon_good_false)
+                    .setImageResource(R.id.icon_bad, R.mipmap.icon_bad_false)
+                    .setText(R.id.fav_txt, "收藏")
+                    .setImageResource(R.id.icon_fav, R.mipmap.icon_fav_false);
         } else {
             // "0" means not voted. Any other value shows the active icon.
             if (item.getIs_digg_up().equals("0")) {
