@@ -117,6 +117,8 @@ public class PCenterListAdapter extends BaseQuickAdapter<CenterPostModel.DataBea
             helper.setVisible(R.id.r_ll, true);
             if (item.getPost_video_photo() != null)
                 LoadImageByGlide.loadUriImg(mContext, item.getPost_video_photo(), (ImageView) helper.getView(R.id.video_player));
+            else
+                helper.setImageDrawable(R.id.video_player, null);
         }
         // When is_ad is "0" the row is a post and may show the two tags. Otherwise the ad texts
         // below overwrite the title and content set earlier.
@@ -182,9 +184,14 @@ public class PCenterListAdapter extends BaseQuickAdapter<CenterPostModel.DataBea
 
 
         // If any of the three flags is null, the like, dislike and favourite icons and text are
-        // not touched for this row.
-        if (item.getIs_digg_down() == null || item.getIs_digg_up() == null || item.getIs_fav() == null)
+        // shown in their unset state for this row.
+        if (item.getIs_digg_down() == null || item.getIs_digg_up() == null || item.getIs_fav() == null) {
+            helper.setImageResource(R.id.icon_good, R.mipmap.icon_good_false)
+                    .setImageResource(R.id.icon_bad, R.mipmap.icon_bad_false)
+                    .setText(R.id.fav_txt, "收藏")
+                    .setImageResource(R.id.icon_fav, R.mipmap.icon_fav_false);
             return;
+        }
         if (item.getIs_digg_up().equals("0")) {
             helper.setImageResource(R.id.icon_good, R.mipmap.icon_good_false);
         } else {
