@@ -67,7 +67,7 @@ public class ReplyDetailsAdapter extends BaseQuickAdapter<ReplysDetailsModel.Dat
         stringBuilder.setSpan(touch, 0, item.getMember_nickname().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.unline));
-        stringBuilder.setSpan(colorSpan, replyStr.length(), stringBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        stringBuilder.setSpan(colorSpan, item.getMember_nickname().length() + 2, stringBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         helper.setText(R.id.content, stringBuilder);
         textView = (TextView) helper.getView(R.id.content);
