@@ -69,7 +69,7 @@ public class ReplyListAdapter extends BaseQuickAdapter<ReplyListModel.DataBean, 
         RecyclerView recyclerView = helper.getView(R.id.rv_replys);
         // "Check all" appears only when there are more than two sub-replies, matching the cap of
         // two below.
-        if (mData.get(helper.getLayoutPosition()).getSon_list().size() > 2) {
+        if (!isNull(item.getSon_list()) && item.getSon_list().size() > 2) {
             helper.setVisible(R.id.check_all, true);
         } else {
             helper.setVisible(R.id.check_all, false);
@@ -101,6 +101,8 @@ public class ReplyListAdapter extends BaseQuickAdapter<ReplyListModel.DataBean, 
                 }
             });
 
+        } else {
+            recyclerView.setAdapter(null);
         }
     }
 
