@@ -68,7 +68,7 @@ public class ReplysListAdapter extends BaseQuickAdapter<ReplyListModel.DataBean.
 
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.unline));
 
-        stringBuilder.setSpan(colorSpan, replyStr.length(), stringBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        stringBuilder.setSpan(colorSpan, (item.getMember_nickname() + " :").length(), stringBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         helper.setText(R.id.content, stringBuilder);
         textView = helper.getView(R.id.content);
