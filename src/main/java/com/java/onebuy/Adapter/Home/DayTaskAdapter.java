@@ -35,9 +35,6 @@ public class DayTaskAdapter extends BaseQuickAdapter<NoviceTaskModel, BaseViewHo
                 .setImageResource(R.id.icon, item.getIcon())
                 .addOnClickListener(R.id.btn);
         rv = helper.getView(R.id.rv);
-        // Rows with no total stop here, so neither the button state nor the step grid is set for
-        // them.
-        if (item.getTotal() == null) return;
 
         // Status "0" and "1" share the yellow background and differ only in label. Any other value
         // shows the gray "claimed" look.
@@ -50,6 +47,12 @@ public class DayTaskAdapter extends BaseQuickAdapter<NoviceTaskModel, BaseViewHo
         } else {
             helper.setText(R.id.btn, "已领取")
                     .setBackgroundRes(R.id.btn, R.drawable.square_link_gray);
+        }
+
+        // Rows with no total show no step grid.
+        if (item.getTotal() == null) {
+            rv.setAdapter(null);
+            return;
         }
 
         // each row gets its own list so rows bound earlier keep their data
