@@ -42,14 +42,14 @@ public class DayTaskItemAdapter extends BaseQuickAdapter<NoviceTaskModel.DataBea
             }
         }
 
-        // Positions 0 and 5 begin a five-wide grid row, so their left connector is hidden.
-        if (posion == 0 || posion == 5) {
+        // Positions that are multiples of five begin a five-wide grid row, so their left connector is hidden.
+        if (posion % 5 == 0) {
             helper.setVisible(R.id.txt, false)
                     .setVisible(R.id.txt_bg, false);
         }
 
-        // The last cell and position 4 end a row, so their right connector is hidden.
-        if (list.size() - 1 == posion || posion == 4) {
+        // The last cell and every fifth cell end a row, so their right connector is hidden.
+        if (list.size() - 1 == posion || posion % 5 == 4) {
             helper.setVisible(R.id.txt2, false)
                     .setVisible(R.id.txt2_bg, false);
         }
