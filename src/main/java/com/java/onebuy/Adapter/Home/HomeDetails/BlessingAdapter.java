@@ -71,12 +71,18 @@ public class BlessingAdapter extends BaseAdapter {
 
         holder.bless_name.setText(bean.getMember_name());
         // Recipient name, counts, reply count and video path are filled only when the video source
-        // is non-empty.
+        // is non-empty; otherwise they are cleared and the earlier video is stopped and dropped.
         if (!bean.getVideo_src().equals("")) {
             holder.bless_name1.setText(bean.getTo_member_name());
             holder.good_num.setText(bean.getFavs() + "");
             holder.reply_num.setText(bean.getReplies());
             holder.video_view.setVideoPath(bean.getVideo_src());
+        } else {
+            holder.bless_name1.setText("");
+            holder.good_num.setText("");
+            holder.reply_num.setText("");
+            holder.video_view.stopPlayback();
+            holder.video_view.setVideoURI(null);
         }
 
         // An empty string or "2" shows the not-favourited icon, and "1" the favourited one.
