@@ -116,8 +116,7 @@ public class BlessingDetailsAdapter extends BaseQuickAdapter<WishDetailModel.Dat
             // Counts under 1000 are shown as they are.
             if (bigNum_new.compareTo(danWan) == -1) {
                 stringBuffer.append(bigNum_new.toString());
-            } else if (bigNum_new.compareTo(shiWan) == 0 && bigNum_new.compareTo(shiWan) == 1
-                    || bigNum_new.compareTo(yi) == -1) {
+            } else {
                 // Dividing by 10000 always ends in a finite decimal, so divide() cannot throw
                 // here.
                 result = bigNum_new.divide(shiWan) + "";
