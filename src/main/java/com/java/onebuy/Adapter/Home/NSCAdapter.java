@@ -25,12 +25,6 @@ import java.util.List;
  */
 public class NSCAdapter extends BaseQuickAdapter<HomeHotGoodsModel.DataBean, BaseViewHolder> {
 
-    /**
-     * One field shared by every row. Each header click overwrites it just before building the
-     * intent.
-     */
-    private String category_id;
-
     public NSCAdapter(int layoutResId, @Nullable List<HomeHotGoodsModel.DataBean> data) {
         super(layoutResId, data);
     }
@@ -44,13 +38,13 @@ public class NSCAdapter extends BaseQuickAdapter<HomeHotGoodsModel.DataBean, Bas
         helper.getView(R.id.home_hot_bar).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                category_id = item.getCategory().getCategory_id();
+                final String categoryId = item.getCategory().getCategory_id();
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
                         Intent intent = new Intent(mContext, NewScoreMallAct.class);
                         // The category id is passed under the "hot_type" key.
-                        intent.putExtra("hot_type", category_id);
+                        intent.putExtra("hot_type", categoryId);
                         mContext.startActivity(intent);
                     }
                 }).start();
@@ -60,7 +54,10 @@ public class NSCAdapter extends BaseQuickAdapter<HomeHotGoodsModel.DataBean, Bas
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.addItemDecoration(new NewDividerGridItemDecoration(mContext, 1));
+        if (recyclerView.getTag() == null) {
+            recyclerView.addItemDecoration(new NewDividerGridItemDecoration(mContext, 1));
+            recyclerView.setTag(Boolean.TRUE);
+        }
         recyclerView.setAdapter(new InnerAdapter(item.getGoods()));
         recyclerView.setHasFixedSize(true);
         // This inner list does not join nested scrolling with its parent list.
