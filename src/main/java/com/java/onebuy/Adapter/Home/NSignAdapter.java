@@ -1,8 +1,10 @@
 package com.java.onebuy.Adapter.Home;
 
+import android.content.res.ColorStateList;
 import android.support.annotation.LayoutRes;
 import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -36,6 +38,12 @@ public class NSignAdapter extends BaseQuickAdapter<SignPanelModel.DataBean.Membe
          *  4、 月末已领取
          *  5、 月末领取*/
         helper.getView(R.id.item_sign_txt).setBackgroundResource(0);
+        helper.setText(R.id.item_sign_txt, "");
+        TextView signTxt = helper.getView(R.id.item_sign_txt);
+        if (signTxt.getTag(R.id.item_sign_txt) == null) {
+            signTxt.setTag(R.id.item_sign_txt, signTxt.getTextColors());
+        }
+        signTxt.setTextColor((ColorStateList) signTxt.getTag(R.id.item_sign_txt));
 
         // Month-end is checked before weekend, so a day that is both always gets the gift icons.
         if (item.getIs_monthend().equals("0")) {
