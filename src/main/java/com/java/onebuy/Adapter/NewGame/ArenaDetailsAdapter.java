@@ -53,6 +53,7 @@ public class ArenaDetailsAdapter extends BaseQuickAdapter<ArenaDetailsModel.Data
         }else if (item.getStatus().equals("2")){
             holder.getView(R.id.left_win).setVisibility(View.INVISIBLE);
             holder.getView(R.id.right_win).setVisibility(View.INVISIBLE);
+            holder.setVisible(R.id.left_num,false).setVisible(R.id.right_num,false);
             LoadImageByGlide.loadUriWithMemory(mContext,item.getU_img(), (ImageView) holder.getView(R.id.left_img),0);
             LoadImageByGlide.loadUriWithMemory(mContext,item.getImg(), (ImageView) holder.getView(R.id.right_img),0);
 
