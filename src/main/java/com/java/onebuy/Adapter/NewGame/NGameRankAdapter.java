@@ -22,8 +22,8 @@ public class NGameRankAdapter extends BaseQuickAdapter<GameRankModel.DataBean.In
     protected void convert( BaseViewHolder holder, GameRankModel.DataBean.InfoBean item) {
         // The index is 0-based, so rank_txt shows index + 1 and the first row reads "1".
         int index = holder.getLayoutPosition();
-        // Rows from index 3 on never set rank_img's background, so they keep whatever this
-        // recycled view last had.
+        // Rows from index 3 on clear rank_img's background, so a recycled view shows no
+        // crown there.
         if (index == 0){
             holder.setBackgroundRes(R.id.rank_img,R.drawable.red_crown);
             if (!isNull(item.getContent())){
@@ -50,6 +50,9 @@ public class NGameRankAdapter extends BaseQuickAdapter<GameRankModel.DataBean.In
             }else{
                 holder.setVisible(R.id.flag,false);
             }
+        }
+        if (index > 2){
+            holder.setBackgroundRes(R.id.rank_img,0);
         }
         LoadImageByGlide.loadCircleByUrl(mContext,item.getImg(), (ImageView) holder.getView(R.id.rank_header));
 
