@@ -119,7 +119,7 @@ public class NGridImageAdapter extends BaseItemDraggableAdapter<LocalMedia, Base
                     // NO_POSITION comes back while the holder is being removed or a layout is
                     // pending. A tap at that moment is ignored.
                     if (index != RecyclerView.NO_POSITION) {
-                        remove(index);
+                        mData.remove(index);
                         notifyItemRemoved(index);
                         // Rebinds every row from the removed index onward so that positions and
                         // the add cell match the shorter list.
