@@ -128,6 +128,7 @@ public class NPSnatchsAdapter extends RecyclerView.Adapter {
                     holder1.indianing.setVisibility(View.GONE);
                     holder1.time_count.setVisibility(View.GONE);
                     holder1.indiana_sucess.setVisibility(View.VISIBLE);
+                    holder1.onGoing.setOnClickListener(null);
                 }
             }
             // Progress is joined / total as a percent, truncated. Example: 37 of 120 gives 30.83,
@@ -138,6 +139,9 @@ public class NPSnatchsAdapter extends RecyclerView.Adapter {
                 holder1.progressBar.setProgress((int) ((have_not_need_num / total_need_num) * 100));
             }
 
+            holder1.linearLayout.setVisibility(View.GONE);
+            holder1.check_num.setVisibility(View.VISIBLE);
+            holder1.shouqi_num.setVisibility(View.GONE);
             // A fresh NPSTextAdapter is built on each expand. The 4-column grid matches its
             // quarter-width cells.
             holder1.check_num.setOnClickListener(new View.OnClickListener() {
