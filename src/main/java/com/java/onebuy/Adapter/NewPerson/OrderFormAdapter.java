@@ -45,6 +45,7 @@ public class OrderFormAdapter extends BaseQuickAdapter<OrderFormModel.DataBean,B
         }
 
         //状態
+        helper.setVisible(R.id.dotted_line,false);
         if (bean.getYiyuan_flag().equals("0")){
             // yiyuan_flag "0" hides the issue text and fills the total price; any other value
             // shows the issue text instead.
