@@ -30,8 +30,6 @@ public class DetailsJoinAdapter extends BaseQuickAdapter<OneShopProductDetailMod
         LoadImageByGlide.loadUriHead(mContext,bean.getMember_avatar(),(ImageView) helper.getView(R.id.img_action));
         // Hides the divider under the row whose layout position equals the last data index. Layout
         // position counts header views too.
-        if(helper.getLayoutPosition()==mData.size()-1){
-            helper.setVisible(R.id.line,false);
-        }
+        helper.setVisible(R.id.line,helper.getLayoutPosition()!=mData.size()-1);
     }
 }
