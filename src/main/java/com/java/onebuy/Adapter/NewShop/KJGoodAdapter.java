@@ -128,6 +128,7 @@ public class KJGoodAdapter extends BaseItemDraggableAdapter<KJGoodModel.DataBean
                     LoadImageByGlide.loadUriWithMemorys(mContext, item.getGoods_thumb(), (ImageView) helper.getView(R.id.img));
                     helper.setText(R.id.icon, item.getGoods_name())
                             .addOnClickListener(R.id.icon)
+                            .setVisible(R.id.right, false)
                             .addOnClickListener(R.id.img);
                     helper.setVisible(R.id.kjsp_data, false)
                             .setVisible(R.id.wdkj_timedata, true)
@@ -167,8 +168,8 @@ public class KJGoodAdapter extends BaseItemDraggableAdapter<KJGoodModel.DataBean
         final KJGoodModel.DataBean dataBean = mData.get(position);
         if (dataBean.getGoods_end_time() != null) {
             // End time is a decimal string of seconds, turned into ms ("1600000000" gives
-            // 1600000000000). Non-numeric text throws NumberFormatException.
-            holder.refreshTime(Long.parseLong(dataBean.getGoods_end_time()) * 1000L);
+            // 1600000000000) and counted from now. Non-numeric text throws NumberFormatException.
+            holder.refreshTime(Long.parseLong(dataBean.getGoods_end_time()) * 1000L - System.currentTimeMillis());
 
 
         }
