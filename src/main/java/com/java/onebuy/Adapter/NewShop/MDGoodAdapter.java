@@ -42,7 +42,7 @@ public class MDGoodAdapter extends BaseItemDraggableAdapter<MDGoodModel.DataBean
                 .addOnClickListener(R.id.img);
         // Each branch sets every panel it relies on, because a recycled holder keeps the other
         // mode's visibility.
-        if (type=="2"){
+        if ("2".equals(type)){
 
             helper.setVisible(R.id.icon, true)
                     .setVisible(R.id.img, true)
@@ -55,7 +55,7 @@ public class MDGoodAdapter extends BaseItemDraggableAdapter<MDGoodModel.DataBean
                     .setText(R.id.jrcount,item.getCount())
                     .addOnClickListener(R.id.go_mdshop);
 
-        }else if (type=="1"){
+        }else if ("1".equals(type)){
 
             helper.setVisible(R.id.jrmd_data,false);
 
