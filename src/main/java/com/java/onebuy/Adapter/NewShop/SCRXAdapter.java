@@ -26,10 +26,10 @@ public class SCRXAdapter extends BaseQuickAdapter<HomeSCMolde.DataBean,BaseViewH
                 price = item.getGoods_price().replaceAll("[.]$", "");
             }
 
-            // Trailing zeros and then a trailing dot are stripped so parseInt accepts the text:
-            // "12.00" becomes "12", then 1200积分. The result must be a whole number, or parseInt
-            // throws. A null price shows "0积分".
-            helper.setText(R.id.scrx_price, Integer.parseInt(item.getGoods_price().replaceAll("0+?$", "").replaceAll("[.]$", ""))*100 + "积分");
+            // When the price has a decimal point, trailing zeros and then a trailing dot are
+            // stripped so parseInt accepts the text: "12.00" becomes "12", then 1200积分. The result
+            // must be a whole number, or parseInt throws. A null price shows "0积分".
+            helper.setText(R.id.scrx_price, Integer.parseInt(item.getGoods_price().indexOf(".") >= 0 ? item.getGoods_price().replaceAll("0+?$", "").replaceAll("[.]$", "") : item.getGoods_price())*100 + "积分");
         }else {
             helper.setText(R.id.scrx_price,"0积分");
         }
