@@ -54,6 +54,8 @@ public class ShopCartAdapter extends BaseItemDraggableAdapter<ProductBean, BaseV
                     .setText(R.id.shop_name, item.getGoods_name())
                     .addOnClickListener(R.id.shopping_cart_item_bar)
                     .setVisible(R.id.times,true)
+                    .setVisible(R.id.spcar,false)
+                    .setVisible(R.id.linear,true)
                     .setVisible(R.id.title,true)
                     .setText(R.id.input_num,""+item.getAmount())
                     .setText(R.id.price, "1.00");
@@ -79,6 +81,7 @@ public class ShopCartAdapter extends BaseItemDraggableAdapter<ProductBean, BaseV
                 }
                 helper
                         .setVisible(R.id.spcar,false)
+                        .setVisible(R.id.linear,true)
                         .setVisible(R.id.times,false)
                         .setVisible(R.id.title,false)
                         .setText(R.id.shop_name, item.getGoods_name())
