@@ -69,7 +69,7 @@ public class WDKJAdapter extends BaseQuickAdapter<KJGoodModel.DataBean, WDKJAdap
         // A null end time leaves the countdown as the last row set it.
         if (item.getGoods_end_time() != null) {
             // end time is in seconds, the countdown takes milliseconds
-            holder.refreshTime(Long.parseLong(item.getGoods_end_time()) * 1000);
+            holder.refreshTime(Long.parseLong(item.getGoods_end_time()) * 1000 - System.currentTimeMillis());
         }
     }
 
