@@ -95,7 +95,9 @@ public class MyStartedTaskAdapter extends RecyclerView.Adapter {
 
                 // A status containing "0" shows the complete badge and one containing "1" shows in
                 // progress. For "10" both checks match, and the later one wins, so it shows in
-                // progress. A status with neither keeps the recycled row's badges.
+                // progress. A status with neither shows no badge.
+                ((MyViewHolder)holder).ing.setVisibility(View.GONE);
+                ((MyViewHolder)holder).complete.setVisibility(View.GONE);
                 if (mData.get(position).getStatus().contains("0")){
                     ((MyViewHolder)holder).ing.setVisibility(View.GONE);
                     ((MyViewHolder)holder).complete.setVisibility(View.VISIBLE);
