@@ -75,6 +75,8 @@ public class GameRankAdapter extends BaseAdapter {
         holder.NickName.setText(model.getUsername());
         // The top three rows get a crown and a reward label: 200, 100 and 50 points for positions
         // 0, 1 and 2.
+        holder.crown.setBackgroundResource(0);
+        holder.flag.setVisibility(View.GONE);
         if (position == 0) {
             holder.crown.setBackgroundResource(R.drawable.red_crown);
             holder.flag.setVisibility(View.VISIBLE);
