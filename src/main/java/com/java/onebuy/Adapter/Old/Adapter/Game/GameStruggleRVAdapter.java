@@ -61,10 +61,11 @@ public class GameStruggleRVAdapter extends RecyclerView.Adapter {
                 ((MyViewHolder) holder).jifen1.setText("积分");
             }
             ((MyViewHolder) holder).score.setText("挑战分:" + bean.getG_point());
-            // Status "1" means a challenge is already in progress, so the row is greyed and no
-            // click listener is set here. Of the two background calls, the later gray one is what
+            // Status "1" means a challenge is already in progress, so the row is greyed and any
+            // click listener is cleared here. Of the two background calls, the later gray one is what
             // shows.
             if ("1".equals(bean.getStatus())) {
+                ((MyViewHolder) holder).struggle.setOnClickListener(null);
                 ((MyViewHolder) holder).struggle.setBackgroundResource(R.drawable.corners_btn1);
                 ((MyViewHolder) holder).struggle.setText("挑战中");
                 ((MyViewHolder) holder).struggle.setBackgroundResource(R.drawable.game_struggle_btn_gray);
