@@ -73,8 +73,16 @@ public class PayAdapter extends BaseAdapter {
             viewHolder.left.setText("" + model.getGoods_issue_last_times());
             viewHolder.get.setText("购买人数:" + model.getGoods_issue_joined_times());
             viewHolder.flag.setVisibility(View.GONE);
+            viewHolder.paylt.setVisibility(View.VISIBLE);
+            viewHolder.spcar.setVisibility(View.GONE);
+            viewHolder.t1.setVisibility(View.VISIBLE);
+            viewHolder.t2.setVisibility(View.VISIBLE);
+            viewHolder.total.setVisibility(View.VISIBLE);
+            viewHolder.left.setVisibility(View.VISIBLE);
+            viewHolder.get.setVisibility(View.VISIBLE);
 
         } else {
+            viewHolder.flag.setVisibility(View.VISIBLE);
             // An is_coupon of "1" swaps in the coupon layout, which has its own image, date range,
             // points price and amount.
             if(model.getIs_coupon()!=null && model.getIs_coupon().equals("1")) {
@@ -97,8 +105,8 @@ public class PayAdapter extends BaseAdapter {
         }
         // Runs for every row whatever the branch, so goods_issue_join_point must parse as a number
         // for every item or parseDouble throws. Example: join point "250" and amount 3 give
-        // 250/100*3 = 7.5, shown as "￥ 7.5".
-        viewHolder.money.setText("￥ "+Double.parseDouble(model.getGoods_issue_join_point())/100*model.getAmount());
+        // 250*3/100 = 7.5, shown as "￥ 7.5".
+        viewHolder.money.setText("￥ "+Double.parseDouble(model.getGoods_issue_join_point())*model.getAmount()/100);
         // Same inputs without the division by 100, cast to int after multiplying: "250" and 3 give
         // 750 points.
         viewHolder.score.setText("(等同于"+(int)(Double.parseDouble(model.getGoods_issue_join_point())*model.getAmount())+"积分)");
