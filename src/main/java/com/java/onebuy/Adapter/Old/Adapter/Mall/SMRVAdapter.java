@@ -64,6 +64,8 @@ public class SMRVAdapter extends RecyclerView.Adapter<SMRVAdapter.MyViewHolder> 
             LoadImageByGlide.loadUriWithFit(mContext, model.getGoods_thumb(), holder.img,0);
             if ("0".equals(mData.get(position).getIsScore())) {
                 holder.flag.setVisibility(View.GONE);
+            } else {
+                holder.flag.setVisibility(View.VISIBLE);
             }
             holder.nameTxt.setText("第" + model.getGoods_issue_no()+ "期：" + model.getGoods_name());
             holder.score.setText("" + model.getGoods_issue_join_point());
