@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -54,6 +55,9 @@ public class CommentsAdapter extends RecyclerView.Adapter {
                 if (model.getIs_zan().equals("1")) {
                     ((MyViewHolder) holder).rl.setEnabled(false);
                     ((MyViewHolder) holder).thump_up.setImageResource(R.drawable.dianzan1);
+                } else {
+                    ((MyViewHolder) holder).rl.setEnabled(true);
+                    ((MyViewHolder) holder).thump_up.setImageDrawable(((MyViewHolder) holder).defaultThumb);
                 }
                 ((MyViewHolder) holder).rl.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -144,6 +148,7 @@ public class CommentsAdapter extends RecyclerView.Adapter {
         private ImageView img, thump_up;
         private TextView name, edit, time, thumb_up_count;
         private RelativeLayout rl, comment;
+        private Drawable defaultThumb;
 
         public MyViewHolder(View view) {
             super(view);
@@ -154,6 +159,7 @@ public class CommentsAdapter extends RecyclerView.Adapter {
             rl = (RelativeLayout) view.findViewById(R.id.rl);
             thumb_up_count = (TextView) view.findViewById(R.id.thumb_up_count);
             thump_up = (ImageView) view.findViewById(R.id.thump_up);
+            defaultThumb = thump_up.getDrawable();
             comment = (RelativeLayout) view.findViewById(R.id.comment);
         }
 
