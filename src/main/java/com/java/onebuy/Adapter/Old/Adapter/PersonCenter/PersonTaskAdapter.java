@@ -54,10 +54,14 @@ public class PersonTaskAdapter extends RecyclerView.Adapter{
                 ((MyViewHolder)holder).progressend.setVisibility(View.GONE);
             }
             // A null list loads no step icons.
+            ((MyViewHolder) holder).download.setImageDrawable(null);
+            ((MyViewHolder) holder).register.setImageDrawable(null);
+            ((MyViewHolder) holder).share.setImageDrawable(null);
+            ((MyViewHolder) holder).focus.setImageDrawable(null);
             if (da!=null){
                 int size=da.size();
                 // Icons fill in a fixed order: download, register, share, focus. Three entries
-                // fill the first three and leave focus as it was.
+                // fill the first three and leave focus empty.
                 if (size==1) {
                     LoadImageByGlide.loadUriImg(mContext, da.get(0), ((MyViewHolder) holder).download);
                 }else if (size==2){
