@@ -1,5 +1,7 @@
 package com.java.onebuy.Adapter.Personal;
 
+import android.widget.TextView;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.java.onebuy.Adapter.NewPerson.GoodAdapter;
 import com.java.onebuy.Http.Data.Response.Person.GoodModel;
@@ -23,7 +25,8 @@ public class MineAddressAdapter extends BaseQuickAdapter<GoodModel.DataBean, Goo
         helper.setText(R.id.address_name_tv, item.getGoods_name());
         helper.setText(R.id.list_details_tv, item.getGoods_name());
         // Only the edit icon is registered for item-child clicks.
-        helper.setImageResource(R.id.address_name_tv, R.mipmap.sh_tv_icon).addOnClickListener(R.id.edit_address_iv);
+        ((TextView) helper.getView(R.id.address_name_tv)).setCompoundDrawablesWithIntrinsicBounds(R.mipmap.sh_tv_icon, 0, 0, 0);
+        helper.addOnClickListener(R.id.edit_address_iv);
     }
 
 }
