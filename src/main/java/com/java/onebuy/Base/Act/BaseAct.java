@@ -175,7 +175,9 @@ public abstract class BaseAct extends FragmentActivity {
         web.setThumb(new UMImage(this, picurl));//网络图片
         web.setTitle(title);//标题
         web.setDescription(content);//描述
-        web.setThumb(new UMImage(this, R.mipmap.ddc_logo));
+        if (isNull(picurl)) {
+            web.setThumb(new UMImage(this, R.mipmap.ddc_logo));
+        }
         new ShareAction(this).withMedia(web)
                 .withText("斗斗虫")
                 .setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.SINA, SHARE_MEDIA.QQ,
