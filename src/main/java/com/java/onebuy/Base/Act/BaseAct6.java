@@ -109,6 +109,12 @@ public abstract class BaseAct6 extends BaseAct implements ActManager.StackTopLis
 
     @Override
     protected void onDestroy() {
+        if (mProgressDialog != null) {
+            mProgressDialog.dismiss();
+        }
+        if (baseQuit != null) {
+            baseQuit.dismiss();
+        }
         super.onDestroy();
         ActManager.newInstance().removeActs(tag);
         tag = 0;
@@ -207,6 +213,7 @@ public abstract class BaseAct6 extends BaseAct implements ActManager.StackTopLis
                     System.exit(0);
                 }
             }).show();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
