@@ -398,6 +398,7 @@ public abstract class BaseTitleAct extends AppCompatActivity implements ActManag
     public void spProgress() {
         if (mProgressDialog != null) {
             mProgressDialog.cancel();
+            mProgressDialog = null;
         }
     }
 
@@ -463,6 +464,7 @@ public abstract class BaseTitleAct extends AppCompatActivity implements ActManag
         // Removal uses the same tag that was added in onCreate, so tag is cleared only afterwards.
         super.onDestroy();
         baseQuit.dismiss();
+        spProgress();
         ActManager.newInstance().removeActs(tag);
         tag = 0;
     }
