@@ -100,7 +100,7 @@ public abstract class LGMultiAdapter<T> extends BaseAdapter
     //==============================================================================
 
     protected void setListener(ViewGroup parent, final ViewHolder viewHolder, int viewType) {
-        if (!isEnabled(viewType)) return;
+        if (!isEnabled(viewHolder.getItemPosition())) return;
 
         viewHolder.getConvertView().setOnClickListener(new View.OnClickListener() {
             @Override
