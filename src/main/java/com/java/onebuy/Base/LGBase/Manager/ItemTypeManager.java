@@ -70,9 +70,9 @@ public class ItemTypeManager<T>
 
     public void convert(ViewHolder viewHolder,T item,int position){
         int len=type.size();
-        // Scans from the lowest key up and binds with the first match only; nothing is bound if
-        // none match.
-        for(int i=0;i<len;i++){
+        // Scans from the highest key down, matching getItemType, and binds with the first match
+        // only; nothing is bound if none match.
+        for(int i=len-1;i>=0;i--){
             IItemType<T> TItemType= type.valueAt(i);
             if(TItemType.isThisViewType(item,position)){
                 TItemType.convert(viewHolder,item,position);
