@@ -62,13 +62,13 @@ public class BRPresenterImpl extends BasePresenterImpl<BRInfo, String> {
                 point = json.getString("point");
                 money = json.getString("money");
                 title = json.getString("title");
-                if (0.0 != Double.valueOf(money)) {
+                if (0.0 != parseMoney(money)) {
                     money += "元";
                 } else {
                     money = "";
                 }
                 String value = "";
-                if (TextUtils.isEmpty(point) && TextUtils.isEmpty(money)) {
+                if (TextUtils.isEmpty(money)) {
                     value = money + point + "积分";
                 } else {
                     value = money + " " + point + "积分";
@@ -84,6 +84,14 @@ public class BRPresenterImpl extends BasePresenterImpl<BRInfo, String> {
 
         }
 
+    }
+
+    private static double parseMoney(String money) {
+        try {
+            return Double.parseDouble(money);
+        } catch (NumberFormatException e) {
+            return 0.0;
+        }
     }
 
     private void playMusicByTag(String tag, Context context) {
