@@ -258,7 +258,7 @@ public class CommonAPI {
         return res;
     }
 
-    public static final String CHRISTMAS_GET = "drip/share ";//圣诞节分享获取全民战券
+    public static final String CHRISTMAS_GET = "drip/share";//圣诞节分享获取全民战券
     public static final String GET_CAPTCHA = "auth/get-captcha";//验证码
     public static final String BIND_PHONE = "auth/sign-up";//绑定手机
     public static final String BIND_WX = "member/bind-weixin";//绑定微信
