@@ -356,7 +356,7 @@ public class CommonsAPI {
     public final static String SUPPORT_REPLY_DETAIL_URL = "support-reply/reply-detail";
     public final static String BENEFITS_SHARES = "benefits/share";
     public final static String LOAD_SHARES = "share/common";
-    public final static String CHRISTMAS_GET = "drip/share ";
+    public final static String CHRISTMAS_GET = "drip/share";
     public final static String NEWS_SHARES = "news/share";
     //成为商家
     public final static String CREATE_MERCHANT = "member/create-merchant";
