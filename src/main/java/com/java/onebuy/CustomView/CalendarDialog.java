@@ -25,15 +25,13 @@ import java.util.Calendar;
 public class CalendarDialog extends Dialog {
 
     /**
-     * These fields are static, so each getInstance call replaces the view and dialog shared by
-     * every CalendarDialog. showDialog shows the most recent one, whichever object it is called
-     * on.
+     * Each getInstance call builds the view for the dialog it returns. showDialog shows the
+     * dialog it is called on.
      */
-    private static LinearLayout calendarLayout;
-    private static View contentView;
-    private static TextView title;
+    private LinearLayout calendarLayout;
+    private View contentView;
+    private TextView title;
     private Context mContext;
-    static CalendarDialog dialog;
 
 
     public CalendarDialog(Context context, int themeResId) {
@@ -45,18 +43,19 @@ public class CalendarDialog extends Dialog {
     }
 
     /**
-     * Created once when the class loads. The year and month shown come from that moment.
+     * Reset on each getInstance call. The year and month shown come from that moment.
      */
     static Calendar calendar = Calendar.getInstance();
 
     public static CalendarDialog getInstance(Context context, ArrayList<SignModel.ResultBean.InfoBean.DayBean> day) {
 
-        contentView = LayoutInflater.from(context).inflate(R.layout.calendar_view, null);//引用布局文件
-        calendarLayout = (LinearLayout) contentView.findViewById(R.id.calendar_ll);
-        title = (TextView) contentView.findViewById(R.id.title);
-        dialog = new CalendarDialog(context, R.style.DialogStyle);
+        calendar = Calendar.getInstance();
+        final CalendarDialog dialog = new CalendarDialog(context, R.style.DialogStyle);
+        dialog.contentView = LayoutInflater.from(context).inflate(R.layout.calendar_view, null);//引用布局文件
+        dialog.calendarLayout = (LinearLayout) dialog.contentView.findViewById(R.id.calendar_ll);
+        dialog.title = (TextView) dialog.contentView.findViewById(R.id.title);
         // A tap anywhere on the content closes the dialog.
-        contentView.setOnClickListener(new View.OnClickListener() {
+        dialog.contentView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
@@ -68,11 +67,11 @@ public class CalendarDialog extends Dialog {
         int year = calendar.get(Calendar.YEAR);//获取年份
         int month = calendar.get(Calendar.MONTH) + 1;//加一的原因是=数值比实际月份要少1
         int day1 = calendar.get(Calendar.DAY_OF_MONTH);
-        int LlWidth = calendarLayout.getMeasuredWidth();
+        int LlWidth = dialog.calendarLayout.getMeasuredWidth();
 
-        title.setText(year + "年" + month + "月");//设置标题
+        dialog.title.setText(year + "年" + month + "月");//设置标题
 
-        // This moves the shared calendar to day 1, so DAY_OF_MONTH read on any later call gives 1.
+        // This moves the calendar to day 1 of the current month.
         calendar.set(year, month - 1, 1);//设置为当月1号
         int firstDayOfWeek = calendar.get(Calendar.DAY_OF_WEEK) - 1;//当月1号是星期几（0为周日）
         int days = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
@@ -137,7 +136,7 @@ public class CalendarDialog extends Dialog {
             // The row is attached at its first cell. Later cells still show because they go into
             // the same row object.
             if (i % 7 == 0) {
-                calendarLayout.addView(linearLayout, layoutParams);
+                dialog.calendarLayout.addView(linearLayout, layoutParams);
 
             }
 
@@ -146,10 +145,10 @@ public class CalendarDialog extends Dialog {
         return dialog;
     }
     public void showDialog() {
-        dialog.show();
+        show();
 
 
-        Window dialogWindow = dialog.getWindow();
+        Window dialogWindow = getWindow();
         dialogWindow.setContentView(contentView);
         // 获取对话框当前的参数值
         WindowManager.LayoutParams p = dialogWindow.getAttributes();
