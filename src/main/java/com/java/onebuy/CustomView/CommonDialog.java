@@ -62,7 +62,11 @@ public class CommonDialog extends Dialog implements SupportPayInfo, AllInfo,View
                 // box unselected.
                 int value = 0;
                 if(s!=null && !TextUtils.isEmpty(s)){
-                    value = Integer.valueOf(s.toString());
+                    try {
+                        value = Integer.valueOf(s.toString());
+                    } catch (NumberFormatException e) {
+                        value = 0;
+                    }
                 }
                 // preset amounts are highlighted by their own buttons; skipping them avoids re-setting the text
                 if (value != 5 && value != 10 && value != 20) {
