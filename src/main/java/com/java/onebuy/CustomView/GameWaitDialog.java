@@ -58,11 +58,11 @@ public class GameWaitDialog extends Dialog  {
 
 
     /**
-     * The ImageView's background must be an AnimationDrawable for this cast.
+     * The ImageView's src drawable must be an AnimationDrawable for this cast.
      */
     public void stopFrame(View v)
     {
-        AnimationDrawable anim = (AnimationDrawable)imageView.getBackground();
+        AnimationDrawable anim = (AnimationDrawable)imageView.getDrawable();
         if (anim.isRunning())
         {
             anim.stop();
