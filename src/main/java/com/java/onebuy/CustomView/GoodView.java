@@ -20,6 +20,7 @@ import com.java.onebuy.CustomView.FreshLoad.util.DensityUtil;
 public class GoodView extends PopupWindow {
     private Context context;
     private TextView textView;
+    private AnimatorSet animatorSet;
 
     public GoodView(Context context) {
         super(context);
@@ -41,6 +42,9 @@ public class GoodView extends PopupWindow {
     }
 
     public void show(View view) {
+        if (animatorSet != null) {
+            animatorSet.cancel();
+        }
         if (isShowing()) {
             dismiss();
         }
@@ -53,6 +57,7 @@ public class GoodView extends PopupWindow {
         // 弹窗的下边沿贴着 view 的上边沿，文字从弹窗底部飘到顶部
         showAsDropDown(view, (view.getWidth() - width) / 2, -view.getHeight() - height);
         AnimatorSet set = new AnimatorSet();
+        animatorSet = set;
         set.playTogether(ObjectAnimator.ofFloat(textView, "translationY", 0, -distance),
                 ObjectAnimator.ofFloat(textView, "alpha", 1f, 0f));
         set.setDuration(800);
