@@ -49,6 +49,10 @@ public class NoScoreDialog extends Dialog implements View.OnClickListener {
 
     public NoScoreDialog(Context context, int themeResId) {
         super(context, themeResId);
+        dialogView = LayoutInflater.from(context).inflate(R.layout.no_score_dialog_view, null);
+        content = dialogView.findViewById(R.id.title);
+        btn = dialogView.findViewById(R.id.sure);
+        btn.setOnClickListener(this);
     }
     public void setContent(String s){
         content.setText(s);
