@@ -41,6 +41,8 @@ public class NoticeDialog extends Dialog implements View.OnClickListener{
 
         back=dialogView.findViewById(R.id.exit);
         back.setOnClickListener(this);
+        again=dialogView.findViewById(R.id.again);
+        again.setOnClickListener(this);
     }
 
     /**
