@@ -92,10 +92,13 @@ public class PalacePersonDetailDialog extends Dialog implements View.OnClickList
             zheng.setVisibility(View.VISIBLE);
             fu.setVisibility(View.GONE);
             // Multiplying before dividing keeps integer precision, e.g. 30 * 100 / 120 = 25. An
-            // ipnvalue of 0 throws ArithmeticException. An ipvalue above Integer.MAX_VALUE / 100
+            // ipnvalue of 0 leaves the progress unset. An ipvalue above Integer.MAX_VALUE / 100
             // (about 21474836) overflows. A value above ipnvalue gives progress past 100.
-            int all = Integer.valueOf(ipvalue) * 100 / Integer.valueOf(ipnvalue);
-            zheng.setProgress(all);
+            int next = Integer.valueOf(ipnvalue);
+            if (next != 0) {
+                int all = Integer.valueOf(ipvalue) * 100 / next;
+                zheng.setProgress(all);
+            }
         }
 
         nick.setText(iname);
