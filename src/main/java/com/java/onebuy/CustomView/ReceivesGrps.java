@@ -80,7 +80,7 @@ public class ReceivesGrps extends Dialog {
 	 * 停止帧动画
 	 */
 	public void stopFrame(View view){
-		AnimationDrawable animationDrawable = (AnimationDrawable) imageView.getBackground();
+		AnimationDrawable animationDrawable = (AnimationDrawable) imageView.getDrawable();
 		if (animationDrawable.isRunning())
 			animationDrawable.stop();;
 	}
