@@ -24,6 +24,7 @@ public class SignDialog extends Dialog implements View.OnClickListener {
 
     public SignDialog(Context context, int themeResId) {
         super(context, themeResId);
+        mContext = context;
     }
 
     private static SignDialog mDialog;
@@ -121,6 +122,7 @@ public class SignDialog extends Dialog implements View.OnClickListener {
         mDialog.show();
         Window window = mDialog.getWindow();
         window.setContentView(contentView);
+        canClick = false;
         WindowManager.LayoutParams p = window.getAttributes();
         p.dimAmount = 0.8f;
         window.setAttributes(p);
