@@ -79,7 +79,9 @@ public class DBManger {
 
     public synchronized static boolean contianRecords(String name) {
         Cursor cursor = database.rawQuery("select id as _id,name from records where name =?", new String[]{name});
-        return cursor.moveToNext();
+        boolean result = cursor.moveToNext();
+        cursor.close();
+        return result;
     }
 
     /****************购物车******************/
@@ -563,10 +565,9 @@ public class DBManger {
         // false.
         Cursor cursor = database.rawQuery("SELECT sum(amount) as a from product where uid=?", new String[]{PersonalInfo.UID});
         if (cursor != null && cursor.moveToFirst()) {
-            if (cursor.getInt(0) != 0)
-                return true;
-            else
-                return false;
+            boolean exist = cursor.getInt(0) != 0;
+            cursor.close();
+            return exist;
         }
         if (cursor != null)
             cursor.close();
@@ -578,10 +579,9 @@ public class DBManger {
             return false;
         Cursor cursor = database.rawQuery("SELECT sum(amount) as a from score_product where uid=?", new String[]{PersonalInfo.UID});
         if (cursor != null && cursor.moveToFirst()) {
-            if (cursor.getInt(0) != 0)
-                return true;
-            else
-                return false;
+            boolean exist = cursor.getInt(0) != 0;
+            cursor.close();
+            return exist;
         }
         if (cursor != null)
             cursor.close();
@@ -753,7 +753,9 @@ public class DBManger {
         SQLiteDatabase database = helper.getReadableDatabase();
         String sql = "select id as _id,name from records where name =?";
         Cursor cursor = database.rawQuery(sql, new String[]{keyword});
-        return cursor.moveToNext();
+        boolean result = cursor.moveToNext();
+        cursor.close();
+        return result;
     }
 
     public synchronized static void clearRecords() {
