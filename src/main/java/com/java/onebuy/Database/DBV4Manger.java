@@ -67,7 +67,9 @@ public class DBV4Manger {
 
 	public static synchronized boolean contianRecords(String name){
 		Cursor rawQuery = database.rawQuery("select id as _id,name from records where name =?", new String[] { name });
-		return rawQuery.moveToNext();
+		boolean has = rawQuery.moveToNext();
+		rawQuery.close();
+		return has;
 	}
 
 
@@ -495,6 +497,7 @@ public class DBV4Manger {
 			// True only if the amounts add up to something other than zero. Rows left at amount 0
 			// do not count.
 			int insertSum = cursor.getInt(0);
+			cursor.close();
 			return insertSum != 0;
 		}
 		if (cursor != null) {
@@ -511,6 +514,7 @@ public class DBV4Manger {
 		Cursor cursor1 = database.rawQuery("SELECT sum(amount) as a from score_product where uid=?", new String[]{PersonalInfo.UID});
 		if (cursor1 != null && cursor1.moveToFirst()) {
 			int scoreSum = cursor1.getInt(0);
+			cursor1.close();
 			return scoreSum != 0;
 		}
 		if (cursor1 != null) {
@@ -648,7 +652,9 @@ public class DBV4Manger {
 	public static synchronized boolean hasData(String name) {
 		//判断是否有下一个
 		Cursor rawQuery = helper.getReadableDatabase().rawQuery("select id as _id,name from records where name =?", new String[]{name});
-		return rawQuery.moveToNext();
+		boolean has = rawQuery.moveToNext();
+		rawQuery.close();
+		return has;
 	}
 
 	public static synchronized void clearRecords() {
