@@ -29,8 +29,7 @@ public class Client {
         int maxStale = 60 * 60 * 24;
         Cache cache = new Cache(cacheFile, SIZE_OF_CACHE);
 
-        return new OkHttpClient.Builder()
-                .addInterceptor(new Interceptor() {
+        Interceptor cacheInterceptor = new Interceptor() {
                     @Override
                     public Response intercept(Chain chain) throws IOException {
                         Request request = chain.request();
@@ -46,7 +45,8 @@ public class Client {
                         Response response = chain.proceed(request);
                         // Reachability is read a second time, so it can differ from the first
                         // check. The Cache-Control rewrite applies to the response handed back to
-                        // the caller: max-age 5 seconds when online, only-if-cached with a one-day
+                        // the caller and, as a network interceptor, to the response the cache
+                        // stores: max-age 5 seconds when online, only-if-cached with a one-day
                         // stale limit when offline.
                         if (isNetworkReachable(activity.getApplicationContext())) {
                             int networkMaxAge = 5;
@@ -63,7 +63,11 @@ public class Client {
                         }
                         return response;
                     }
-                })
+        };
+
+        return new OkHttpClient.Builder()
+                .addInterceptor(cacheInterceptor)
+                .addNetworkInterceptor(cacheInterceptor)
                 .connectTimeout(2000, TimeUnit.MILLISECONDS)
                 .cache(cache)
                 .build();
