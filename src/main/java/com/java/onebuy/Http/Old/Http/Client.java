@@ -18,7 +18,7 @@ import okhttp3.Response;
 
 public class Client {
     /**
-     * Each call builds a new client and a new 10 MiB Cache over the same HttpCache directory.
+     * Each call builds a new client that shares one 10 MiB Cache over the HttpCache directory.
      */
     public OkHttpClient genericClient(final Activity activity) {
         final File cacheDir = new File(activity.getApplicationContext().getCacheDir().getAbsolutePath(), "HttpCache");
@@ -26,11 +26,10 @@ public class Client {
         /**
          * 设置缓存 10M
          */
-        final Cache cache = new Cache(cacheDir, 10 * 1024 * 1024);
+        final Cache cache = sharedCache(cacheDir);
         // Only the connect timeout (2 s) is set here. Read and write timeouts keep OkHttp's
         // defaults.
-        return new OkHttpClient.Builder()
-                .addInterceptor(new Interceptor() {
+        final Interceptor cacheInterceptor = new Interceptor() {
                     @Override
                     public Response intercept(Chain chain) throws IOException {
 
@@ -61,12 +60,24 @@ public class Client {
                         }
                     }
 
-                })
+                };
+        return new OkHttpClient.Builder()
+                .addInterceptor(cacheInterceptor)
+                .addNetworkInterceptor(cacheInterceptor)
                 .connectTimeout(2000, TimeUnit.MILLISECONDS)
                 .cache(cache)
                 .build();
     }
 
+
+    private static Cache httpCache;
+
+    private static synchronized Cache sharedCache(File cacheDir) {
+        if (httpCache == null) {
+            httpCache = new Cache(cacheDir, 10 * 1024 * 1024);
+        }
+        return httpCache;
+    }
 
     /**
      * 判断网络是否可用
