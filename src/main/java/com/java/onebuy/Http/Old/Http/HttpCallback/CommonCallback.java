@@ -558,7 +558,7 @@ public class CommonCallback<T> implements Callback<T> {
             CodeModel.ResultBean bean = datas.getResult();
             PersonalInfo.CODE_BUFFER = "";
             //验证码缓存
-            PersonalInfo.CODE_BUFFER = bean.getSms() + "";
+            PersonalInfo.CODE_BUFFER = bean != null ? bean.getSms() + "" : "";
             if ("1".equals(datas.getReturn_code())) {
                 if (this.listener != null) {
                     this.listener.showToast(datas.getMessage(), tag);
@@ -1591,7 +1591,7 @@ public class CommonCallback<T> implements Callback<T> {
      */
     void personSnatch(T data, int tag) {
         PersonSnatchModel datas = (PersonSnatchModel) data;
-        if (datas == null) {
+        if (datas == null || datas.getResult() == null) {
             if (this.listener != null) {
                 this.listener.showToast("暂无数据", tag);
             }
