@@ -25,9 +25,13 @@ public class CategoryInteractorImpl {
     public void getCategory(final BaseRequestCallback<CategoryModel> callback) {
         if (call != null) {
             call.cancel();
-            call.clone().enqueue(new Callback<CategoryModel>() {
+            call = call.clone();
+            call.enqueue(new Callback<CategoryModel>() {
                 @Override
                 public void onResponse(Call<CategoryModel> call, Response<CategoryModel> response) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     // Retrofit leaves body null for non-2xx replies, so HTTP errors end here as
                     // onError(1) with no tip.
                     if (response.body() != null) {
@@ -39,6 +43,9 @@ public class CategoryInteractorImpl {
 
                 @Override
                 public void onFailure(Call<CategoryModel> call, Throwable e) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     ResponseCode.Throwable error = ResponseCode.handleException(e);
                     // The tip goes out before onError, so the view has the message when it handles
                     // the error.
