@@ -19,6 +19,7 @@ public class AlarmCallbackInteractorImpl {
      */
     RetrofitApiManager api = RetrofitManager.getApiWithToken(PersonalInfo.TOKEN);
     private Call<AllModel> call;
+    private Call<AllModel> pending;
 
     public AlarmCallbackInteractorImpl(String forumId) {
         Debug.Munin("举报帖子:");
@@ -30,7 +31,8 @@ public class AlarmCallbackInteractorImpl {
             call.cancel();
             // Enqueue a clone so the built call stays unexecuted and getForum can be called again;
             // a Retrofit Call runs only once.
-            call.clone().enqueue(new Callback<AllModel>() {
+            pending = call.clone();
+            pending.enqueue(new Callback<AllModel>() {
                 @Override
                 public void onResponse(Call<AllModel> call, Response<AllModel> response) {
                     // A null body, as Retrofit gives for non-2xx replies, is reported as
@@ -44,6 +46,9 @@ public class AlarmCallbackInteractorImpl {
 
                 @Override
                 public void onFailure(Call<AllModel> call, Throwable e) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     ResponseCode.Throwable error = ResponseCode.handleException(e);
                     callback.showTips(error.message);
                     callback.onError(1);
@@ -55,6 +60,9 @@ public class AlarmCallbackInteractorImpl {
     public void cancel() {
         if (call != null) {
             call.cancel();
+        }
+        if (pending != null) {
+            pending.cancel();
         }
         if (api != null) {
             api = null;
