@@ -21,16 +21,20 @@ public class CenterDataCallbackInteractorImpl {
 
     public CenterDataCallbackInteractorImpl(String userId) {
         Debug.Munin("论坛个人中心基本数据:");
-        // Built once from userId; getForum only ever runs clones of it.
+        // Built once from userId; getForum runs a fresh clone and keeps it as the current call.
         call = api.getCenterData(userId);
     }
 
     public void getForum(final BaseRequestCallback<CenterDataModel> callback) {
         if (call != null) {
             call.cancel();
-            call.clone().enqueue(new Callback<CenterDataModel>() {
+            call = call.clone();
+            call.enqueue(new Callback<CenterDataModel>() {
                 @Override
                 public void onResponse(Call<CenterDataModel> call, Response<CenterDataModel> response) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     // A null body, including Retrofit's non-2xx case, becomes onError(1) with no
                     // tip.
                     if (response.body() != null) {
@@ -42,6 +46,9 @@ public class CenterDataCallbackInteractorImpl {
 
                 @Override
                 public void onFailure(Call<CenterDataModel> call, Throwable e) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     ResponseCode.Throwable error = ResponseCode.handleException(e);
                     // showTips precedes onError so the message is set before error handling runs.
                     callback.showTips(error.message);
