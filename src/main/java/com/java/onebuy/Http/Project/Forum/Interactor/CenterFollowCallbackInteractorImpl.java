@@ -18,6 +18,7 @@ public class CenterFollowCallbackInteractorImpl {
      */
     RetrofitApiManager api = RetrofitManager.getApiWithToken(PersonalInfo.TOKEN);
     private Call<ForumListModel> call;
+    private Call<ForumListModel> running;
 
     /**
      * Only types 1 and 3 build a request; any other type leaves call null, and getForum then does
@@ -39,9 +40,13 @@ public class CenterFollowCallbackInteractorImpl {
     public void getForum(final BaseRequestCallback<ForumListModel> callback) {
         if (call != null) {
             call.cancel();
+            if (running != null) {
+                running.cancel();
+            }
             // Cloned because a Retrofit Call executes once; the stored call stays reusable for
             // repeat getForum calls.
-            call.clone().enqueue(new Callback<ForumListModel>() {
+            running = call.clone();
+            running.enqueue(new Callback<ForumListModel>() {
                 @Override
                 public void onResponse(Call<ForumListModel> call, Response<ForumListModel> response) {
                     // A null body, such as a non-2xx reply gives, is reported as onError(1).
@@ -54,6 +59,9 @@ public class CenterFollowCallbackInteractorImpl {
 
                 @Override
                 public void onFailure(Call<ForumListModel> call, Throwable e) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     ResponseCode.Throwable error = ResponseCode.handleException(e);
                     callback.showTips(error.message);
                     callback.onError(1);
@@ -65,6 +73,9 @@ public class CenterFollowCallbackInteractorImpl {
     public void cancel() {
         if (call != null) {
             call.cancel();
+        }
+        if (running != null) {
+            running.cancel();
         }
         if (api != null) {
             api = null;
