@@ -19,6 +19,7 @@ public class CenterPostCallbackInteractorImpl {
      */
     RetrofitApiManager api = RetrofitManager.getApiWithToken(PersonalInfo.TOKEN);
     private Call<CenterPostModel> call;
+    private Call<CenterPostModel> runningCall;
 
     /**
      * Only types 0, 2 and 3 build a request, and only type 0 uses userId. Other types leave call
@@ -46,7 +47,8 @@ public class CenterPostCallbackInteractorImpl {
             call.cancel();
             // Runs a clone, since a Retrofit Call executes once; repeat getForum calls stay
             // possible.
-            call.clone().enqueue(new Callback<CenterPostModel>() {
+            runningCall = call.clone();
+            runningCall.enqueue(new Callback<CenterPostModel>() {
                 @Override
                 public void onResponse(Call<CenterPostModel> call, Response<CenterPostModel> response) {
                     if (response.body() != null) {
@@ -58,6 +60,9 @@ public class CenterPostCallbackInteractorImpl {
 
                 @Override
                 public void onFailure(Call<CenterPostModel> call, Throwable e) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     ResponseCode.Throwable error = ResponseCode.handleException(e);
                     callback.showTips(error.message);
                     callback.onError(1);
@@ -67,6 +72,9 @@ public class CenterPostCallbackInteractorImpl {
     }
 
     public void cancel() {
+        if (runningCall != null) {
+            runningCall.cancel();
+        }
         if (call != null) {
             call.cancel();
         }
