@@ -26,7 +26,8 @@ public class CoverCallbackInteractorImpl {
     public void getForum(final BaseRequestCallback<AllModel> callback) {
         if (call != null) {
             call.cancel();
-            call.clone().enqueue(new Callback<AllModel>() {
+            call = call.clone();
+            call.enqueue(new Callback<AllModel>() {
                 @Override
                 public void onResponse(Call<AllModel> call, Response<AllModel> response) {
                     // A null body, which Retrofit gives for non-2xx replies, is reported as
@@ -40,6 +41,9 @@ public class CoverCallbackInteractorImpl {
 
                 @Override
                 public void onFailure(Call<AllModel> call, Throwable e) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     // Failures show a tip first, then onError(1), the same code as a null body.
                     ResponseCode.Throwable error = ResponseCode.handleException(e);
                     callback.showTips(error.message);
