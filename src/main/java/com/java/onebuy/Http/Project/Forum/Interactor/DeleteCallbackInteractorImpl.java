@@ -15,6 +15,7 @@ import retrofit2.Response;
 public class DeleteCallbackInteractorImpl {
     RetrofitApiManager api = RetrofitManager.getApiWithToken(PersonalInfo.TOKEN);
     private Call<AllModel> call;
+    private Call<AllModel> pending;
 
     public DeleteCallbackInteractorImpl(String id) {
         Debug.Munin("删除帖子:");
@@ -26,7 +27,8 @@ public class DeleteCallbackInteractorImpl {
             call.cancel();
             // Clone before enqueue, since a Retrofit Call runs once; the stored call stays
             // unexecuted for repeated getForum calls.
-            call.clone().enqueue(new Callback<AllModel>() {
+            pending = call.clone();
+            pending.enqueue(new Callback<AllModel>() {
                 @Override
                 public void onResponse(Call<AllModel> call, Response<AllModel> response) {
                     // Non-2xx replies give a null body in Retrofit and end as onError(1).
@@ -39,6 +41,9 @@ public class DeleteCallbackInteractorImpl {
 
                 @Override
                 public void onFailure(Call<AllModel> call, Throwable e) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     // Both failure paths pass 1 to onError, so callers cannot tell them apart by
                     // code.
                     ResponseCode.Throwable error = ResponseCode.handleException(e);
@@ -52,6 +57,9 @@ public class DeleteCallbackInteractorImpl {
     public void cancel() {
         if (call != null) {
             call.cancel();
+        }
+        if (pending != null) {
+            pending.cancel();
         }
         if (api != null) {
             api = null;
