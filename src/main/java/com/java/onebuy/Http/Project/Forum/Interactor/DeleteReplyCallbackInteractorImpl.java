@@ -18,6 +18,7 @@ public class DeleteReplyCallbackInteractorImpl {
      */
     RetrofitApiManager api = RetrofitManager.getApiWithToken(PersonalInfo.TOKEN);
     private Call<AllModel> call;
+    private Call<AllModel> pending;
 
     public DeleteReplyCallbackInteractorImpl(String id) {
         Debug.Munin("删除回复:");
@@ -29,7 +30,8 @@ public class DeleteReplyCallbackInteractorImpl {
             call.cancel();
             // A clone is enqueued because a Retrofit Call executes only once; the built call is
             // kept for repeats.
-            call.clone().enqueue(new Callback<AllModel>() {
+            pending = call.clone();
+            pending.enqueue(new Callback<AllModel>() {
                 @Override
                 public void onResponse(Call<AllModel> call, Response<AllModel> response) {
                     if (response.body() != null) {
@@ -41,6 +43,9 @@ public class DeleteReplyCallbackInteractorImpl {
 
                 @Override
                 public void onFailure(Call<AllModel> call, Throwable e) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     // Network and conversion errors show a tip before onError(1); a null body
                     // gives onError(1) alone.
                     ResponseCode.Throwable error = ResponseCode.handleException(e);
@@ -54,6 +59,9 @@ public class DeleteReplyCallbackInteractorImpl {
     public void cancel() {
         if (call != null) {
             call.cancel();
+        }
+        if (pending != null) {
+            pending.cancel();
         }
         if (api != null) {
             api = null;
