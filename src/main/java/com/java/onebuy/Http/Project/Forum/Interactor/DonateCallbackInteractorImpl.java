@@ -15,6 +15,7 @@ import retrofit2.Response;
 public class DonateCallbackInteractorImpl {
     RetrofitApiManager api = RetrofitManager.getApiWithToken(PersonalInfo.TOKEN);
     private Call<AllModel> call;
+    private Call<AllModel> running;
 
     /**
      * All four arguments are fixed into the call here; different ones need a new instance.
@@ -29,9 +30,13 @@ public class DonateCallbackInteractorImpl {
             call.cancel();
             // Enqueue a clone, since a Retrofit Call runs once; the stored call stays usable for
             // another getForum.
-            call.clone().enqueue(new Callback<AllModel>() {
+            running = call.clone();
+            running.enqueue(new Callback<AllModel>() {
                 @Override
                 public void onResponse(Call<AllModel> call, Response<AllModel> response) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     // A null body, as for any non-2xx reply in Retrofit, is reported as
                     // onError(1).
                     if (response.body() != null) {
@@ -43,6 +48,9 @@ public class DonateCallbackInteractorImpl {
 
                 @Override
                 public void onFailure(Call<AllModel> call, Throwable e) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     ResponseCode.Throwable error = ResponseCode.handleException(e);
                     callback.showTips(error.message);
                     callback.onError(1);
@@ -54,6 +62,9 @@ public class DonateCallbackInteractorImpl {
     public void cancel() {
         if (call != null) {
             call.cancel();
+        }
+        if (running != null) {
+            running.cancel();
         }
         if (api != null) {
             api = null;
