@@ -18,6 +18,7 @@ public class FDonateCallbackInteractorImpl {
      */
     RetrofitApiManager api = RetrofitManager.getApiWithToken(PersonalInfo.TOKEN);
     private Call<FDonateModel> call;
+    private Call<FDonateModel> running;
 
     public FDonateCallbackInteractorImpl(String forumId) {
         Debug.Munin("获取打赏详情:");
@@ -26,10 +27,13 @@ public class FDonateCallbackInteractorImpl {
 
     public void getForum(final BaseRequestCallback<FDonateModel> callback) {
         if (call != null) {
-            call.cancel();
+            if (running != null) {
+                running.cancel();
+            }
             // The built call is never run itself; each getForum enqueues a clone, because a
             // Retrofit Call runs once.
-            call.clone().enqueue(new Callback<FDonateModel>() {
+            running = call.clone();
+            running.enqueue(new Callback<FDonateModel>() {
                 @Override
                 public void onResponse(Call<FDonateModel> call, Response<FDonateModel> response) {
                     // Retrofit returns a null body for non-2xx replies, so those become onError(1)
@@ -43,6 +47,9 @@ public class FDonateCallbackInteractorImpl {
 
                 @Override
                 public void onFailure(Call<FDonateModel> call, Throwable e) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     ResponseCode.Throwable error = ResponseCode.handleException(e);
                     callback.showTips(error.message);
                     callback.onError(1);
@@ -54,6 +61,9 @@ public class FDonateCallbackInteractorImpl {
     public void cancel() {
         if (call != null) {
             call.cancel();
+        }
+        if (running != null) {
+            running.cancel();
         }
         if (api != null) {
             api = null;
