@@ -18,6 +18,7 @@ public class FavCallbackInteractorImpl {
      */
     RetrofitApiManager api = RetrofitManager.getApiWithToken(PersonalInfo.TOKEN);
     private Call<AllModel> call;
+    private Call<AllModel> pending;
 
     public FavCallbackInteractorImpl(String forumId, boolean isFav) {
         Debug.Munin("收藏帖子:");
@@ -35,7 +36,8 @@ public class FavCallbackInteractorImpl {
             call.cancel();
             // Cloned before enqueue because a Retrofit Call executes once; the stored call stays
             // reusable.
-            call.clone().enqueue(new Callback<AllModel>() {
+            pending = call.clone();
+            pending.enqueue(new Callback<AllModel>() {
                 @Override
                 public void onResponse(Call<AllModel> call, Response<AllModel> response) {
                     // A null body, including non-2xx replies, gives onError(1); only failures also
@@ -49,6 +51,9 @@ public class FavCallbackInteractorImpl {
 
                 @Override
                 public void onFailure(Call<AllModel> call, Throwable e) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     ResponseCode.Throwable error = ResponseCode.handleException(e);
                     callback.showTips(error.message);
                     callback.onError(1);
@@ -60,6 +65,9 @@ public class FavCallbackInteractorImpl {
     public void cancel() {
         if (call != null) {
             call.cancel();
+        }
+        if (pending != null) {
+            pending.cancel();
         }
         if (api != null) {
             api = null;
