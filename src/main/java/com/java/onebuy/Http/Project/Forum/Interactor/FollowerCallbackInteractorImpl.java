@@ -39,10 +39,14 @@ public class FollowerCallbackInteractorImpl {
         if (call != null) {
             call.cancel();
             // A Retrofit call runs only once, so each invocation sends a fresh clone.
-            call.clone().enqueue(new Callback<AllModel>() {
+            call = call.clone();
+            call.enqueue(new Callback<AllModel>() {
                 @Override
                 public void onResponse(Call<AllModel> call,
                                        Response<AllModel> response) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     // A null body, as with a non-2xx status, ends in error code 1.
                     if (response.body() != null) {
                         callback.onSuccess(response.body(), "");
@@ -53,6 +57,9 @@ public class FollowerCallbackInteractorImpl {
 
                 @Override
                 public void onFailure(Call<AllModel> call, Throwable t) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     ResponseCode.Throwable throwable = ResponseCode.handleException(t);
                     callback.showTips(throwable.message);
                     callback.onError(1);
