@@ -32,10 +32,14 @@ public class ForumHomeListInteractorImpl {
             call.cancel();
             // Cloning lets getForum be called again, for example on refresh, because one Retrofit
             // call may run only once.
-            call.clone().enqueue(new Callback<ForumHomeListModel>() {
+            call = call.clone();
+            call.enqueue(new Callback<ForumHomeListModel>() {
                 @Override
                 public void onResponse(Call<ForumHomeListModel> call,
                                        Response<ForumHomeListModel> response) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     if (response.body() != null) {
                         callback.onSuccess(response.body(), "");
                     } else {
@@ -45,6 +49,9 @@ public class ForumHomeListInteractorImpl {
 
                 @Override
                 public void onFailure(Call<ForumHomeListModel> call, Throwable t) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     // Transport or parse failures show the mapped tip first, then report code 1,
                     // the same code an empty body gives.
                     ResponseCode.Throwable throwable = ResponseCode.handleException(t);
