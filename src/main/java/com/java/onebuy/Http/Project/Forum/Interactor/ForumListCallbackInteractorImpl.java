@@ -36,10 +36,14 @@ public class ForumListCallbackInteractorImpl {
         if (call != null) {
             call.cancel();
             // Each invocation enqueues a fresh clone because a Retrofit call can run only once.
-            call.clone().enqueue(new Callback<ForumListModel>() {
+            call = call.clone();
+            call.enqueue(new Callback<ForumListModel>() {
                 @Override
                 public void onResponse(Call<ForumListModel> call,
                                        Response<ForumListModel> response) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     // A null body, as on a non-2xx status, is reported as code 1.
                     if (response.body() != null) {
                         callback.onSuccess(response.body(), "");
@@ -50,6 +54,9 @@ public class ForumListCallbackInteractorImpl {
 
                 @Override
                 public void onFailure(Call<ForumListModel> call, Throwable t) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     ResponseCode.Throwable throwable = ResponseCode.handleException(t);
                     callback.showTips(throwable.message);
                     callback.onError(1);
