@@ -18,6 +18,7 @@ import retrofit2.Response;
 public class ForumTopicInteractorImpl {
     RetrofitApiManager api = RetrofitManager.getApiWithToken(PersonalInfo.TOKEN);
     private Call<ForumTopicModel> call;
+    private Call<ForumTopicModel> pending;
 
     /**
      * topic_id is parsed with Integer.valueOf, so null or non-numeric input throws
@@ -33,7 +34,8 @@ public class ForumTopicInteractorImpl {
             call.cancel();
             // The stored call is only a template. A clone is sent each time because a Retrofit
             // call runs once.
-            call.clone().enqueue(new Callback<ForumTopicModel>() {
+            pending = call.clone();
+            pending.enqueue(new Callback<ForumTopicModel>() {
                 @Override
                 public void onResponse(Call<ForumTopicModel> call,
                                        Response<ForumTopicModel> response) {
@@ -46,6 +48,9 @@ public class ForumTopicInteractorImpl {
 
                 @Override
                 public void onFailure(Call<ForumTopicModel> call, Throwable t) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     // Failures show the mapped message, then end in code 1, the same code an empty
                     // body gives.
                     ResponseCode.Throwable throwable = ResponseCode.handleException(t);
@@ -59,6 +64,9 @@ public class ForumTopicInteractorImpl {
     public void cancel() {
         if (call != null) {
             call.cancel();
+        }
+        if (pending != null) {
+            pending.cancel();
         }
         if (api != null) {
             api = null;
