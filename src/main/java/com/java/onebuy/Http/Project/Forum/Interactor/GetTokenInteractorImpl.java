@@ -18,6 +18,7 @@ public class GetTokenInteractorImpl {
     private String token;
     RetrofitApiManager api;
     private Call<TokenListModel> call;
+    private Call<TokenListModel> pending;
 
     /**
      * Uses the token passed in rather than the stored one, so the request carries whatever
@@ -35,7 +36,8 @@ public class GetTokenInteractorImpl {
         if (call != null) {
             call.cancel();
             // A Retrofit call executes once; the clone lets getToken be invoked repeatedly.
-            call.clone().enqueue(new Callback<TokenListModel>() {
+            pending = call.clone();
+            pending.enqueue(new Callback<TokenListModel>() {
                 @Override
                 public void onResponse(Call<TokenListModel> call,
                                        Response<TokenListModel> response) {
@@ -50,6 +52,9 @@ public class GetTokenInteractorImpl {
 
                 @Override
                 public void onFailure(Call<TokenListModel> call, Throwable t) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     ResponseCode.Throwable throwable = ResponseCode.handleException(t);
                     callback.showTips(throwable.message);
                     callback.onError(1);
@@ -64,6 +69,9 @@ public class GetTokenInteractorImpl {
     public void cancel() {
         if (call != null) {
             call.cancel();
+        }
+        if (pending != null) {
+            pending.cancel();
         }
         if (api != null) {
             api = null;
