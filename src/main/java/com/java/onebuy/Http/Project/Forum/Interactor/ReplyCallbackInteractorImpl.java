@@ -18,6 +18,7 @@ import retrofit2.Response;
 public class ReplyCallbackInteractorImpl {
     RetrofitApiManager api = RetrofitManager.getApiWithToken(PersonalInfo.TOKEN);
     private Call<ForumReplymModel> call;
+    private Call<ForumReplymModel> sentCall;
 
     public ReplyCallbackInteractorImpl(String post_id, String parent_id, String content) {
         Debug.Munin( "添加回帖:");
@@ -31,7 +32,8 @@ public class ReplyCallbackInteractorImpl {
             call.cancel();
             // A clone is enqueued because a Retrofit call can run only once, so each repeated call
             // posts a new reply.
-            call.clone().enqueue(new Callback<ForumReplymModel>() {
+            sentCall = call.clone();
+            sentCall.enqueue(new Callback<ForumReplymModel>() {
                 @Override
                 public void onResponse(Call<ForumReplymModel> call,
                                        Response<ForumReplymModel> response) {
@@ -45,6 +47,9 @@ public class ReplyCallbackInteractorImpl {
 
                 @Override
                 public void onFailure(Call<ForumReplymModel> call, Throwable t) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     ResponseCode.Throwable throwable = ResponseCode.handleException(t);
                     callback.showTips(throwable.message);
                     callback.onError(1);
@@ -56,6 +61,9 @@ public class ReplyCallbackInteractorImpl {
     public void cancel() {
         if (call != null) {
             call.cancel();
+        }
+        if (sentCall != null) {
+            sentCall.cancel();
         }
         if (api != null) {
             api = null;
