@@ -18,6 +18,7 @@ import retrofit2.Response;
 public class ReplyListCallbackInteractorImpl {
     RetrofitApiManager api = RetrofitManager.getApiWithToken(PersonalInfo.TOKEN);
     private Call<ReplyListModel> call;
+    private Call<ReplyListModel> runningCall;
 
     /**
      * Paging values stay strings and are passed unparsed. Note the order page, pageSize, post_id
@@ -33,7 +34,8 @@ public class ReplyListCallbackInteractorImpl {
             call.cancel();
             // Each invocation sends a fresh clone because a Retrofit call runs only once; the
             // template itself is never executed.
-            call.clone().enqueue(new Callback<ReplyListModel>() {
+            runningCall = call.clone();
+            runningCall.enqueue(new Callback<ReplyListModel>() {
                 @Override
                 public void onResponse(Call<ReplyListModel> call,
                                        Response<ReplyListModel> response) {
@@ -46,6 +48,9 @@ public class ReplyListCallbackInteractorImpl {
 
                 @Override
                 public void onFailure(Call<ReplyListModel> call, Throwable t) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     // Failures show the mapped tip, then end in code 1, the same code as an empty
                     // body.
                     ResponseCode.Throwable throwable = ResponseCode.handleException(t);
@@ -57,6 +62,9 @@ public class ReplyListCallbackInteractorImpl {
     }
 
     public void cancel() {
+        if (runningCall != null) {
+            runningCall.cancel();
+        }
         if (call != null) {
             call.cancel();
         }
