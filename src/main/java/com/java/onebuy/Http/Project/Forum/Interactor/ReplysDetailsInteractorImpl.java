@@ -18,6 +18,7 @@ import retrofit2.Response;
 public class ReplysDetailsInteractorImpl {
     RetrofitApiManager api = RetrofitManager.getApiWithToken(PersonalInfo.TOKEN);
     private Call<ReplysDetailsModel> call;
+    private Call<ReplysDetailsModel> inFlight;
 
     /**
      * Both ids are passed as given, unparsed. The request is built now and sent only from
@@ -33,7 +34,8 @@ public class ReplysDetailsInteractorImpl {
             call.cancel();
             // A clone is enqueued because a Retrofit call executes once; the stored call stays
             // reusable as a template.
-            call.clone().enqueue(new Callback<ReplysDetailsModel>() {
+            inFlight = call.clone();
+            inFlight.enqueue(new Callback<ReplysDetailsModel>() {
                 @Override
                 public void onResponse(Call<ReplysDetailsModel> call,
                                        Response<ReplysDetailsModel> response) {
@@ -47,6 +49,9 @@ public class ReplysDetailsInteractorImpl {
 
                 @Override
                 public void onFailure(Call<ReplysDetailsModel> call, Throwable t) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     ResponseCode.Throwable throwable = ResponseCode.handleException(t);
                     callback.showTips(throwable.message);
                     callback.onError(1);
@@ -58,6 +63,9 @@ public class ReplysDetailsInteractorImpl {
     public void cancel() {
         if (call != null) {
             call.cancel();
+        }
+        if (inFlight != null) {
+            inFlight.cancel();
         }
         if (api != null) {
             api = null;
