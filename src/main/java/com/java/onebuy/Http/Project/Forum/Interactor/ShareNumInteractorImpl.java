@@ -8,6 +8,9 @@ import com.java.onebuy.Http.Manager.RetrofitApiManager;
 import com.java.onebuy.Http.Manager.RetrofitManager;
 import com.java.onebuy.PersonInfo.PersonalInfo;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -18,6 +21,7 @@ import retrofit2.Response;
 public class ShareNumInteractorImpl {
     RetrofitApiManager api = RetrofitManager.getApiWithToken(PersonalInfo.TOKEN);
     private Call<ShareNumModel> call;
+    private final List<Call<ShareNumModel>> sentCalls = new ArrayList<>();
 
     public ShareNumInteractorImpl(String post_id) {
         Debug.Munin( "回帖分享次数:");
@@ -30,10 +34,15 @@ public class ShareNumInteractorImpl {
         if (call != null) {
             call.cancel();
             // Cloning is required because a Retrofit call may be executed only once.
-            call.clone().enqueue(new Callback<ShareNumModel>() {
+            Call<ShareNumModel> sent = call.clone();
+            sentCalls.add(sent);
+            sent.enqueue(new Callback<ShareNumModel>() {
                 @Override
                 public void onResponse(Call<ShareNumModel> call,
                                        Response<ShareNumModel> response) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     // A null body, as on a non-2xx status, ends in code 1.
                     if (response.body() != null) {
                         callback.onSuccess(response.body(), "");
@@ -44,6 +53,9 @@ public class ShareNumInteractorImpl {
 
                 @Override
                 public void onFailure(Call<ShareNumModel> call, Throwable t) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     // handleException maps the throwable to a tip, which is shown before
                     // onError(1).
                     ResponseCode.Throwable throwable = ResponseCode.handleException(t);
@@ -58,6 +70,10 @@ public class ShareNumInteractorImpl {
         if (call != null) {
             call.cancel();
         }
+        for (Call<ShareNumModel> sent : sentCalls) {
+            sent.cancel();
+        }
+        sentCalls.clear();
         if (api != null) {
             api = null;
         }
