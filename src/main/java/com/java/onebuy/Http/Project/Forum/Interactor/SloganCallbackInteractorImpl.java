@@ -18,6 +18,7 @@ import retrofit2.Response;
 public class SloganCallbackInteractorImpl {
     RetrofitApiManager api = RetrofitManager.getApiWithToken(PersonalInfo.TOKEN);
     private Call<AllModel> call;
+    private Call<AllModel> running;
 
     /**
      * The slogan text is passed unchanged. The request is prepared here and sent only from
@@ -33,10 +34,14 @@ public class SloganCallbackInteractorImpl {
             call.cancel();
             // A clone is sent because a Retrofit call runs only once, so each repeated call
             // resends the update.
-            call.clone().enqueue(new Callback<AllModel>() {
+            running = call.clone();
+            running.enqueue(new Callback<AllModel>() {
                 @Override
                 public void onResponse(Call<AllModel> call,
                                        Response<AllModel> response) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     // A null body, as with a non-2xx status, becomes error code 1.
                     if (response.body() != null) {
                         callback.onSuccess(response.body(), "");
@@ -47,6 +52,9 @@ public class SloganCallbackInteractorImpl {
 
                 @Override
                 public void onFailure(Call<AllModel> call, Throwable t) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     ResponseCode.Throwable throwable = ResponseCode.handleException(t);
                     callback.showTips(throwable.message);
                     callback.onError(1);
@@ -58,6 +66,9 @@ public class SloganCallbackInteractorImpl {
     public void cancel() {
         if (call != null) {
             call.cancel();
+        }
+        if (running != null) {
+            running.cancel();
         }
         if (api != null) {
             api = null;
