@@ -21,6 +21,7 @@ public class TopicCallbackInteractorImpl {
      */
     RetrofitApiManager api = RetrofitManager.getApiWithToken(PersonalInfo.TOKEN);
     private Call<TopicListModel> call;
+    private Call<TopicListModel> inFlight;
 
     public TopicCallbackInteractorImpl() {
         Debug.Munin("话题列表:");
@@ -32,10 +33,14 @@ public class TopicCallbackInteractorImpl {
         if (call != null) {
             call.cancel();
             // Each call sends a fresh clone because a Retrofit call executes once.
-            call.clone().enqueue(new Callback<TopicListModel>() {
+            inFlight = call.clone();
+            inFlight.enqueue(new Callback<TopicListModel>() {
                 @Override
                 public void onResponse(Call<TopicListModel> call,
                                        Response<TopicListModel> response) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     if (response.body() != null) {
                         callback.onSuccess(response.body(), "");
                     } else {
@@ -45,6 +50,9 @@ public class TopicCallbackInteractorImpl {
 
                 @Override
                 public void onFailure(Call<TopicListModel> call, Throwable t) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     // Failures show the mapped tip first, then report code 1, the same code as an
                     // empty body.
                     ResponseCode.Throwable throwable = ResponseCode.handleException(t);
@@ -58,6 +66,9 @@ public class TopicCallbackInteractorImpl {
     public void cancel() {
         if (call != null) {
             call.cancel();
+        }
+        if (inFlight != null) {
+            inFlight.cancel();
         }
         if (api != null) {
             api = null;
