@@ -50,7 +50,8 @@ public class VideoCallbackInteractorImpl {
     public void getForum(BaseRequestCallback<AllModel> callback) {
         if (call != null) {
             call.cancel();
-            call.clone().enqueue(new Callback<AllModel>() {
+            call = call.clone();
+            call.enqueue(new Callback<AllModel>() {
                 @Override
                 public void onResponse(Call<AllModel> call,
                                        Response<AllModel> response) {
@@ -63,6 +64,9 @@ public class VideoCallbackInteractorImpl {
 
                 @Override
                 public void onFailure(Call<AllModel> call, Throwable t) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     ResponseCode.Throwable throwable = ResponseCode.handleException(t);
                     callback.showTips(throwable.message);
                     callback.onError(1);
