@@ -22,6 +22,7 @@ public class ARInteractorImpl {
      */
     RetrofitApiManager api = RetrofitManager.getApiWithToken(PersonalInfo.TOKEN);
     private Call<QuestionRewardModel> call;
+    private Call<QuestionRewardModel> pending;
 
     public ARInteractorImpl(String game_id) {
         Debug.Munin("game reward :");
@@ -33,9 +34,13 @@ public class ARInteractorImpl {
             call.cancel();
             // A Retrofit call can run only once, so each getData enqueues a fresh clone and leaves
             // the stored call as a template.
-            call.clone().enqueue(new Callback<QuestionRewardModel>() {
+            pending = call.clone();
+            pending.enqueue(new Callback<QuestionRewardModel>() {
                 @Override
                 public void onResponse(Call<QuestionRewardModel> call, Response<QuestionRewardModel> response) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     // Retrofit gives a null body for non-2xx replies, so those end here as
                     // onError(1) with no tip.
                     if (response.body() != null) {
@@ -47,6 +52,9 @@ public class ARInteractorImpl {
 
                 @Override
                 public void onFailure(Call<QuestionRewardModel> call, Throwable t) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     ResponseCode.Throwable error = ResponseCode.handleException(t);
                     callback.showTips(error.message);
                     callback.onError(1);
@@ -58,6 +66,9 @@ public class ARInteractorImpl {
     public void cancel(){
         if(call!=null){
             call.cancel();
+        }
+        if(pending!=null){
+            pending.cancel();
         }
         if(api != null){
             api = null;
