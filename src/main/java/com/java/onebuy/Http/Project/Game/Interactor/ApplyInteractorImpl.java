@@ -31,11 +31,15 @@ public class ApplyInteractorImpl {
             call.cancel();
             // Cloning lets getData be called repeatedly, because a Retrofit call cannot be
             // executed twice.
-            call.clone().enqueue(new Callback<ApplyModel>() {
+            call = call.clone();
+            call.enqueue(new Callback<ApplyModel>() {
                 @Override
                 public void onResponse(Call<ApplyModel> call, Response<ApplyModel> response) {
                     // A non-2xx reply has a null body in Retrofit and reaches onError(1) without
                     // showTips.
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     if (response.body() != null) {
                         callback.onSuccess(response.body(),"carousel");
                     } else {
@@ -47,6 +51,9 @@ public class ApplyInteractorImpl {
                 public void onFailure(Call<ApplyModel> call, Throwable t) {
                     // Transport failures show a tip first, then report the same code 1 used for an
                     // empty body.
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     ResponseCode.Throwable error = ResponseCode.handleException(t);
                     callback.showTips(error.message);
                     callback.onError(1);
