@@ -30,7 +30,8 @@ public class ArenaDetailInteractorImpl {
         if (call != null) {
             call.cancel();
             // Each getData sends a clone, since a Retrofit call executes at most once.
-            call.clone().enqueue(new Callback<GameArenaDetailModel>() {
+            call = call.clone();
+            call.enqueue(new Callback<GameArenaDetailModel>() {
                 @Override
                 public void onResponse(Call<GameArenaDetailModel> call, Response<GameArenaDetailModel> response) {
                     // A null body, which includes any non-2xx reply, is reported as onError(1).
@@ -43,6 +44,9 @@ public class ArenaDetailInteractorImpl {
 
                 @Override
                 public void onFailure(Call<GameArenaDetailModel> call, Throwable t) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     ResponseCode.Throwable error = ResponseCode.handleException(t);
                     callback.showTips(error.message);
                     callback.onError(1);
