@@ -29,9 +29,9 @@ public class ArenaDetailsInteractorImpl {
     public void getData(BaseRequestCallback<ArenaDetailsModel> callback) {
         if (call != null) {
             call.cancel();
-            // The stored call is only a template; a clone is enqueued because a Retrofit call runs
-            // once.
-            call.clone().enqueue(new Callback<ArenaDetailsModel>() {
+            // A clone is enqueued and kept as the stored call, because a Retrofit call runs once.
+            call = call.clone();
+            call.enqueue(new Callback<ArenaDetailsModel>() {
                 @Override
                 public void onResponse(Call<ArenaDetailsModel> call, Response<ArenaDetailsModel> response) {
                     // Non-2xx replies give a null body and fall to onError(1) without a tip.
@@ -44,6 +44,9 @@ public class ArenaDetailsInteractorImpl {
 
                 @Override
                 public void onFailure(Call<ArenaDetailsModel> call, Throwable t) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     ResponseCode.Throwable error = ResponseCode.handleException(t);
                     callback.showTips(error.message);
                     callback.onError(1);
