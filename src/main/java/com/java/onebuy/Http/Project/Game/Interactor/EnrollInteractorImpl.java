@@ -30,7 +30,7 @@ public class EnrollInteractorImpl {
             call.cancel();
             // Enqueue a clone so getData can be repeated; one Retrofit call cannot be executed
             // twice.
-            call.clone().enqueue(new Callback<EnrollModel>() {
+            (call = call.clone()).enqueue(new Callback<EnrollModel>() {
                 @Override
                 public void onResponse(Call<EnrollModel> call, Response<EnrollModel> response) {
                     // A null body covers non-2xx replies; those reach onError(1) but never
@@ -44,6 +44,9 @@ public class EnrollInteractorImpl {
 
                 @Override
                 public void onFailure(Call<EnrollModel> call, Throwable t) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     ResponseCode.Throwable error = ResponseCode.handleException(t);
                     callback.showTips(error.message);
                     callback.onError(1);
