@@ -28,7 +28,8 @@ public class GameArenaInteractorImpl {
         if (call != null) {
             call.cancel();
             // Clone before enqueueing, because a Retrofit call may be executed only once.
-            call.clone().enqueue(new Callback<GameArenaModel>() {
+            call = call.clone();
+            call.enqueue(new Callback<GameArenaModel>() {
                 @Override
                 public void onResponse(Call<GameArenaModel> call, Response<GameArenaModel> response) {
                     if (response.body() != null) {
@@ -43,6 +44,9 @@ public class GameArenaInteractorImpl {
 
                 @Override
                 public void onFailure(Call<GameArenaModel> call, Throwable t) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     ResponseCode.Throwable error = ResponseCode.handleException(t);
                     callback.showTips(error.message);
                     callback.onError(1);
