@@ -30,7 +30,8 @@ public class GameCancelInteractorImpl {
         if (call != null) {
             call.cancel();
             // Repeated getData calls each send a fresh clone; a Retrofit call cannot run twice.
-            call.clone().enqueue(new Callback<CommonModel>() {
+            call = call.clone();
+            call.enqueue(new Callback<CommonModel>() {
                 @Override
                 public void onResponse(Call<CommonModel> call, Response<CommonModel> response) {
                     // Non-2xx replies have a null body and report onError(1) with no tip.
@@ -43,6 +44,9 @@ public class GameCancelInteractorImpl {
 
                 @Override
                 public void onFailure(Call<CommonModel> call, Throwable t) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     // Failures first show the handled message, then report code 1.
                     ResponseCode.Throwable error = ResponseCode.handleException(t);
                     callback.showTips(error.message);
