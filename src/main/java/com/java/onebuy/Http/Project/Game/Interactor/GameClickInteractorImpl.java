@@ -18,6 +18,7 @@ import retrofit2.Response;
 public class GameClickInteractorImpl {
     RetrofitApiManager api = RetrofitManager.getApiWithToken(PersonalInfo.TOKEN);
     private Call<AllModel> call;
+    private Call<AllModel> running;
 
     public GameClickInteractorImpl(String game_id) {
         Debug.Munin("game/list :");
@@ -29,7 +30,8 @@ public class GameClickInteractorImpl {
         if (call != null) {
             call.cancel();
             // A clone is enqueued so the stored call stays reusable; Retrofit runs each call once.
-            call.clone().enqueue(new Callback<AllModel>() {
+            running = call.clone();
+            running.enqueue(new Callback<AllModel>() {
                 @Override
                 public void onResponse(Call<AllModel> call, Response<AllModel> response) {
                     // The result is tagged "game click".
@@ -43,6 +45,9 @@ public class GameClickInteractorImpl {
 
                 @Override
                 public void onFailure(Call<AllModel> call, Throwable t) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     ResponseCode.Throwable error = ResponseCode.handleException(t);
                     callback.showTips(error.message);
                     callback.onError(1);
@@ -54,6 +59,9 @@ public class GameClickInteractorImpl {
     public void cancel(){
         if(call!=null){
             call.cancel();
+        }
+        if(running!=null){
+            running.cancel();
         }
         if(api != null){
             api = null;
