@@ -18,6 +18,7 @@ import retrofit2.Response;
 public class GameCreateInteractorImpl {
     RetrofitApiManager api = RetrofitManager.getApiWithToken(PersonalInfo.TOKEN);
     private Call<GameCreateModel> call;
+    private Call<GameCreateModel> running;
 
     public GameCreateInteractorImpl(String gamename, String addresslat, String addresslng,String address,String language_id) {
         Debug.Munin("game create :");
@@ -30,7 +31,8 @@ public class GameCreateInteractorImpl {
         if (call != null) {
             call.cancel();
             // Each getData sends a clone, since a Retrofit call can be executed only once.
-            call.clone().enqueue(new Callback<GameCreateModel>() {
+            running = call.clone();
+            running.enqueue(new Callback<GameCreateModel>() {
                 @Override
                 public void onResponse(Call<GameCreateModel> call, Response<GameCreateModel> response) {
                     // Non-2xx replies give a null body and end in onError(1) without a tip.
@@ -43,6 +45,9 @@ public class GameCreateInteractorImpl {
 
                 @Override
                 public void onFailure(Call<GameCreateModel> call, Throwable t) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     ResponseCode.Throwable error = ResponseCode.handleException(t);
                     callback.showTips(error.message);
                     callback.onError(1);
@@ -54,6 +59,9 @@ public class GameCreateInteractorImpl {
     public void cancel(){
         if(call!=null){
             call.cancel();
+        }
+        if(running!=null){
+            running.cancel();
         }
         if(api != null){
             api = null;
