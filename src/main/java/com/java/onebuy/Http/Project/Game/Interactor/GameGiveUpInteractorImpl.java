@@ -30,7 +30,8 @@ public class GameGiveUpInteractorImpl {
             call.cancel();
             // Enqueue a clone because a Retrofit call runs only once; getData can then be
             // repeated.
-            call.clone().enqueue(new Callback<JsonObject>() {
+            call = call.clone();
+            call.enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                     // A null body, including any non-2xx reply, gives onError(1).
@@ -43,6 +44,9 @@ public class GameGiveUpInteractorImpl {
 
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     ResponseCode.Throwable error = ResponseCode.handleException(t);
                     callback.showTips(error.message);
                     callback.onError(1);
