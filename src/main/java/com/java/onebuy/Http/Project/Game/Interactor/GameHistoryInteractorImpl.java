@@ -18,6 +18,7 @@ import retrofit2.Response;
 public class GameHistoryInteractorImpl {
     RetrofitApiManager api = RetrofitManager.getApiWithToken(PersonalInfo.TOKEN);
     private Call<GameHistoryModel> call;
+    private Call<GameHistoryModel> running;
 
     public GameHistoryInteractorImpl(String germ_bin_id, String germ_arena_id,String page) {
         Debug.Munin("game history :");
@@ -29,7 +30,8 @@ public class GameHistoryInteractorImpl {
         if (call != null) {
             call.cancel();
             // Each getData sends a clone, because a Retrofit call cannot be executed twice.
-            call.clone().enqueue(new Callback<GameHistoryModel>() {
+            running = call.clone();
+            running.enqueue(new Callback<GameHistoryModel>() {
                 @Override
                 public void onResponse(Call<GameHistoryModel> call, Response<GameHistoryModel> response) {
                     // Non-2xx replies give a null body here and reach onError(1) without showTips.
@@ -42,6 +44,9 @@ public class GameHistoryInteractorImpl {
 
                 @Override
                 public void onFailure(Call<GameHistoryModel> call, Throwable t) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     // On failure the tip is shown before onError(1), the same code as for an empty
                     // body.
                     ResponseCode.Throwable error = ResponseCode.handleException(t);
@@ -55,6 +60,9 @@ public class GameHistoryInteractorImpl {
     public void cancel(){
         if(call!=null){
             call.cancel();
+        }
+        if(running!=null){
+            running.cancel();
         }
         if(api != null){
             api = null;
