@@ -17,6 +17,7 @@ import retrofit2.Response;
 public class GameListInteractorImpl {
     RetrofitApiManager api = RetrofitManager.getApi();
     private Call<GameListModel> call;
+    private Call<GameListModel> running;
 
     public GameListInteractorImpl( String languageId) {
         Debug.Munin("game/list :");
@@ -27,10 +28,17 @@ public class GameListInteractorImpl {
     public void getData(BaseRequestCallback<GameListModel> callback) {
         if (call != null) {
             call.cancel();
+            if (running != null) {
+                running.cancel();
+            }
             // A clone is sent each time so getData can be repeated; a Retrofit call executes once.
-            call.clone().enqueue(new Callback<GameListModel>() {
+            running = call.clone();
+            running.enqueue(new Callback<GameListModel>() {
                 @Override
                 public void onResponse(Call<GameListModel> call, Response<GameListModel> response) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     if (response.body() != null) {
                         // The result is tagged "gamelist".
                         callback.onSuccess(response.body(),"gamelist");
@@ -42,6 +50,9 @@ public class GameListInteractorImpl {
 
                 @Override
                 public void onFailure(Call<GameListModel> call, Throwable t) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     ResponseCode.Throwable error = ResponseCode.handleException(t);
                     callback.showTips(error.message);
                     callback.onError(1);
@@ -53,6 +64,9 @@ public class GameListInteractorImpl {
     public void cancel(){
         if(call!=null){
             call.cancel();
+        }
+        if(running!=null){
+            running.cancel();
         }
         if(api != null){
             api = null;
