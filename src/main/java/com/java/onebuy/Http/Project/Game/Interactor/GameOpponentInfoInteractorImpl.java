@@ -18,6 +18,7 @@ import retrofit2.Response;
 public class GameOpponentInfoInteractorImpl {
     RetrofitApiManager api = RetrofitManager.getApi();
     private Call<GameOpponentInfoModel> call;
+    private Call<GameOpponentInfoModel> runningCall;
 
     public GameOpponentInfoInteractorImpl(String gameId,String opponentId) {
         Debug.Munin("opponent detail :");
@@ -29,9 +30,13 @@ public class GameOpponentInfoInteractorImpl {
     public void getData(final BaseRequestCallback<GameOpponentInfoModel> callback) {
         if (call != null) {
             call.cancel();
+            if (runningCall != null) {
+                runningCall.cancel();
+            }
             // clone() makes a fresh call with the same arguments, so getData can be called again
             // to refresh.
-            call.clone().enqueue(new Callback<GameOpponentInfoModel>() {
+            runningCall = call.clone();
+            runningCall.enqueue(new Callback<GameOpponentInfoModel>() {
                 @Override
                 public void onResponse(Call<GameOpponentInfoModel> call, Response<GameOpponentInfoModel> response) {
                     // A non-2xx reply leaves body() null. It is reported with onError(1), the same
@@ -45,6 +50,9 @@ public class GameOpponentInfoInteractorImpl {
 
                 @Override
                 public void onFailure(Call<GameOpponentInfoModel> call, Throwable t) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     // The tip from handleException is shown before onError(1) runs.
                     ResponseCode.Throwable e = ResponseCode.handleException(t);
                     callback.showTips(e.message);
@@ -58,6 +66,9 @@ public class GameOpponentInfoInteractorImpl {
         if (call != null) {
             call.cancel();
 
+        }
+        if (runningCall != null) {
+            runningCall.cancel();
         }
         if (api != null) {
             api = null;
