@@ -29,9 +29,13 @@ public class GameRankInteractorImpl {
             call.cancel();
             // A Retrofit Call runs only once, so each call to getGameRankData starts a new request
             // from a clone.
-            call.clone().enqueue(new Callback<GameRankModel>() {
+            call = call.clone();
+            call.enqueue(new Callback<GameRankModel>() {
                 @Override
                 public void onResponse(Call<GameRankModel> call, Response<GameRankModel> response) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     // body() is null for a non-2xx reply. That reaches the caller as onError(1),
                     // with no tip shown.
                     if (response.body() != null) {
@@ -43,6 +47,9 @@ public class GameRankInteractorImpl {
 
                 @Override
                 public void onFailure(Call<GameRankModel> call, Throwable t) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     ResponseCode.Throwable e = ResponseCode.handleException(t);
                     callback.showTips(e.message);
                     callback.onError(1);
