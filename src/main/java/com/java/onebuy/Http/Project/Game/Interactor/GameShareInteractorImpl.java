@@ -22,6 +22,7 @@ public class GameShareInteractorImpl {
      */
     RetrofitApiManager api = RetrofitManager.getApiWithToken(PersonalInfo.TOKEN);
     private Call<GameShareModel> call;
+    private Call<GameShareModel> running;
 
     public GameShareInteractorImpl(String gameId) {
         Debug.Munin("game share :");
@@ -32,9 +33,13 @@ public class GameShareInteractorImpl {
     public void getData(final BaseRequestCallback<GameShareModel> callback) {
         if (call != null) {
             call.cancel();
+            if (running != null) {
+                running.cancel();
+            }
             // The stored call stays unexecuted. Each getData runs a clone, because a Retrofit Call
             // can run only once.
-            call.clone().enqueue(new Callback<GameShareModel>() {
+            running = call.clone();
+            running.enqueue(new Callback<GameShareModel>() {
                 @Override
                 public void onResponse(Call<GameShareModel> call, Response<GameShareModel> response) {
                     if (response.body() != null) {
@@ -48,6 +53,9 @@ public class GameShareInteractorImpl {
 
                 @Override
                 public void onFailure(Call<GameShareModel> call, Throwable t) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     ResponseCode.Throwable e = ResponseCode.handleException(t);
                     callback.showTips(e.message);
                     callback.onError(1);
@@ -60,6 +68,9 @@ public class GameShareInteractorImpl {
         if (call != null) {
             call.cancel();
 
+        }
+        if (running != null) {
+            running.cancel();
         }
         if (api != null) {
             api = null;
