@@ -22,6 +22,7 @@ public class GameStruggleInteractorImpl {
      */
     RetrofitApiManager api = RetrofitManager.getApiWithToken(PersonalInfo.TOKEN);
     private Call<GameStruggleCheckModel> call;
+    private Call<GameStruggleCheckModel> runningCall;
 
     public GameStruggleInteractorImpl(String gameId,String opponentId) {
         Debug.Munin("game  check struggle:");
@@ -31,10 +32,17 @@ public class GameStruggleInteractorImpl {
     public void getData(final BaseRequestCallback<GameStruggleCheckModel> callback) {
         if (call != null) {
             call.cancel();
+            if (runningCall != null) {
+                runningCall.cancel();
+            }
             // The original call is never run, so it can be cloned again on every getData.
-            call.clone().enqueue(new Callback<GameStruggleCheckModel>() {
+            runningCall = call.clone();
+            runningCall.enqueue(new Callback<GameStruggleCheckModel>() {
                 @Override
                 public void onResponse(Call<GameStruggleCheckModel> call, Response<GameStruggleCheckModel> response) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     // Both a null body and a transport failure end in onError(1). Only the failure
                     // path also shows a tip.
                     if (response.body() != null) {
@@ -46,6 +54,9 @@ public class GameStruggleInteractorImpl {
 
                 @Override
                 public void onFailure(Call<GameStruggleCheckModel> call, Throwable t) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     ResponseCode.Throwable e = ResponseCode.handleException(t);
                     callback.showTips(e.message);
                     callback.onError(1);
@@ -58,6 +69,9 @@ public class GameStruggleInteractorImpl {
         if (call != null) {
             call.cancel();
 
+        }
+        if (runningCall != null) {
+            runningCall.cancel();
         }
         if (api != null) {
             api = null;
