@@ -19,6 +19,7 @@ import retrofit2.Response;
 public class GameStruggleListInteractorImpl {
     RetrofitApiManager api = RetrofitManager.getApiWithToken(PersonalInfo.TOKEN);
     private Call<GameStruggleListModel> call;
+    private Call<GameStruggleListModel> runningCall;
 
     /**
      * The arguments are fixed into the call here, so loading another page needs a new instance.
@@ -31,11 +32,18 @@ public class GameStruggleListInteractorImpl {
     public void getData(final BaseRequestCallback<GameStruggleListModel> callback) {
         if (call != null) {
             call.cancel();
+            if (runningCall != null) {
+                runningCall.cancel();
+            }
             // Each getData starts a new request from a clone of the stored call, because a
             // Retrofit Call runs only once.
-            call.clone().enqueue(new Callback<GameStruggleListModel>() {
+            runningCall = call.clone();
+            runningCall.enqueue(new Callback<GameStruggleListModel>() {
                 @Override
                 public void onResponse(Call<GameStruggleListModel> call, Response<GameStruggleListModel> response) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     // A null body means a non-2xx reply. It reports onError(1) without a tip.
                     if (response.body() != null) {
                         callback.onSuccess(response.body(), "carousel");
@@ -46,6 +54,9 @@ public class GameStruggleListInteractorImpl {
 
                 @Override
                 public void onFailure(Call<GameStruggleListModel> call, Throwable t) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     // handleException turns the throwable into a message, which is shown before
                     // onError(1).
                     ResponseCode.Throwable e = ResponseCode.handleException(t);
@@ -57,6 +68,9 @@ public class GameStruggleListInteractorImpl {
     }
 
     public void cancel() {
+        if (runningCall != null) {
+            runningCall.cancel();
+        }
         if (call != null) {
             call.cancel();
 
