@@ -21,6 +21,7 @@ public class IsShareInteractorImpl {
      */
     RetrofitApiManager api = RetrofitManager.getApiWithToken(PersonalInfo.TOKEN);
     private Call<PnPersonSharesModel> call;
+    private Call<PnPersonSharesModel> pending;
 
     public IsShareInteractorImpl() {
         Debug.Munin("game/list :");
@@ -32,7 +33,8 @@ public class IsShareInteractorImpl {
             call.cancel();
             // The stored call is never executed. Cloning it lets getData be repeated, since a
             // Retrofit Call runs only once.
-            call.clone().enqueue(new Callback<PnPersonSharesModel>() {
+            pending = call.clone();
+            pending.enqueue(new Callback<PnPersonSharesModel>() {
                 @Override
                 public void onResponse(Call<PnPersonSharesModel> call, Response<PnPersonSharesModel> response) {
                     if (response.body() != null) {
@@ -46,6 +48,9 @@ public class IsShareInteractorImpl {
 
                 @Override
                 public void onFailure(Call<PnPersonSharesModel> call, Throwable t) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     // Failures show the message from handleException first, then onError(1).
                     ResponseCode.Throwable e = ResponseCode.handleException(t);
                     callback.showTips(e.message);
@@ -59,6 +64,9 @@ public class IsShareInteractorImpl {
         if (call != null) {
             call.cancel();
 
+        }
+        if (pending != null) {
+            pending.cancel();
         }
         if (api != null) {
             api = null;
