@@ -18,6 +18,7 @@ import retrofit2.Response;
 public class LastTimeInteractorImpl {
     RetrofitApiManager api = RetrofitManager.getApiWithToken(PersonalInfo.TOKEN);
     private Call<LastTimeModel> call;
+    private Call<LastTimeModel> runningCall;
 
     public LastTimeInteractorImpl(String gameId) {
         Debug.Munin("lasttime :");
@@ -30,7 +31,8 @@ public class LastTimeInteractorImpl {
             call.cancel();
             // Each getData runs a clone, leaving the stored call unexecuted, because a Retrofit
             // Call can execute only once.
-            call.clone().enqueue(new Callback<LastTimeModel>() {
+            runningCall = call.clone();
+            runningCall.enqueue(new Callback<LastTimeModel>() {
                 @Override
                 public void onResponse(Call<LastTimeModel> call, Response<LastTimeModel> response) {
                     if (response.body() != null) {
@@ -44,6 +46,9 @@ public class LastTimeInteractorImpl {
 
                 @Override
                 public void onFailure(Call<LastTimeModel> call, Throwable t) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     // The converted message is shown as a tip before onError(1).
                     ResponseCode.Throwable e = ResponseCode.handleException(t);
                     callback.showTips(e.message);
@@ -57,6 +62,9 @@ public class LastTimeInteractorImpl {
         if (call != null) {
             call.cancel();
 
+        }
+        if (runningCall != null) {
+            runningCall.cancel();
         }
         if (api != null) {
             api = null;
