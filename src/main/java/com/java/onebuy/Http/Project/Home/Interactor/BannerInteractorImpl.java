@@ -19,6 +19,7 @@ public class BannerInteractorImpl{
 
     RetrofitApiManager api;
     private Call<BannerModel> call;
+    private Call<BannerModel> running;
 
     /**
      * Token-less api, used only for getBannerHit.
@@ -51,9 +52,13 @@ public class BannerInteractorImpl{
             call.cancel();
             // A Retrofit Call can be enqueued only once. Each fetch therefore runs a fresh clone,
             // and the stored call stays an unexecuted template.
-            call.clone().enqueue(new Callback<BannerModel>() {
+            running = call.clone();
+            running.enqueue(new Callback<BannerModel>() {
                 @Override
                 public void onResponse(Call<BannerModel> call, Response<BannerModel> response) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     // A null body, as with non-2xx responses, is reported as error 1 without a
                     // tip.
                     if (null != response.body()) {
@@ -65,6 +70,9 @@ public class BannerInteractorImpl{
 
                 @Override
                 public void onFailure(Call<BannerModel> call, Throwable t) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     // Network or parse failures are turned into a readable tip before the error
                     // callback.
                     ResponseCode.Throwable throwable = ResponseCode.handleException(t);
@@ -78,6 +86,9 @@ public class BannerInteractorImpl{
     public void cancel(){
         if (null!=call){
             call.cancel();
+        }
+        if (null!=running){
+            running.cancel();
         }
         // Drops the api reference. Build a new interactor rather than reuse this one.
         if (null!=api) api = null;
