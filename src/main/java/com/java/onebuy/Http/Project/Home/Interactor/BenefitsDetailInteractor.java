@@ -28,9 +28,13 @@ public class BenefitsDetailInteractor {
         if (call != null) {
             call.cancel();
             // A Call runs only once, so a clone is enqueued and repeated fetches keep working.
-            call.clone().enqueue(new Callback<BenefitsDetailModel>() {
+            call = call.clone();
+            call.enqueue(new Callback<BenefitsDetailModel>() {
                 @Override
                 public void onResponse(Call<BenefitsDetailModel> call, Response<BenefitsDetailModel> response) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     // A missing body, including from error status codes, gives error 1 with no
                     // tip.
                     if (null != response.body()) {
@@ -42,6 +46,9 @@ public class BenefitsDetailInteractor {
 
                 @Override
                 public void onFailure(Call<BenefitsDetailModel> call, Throwable t) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     // A failure reaches the user as a tip first, then as error 1.
                     ResponseCode.Throwable throwable = ResponseCode.handleException(t);
                     callback.showTips(throwable.message);
