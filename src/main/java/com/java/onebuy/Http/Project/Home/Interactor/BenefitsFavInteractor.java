@@ -14,6 +14,7 @@ import retrofit2.Response;
 public class BenefitsFavInteractor {
     RetrofitApiManager api;
     private Call<BenefitsFavModel> call;
+    private Call<BenefitsFavModel> pending;
 
     /**
      * "2" selects benefitsFav and "1" selects benefitsCancleFav.
@@ -31,12 +32,18 @@ public class BenefitsFavInteractor {
 
     public void getBenefitsFav(final BaseRequestCallback<BenefitsFavModel> callback) {
         if (call != null) {
-            call.cancel();
+            if (null != pending) {
+                pending.cancel();
+            }
             // The stored call is only a template. Each send enqueues a clone because a Call can
             // run once.
-            call.clone().enqueue(new Callback<BenefitsFavModel>() {
+            pending = call.clone();
+            pending.enqueue(new Callback<BenefitsFavModel>() {
                 @Override
                 public void onResponse(Call<BenefitsFavModel> call, Response<BenefitsFavModel> response) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     // A null body, as for non-2xx replies, becomes error 1 without a tip.
                     if (null != response.body()) {
                         callback.onSuccess(response.body(), "DrawModel  ");
@@ -47,6 +54,9 @@ public class BenefitsFavInteractor {
 
                 @Override
                 public void onFailure(Call<BenefitsFavModel> call, Throwable t) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     // The failure message is shown before the error is reported.
                     ResponseCode.Throwable throwable = ResponseCode.handleException(t);
                     callback.showTips(throwable.message);
@@ -59,6 +69,9 @@ public class BenefitsFavInteractor {
     public void cancel() {
         if (null != call) {
             call.cancel();
+        }
+        if (null != pending) {
+            pending.cancel();
         }
         // After this the instance holds no api. Make a new one to toggle again.
         if (null != api) api = null;
