@@ -42,9 +42,13 @@ public class BenefitsFavLotteryInteractor {
             call.cancel();
             // A clone is enqueued because a Call runs only once, so the same interactor can
             // resend.
-            call.clone().enqueue(new Callback<AllModel>() {
+            call = call.clone();
+            call.enqueue(new Callback<AllModel>() {
                 @Override
                 public void onResponse(Call<AllModel> call, Response<AllModel> response) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     // Error status codes give a null body and land here as error 1.
                     if (null != response.body()) {
                         callback.onSuccess(response.body(), "BenefitsListModel ");
@@ -55,6 +59,9 @@ public class BenefitsFavLotteryInteractor {
 
                 @Override
                 public void onFailure(Call<AllModel> call, Throwable t) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     // A failure is mapped to a message tip before error 1.
                     ResponseCode.Throwable throwable = ResponseCode.handleException(t);
                     callback.showTips(throwable.message);
