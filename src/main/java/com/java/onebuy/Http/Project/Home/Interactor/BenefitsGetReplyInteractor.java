@@ -28,7 +28,8 @@ public class BenefitsGetReplyInteractor {
         if (call != null) {
             call.cancel();
             // Each fetch enqueues a clone, because a Retrofit Call may run only once.
-            call.clone().enqueue(new Callback<BenefitsGetReplyModel>() {
+            call = call.clone();
+            call.enqueue(new Callback<BenefitsGetReplyModel>() {
                 @Override
                 public void onResponse(Call<BenefitsGetReplyModel> call, Response<BenefitsGetReplyModel> response) {
                     // A null body, including non-2xx responses, is reported as error 1 with no
@@ -42,6 +43,7 @@ public class BenefitsGetReplyInteractor {
 
                 @Override
                 public void onFailure(Call<BenefitsGetReplyModel> call, Throwable t) {
+                    if (call.isCanceled()) return;
                     // The user sees a mapped message, then the error callback runs.
                     ResponseCode.Throwable throwable = ResponseCode.handleException(t);
                     callback.showTips(throwable.message);
