@@ -13,6 +13,7 @@ import retrofit2.Response;
 public class BenefitsListInteractor {
     RetrofitApiManager api;
     private Call<BenefitsListModel> call;
+    private Call<BenefitsListModel> pending;
 
     /**
      * Token-less api, so the list loads without login. page and type are passed straight through.
@@ -24,12 +25,18 @@ public class BenefitsListInteractor {
 
     public void getBenefitsList(final BaseRequestCallback<BenefitsListModel> callback) {
         if (call != null) {
-            call.cancel();
+            if (null != pending) {
+                pending.cancel();
+            }
             // The stored call is a template. A clone is sent each time because a Call executes
             // once.
-            call.clone().enqueue(new Callback<BenefitsListModel>() {
+            pending = call.clone();
+            pending.enqueue(new Callback<BenefitsListModel>() {
                 @Override
                 public void onResponse(Call<BenefitsListModel> call, Response<BenefitsListModel> response) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     // Error status codes yield a null body, reported here as error 1.
                     if (null != response.body()) {
                         callback.onSuccess(response.body(), "BenefitsListModel ");
@@ -40,6 +47,9 @@ public class BenefitsListInteractor {
 
                 @Override
                 public void onFailure(Call<BenefitsListModel> call, Throwable t) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     // A failure becomes a readable tip before error 1.
                     ResponseCode.Throwable throwable = ResponseCode.handleException(t);
                     callback.showTips(throwable.message);
@@ -52,6 +62,9 @@ public class BenefitsListInteractor {
     public void cancel() {
         if (null != call) {
             call.cancel();
+        }
+        if (null != pending) {
+            pending.cancel();
         }
         // Drops the api. Create a new interactor for each page.
         if (null != api) api = null;
