@@ -26,9 +26,13 @@ public class BenefitsNoticeInteractor {
         if (call != null) {
             call.cancel();
             // A Call can only be enqueued once, so every fetch sends a fresh clone.
-            call.clone().enqueue(new Callback<BenefitsNoticeModel>() {
+            call = call.clone();
+            call.enqueue(new Callback<BenefitsNoticeModel>() {
                 @Override
                 public void onResponse(Call<BenefitsNoticeModel> call, Response<BenefitsNoticeModel> response) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     // A missing body, as from a non-2xx response, is reported as error 1 without a
                     // tip.
                     if (null != response.body()) {
@@ -40,6 +44,9 @@ public class BenefitsNoticeInteractor {
 
                 @Override
                 public void onFailure(Call<BenefitsNoticeModel> call, Throwable t) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     // A failure shows a mapped message, then reports error 1.
                     ResponseCode.Throwable throwable = ResponseCode.handleException(t);
                     callback.showTips(throwable.message);
