@@ -30,7 +30,8 @@ public class BenefitsOrderInteractor {
         if (call != null) {
             call.cancel();
             // A clone is enqueued because the stored Call may run only once.
-            call.clone().enqueue(new Callback<BenefitsOrderModel>() {
+            call = call.clone();
+            call.enqueue(new Callback<BenefitsOrderModel>() {
                 @Override
                 public void onResponse(Call<BenefitsOrderModel> call, Response<BenefitsOrderModel> response) {
                     // A null body, as from error status codes, becomes error 1 with no tip.
@@ -43,6 +44,7 @@ public class BenefitsOrderInteractor {
 
                 @Override
                 public void onFailure(Call<BenefitsOrderModel> call, Throwable t) {
+                    if (call.isCanceled()) return;
                     // A failure is shown as a tip before the error callback.
                     ResponseCode.Throwable throwable = ResponseCode.handleException(t);
                     callback.showTips(throwable.message);
