@@ -46,7 +46,8 @@ public class BenefitsPayInteractor {
         if (call != null) {
             call.cancel();
             // Each send enqueues a fresh clone, since a Retrofit Call runs only once.
-            call.clone().enqueue(new Callback<JsonObject>() {
+            call = call.clone();
+            call.enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject>
                         response) {
@@ -61,6 +62,9 @@ public class BenefitsPayInteractor {
 
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     // The failure is turned into a tip before the error is reported.
                     ResponseCode.Throwable throwable = ResponseCode.handleException(t);
                     callback.showTips(throwable.message);
