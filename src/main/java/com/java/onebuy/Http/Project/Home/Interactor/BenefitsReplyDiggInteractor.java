@@ -14,6 +14,7 @@ import retrofit2.Response;
 public class BenefitsReplyDiggInteractor {
     RetrofitApiManager api;
     private Call<BenefitsReplyDiggModel> call;
+    private Call<BenefitsReplyDiggModel> running;
 
     /**
      * Needs the login token. Only coupon_id is sent.
@@ -27,9 +28,13 @@ public class BenefitsReplyDiggInteractor {
         if (call != null) {
             call.cancel();
             // The stored call is a template. A clone is enqueued because a Call executes once.
-            call.clone().enqueue(new Callback<BenefitsReplyDiggModel>() {
+            running = call.clone();
+            running.enqueue(new Callback<BenefitsReplyDiggModel>() {
                 @Override
                 public void onResponse(Call<BenefitsReplyDiggModel> call, Response<BenefitsReplyDiggModel> response) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     // A null body, as from error status codes, is reported as error 1 with no tip.
                     if (null != response.body()) {
                         callback.onSuccess(response.body(), "DrawModel  ");
@@ -40,6 +45,9 @@ public class BenefitsReplyDiggInteractor {
 
                 @Override
                 public void onFailure(Call<BenefitsReplyDiggModel> call, Throwable t) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     // The failure is shown as a readable tip, then error 1 follows.
                     ResponseCode.Throwable throwable = ResponseCode.handleException(t);
                     callback.showTips(throwable.message);
@@ -52,6 +60,9 @@ public class BenefitsReplyDiggInteractor {
     public void cancel() {
         if (null != call) {
             call.cancel();
+        }
+        if (null != running) {
+            running.cancel();
         }
         // Releases the api. Use a new instance for the next request.
         if (null != api) api = null;
