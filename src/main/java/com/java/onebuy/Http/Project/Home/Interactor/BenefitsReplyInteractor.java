@@ -27,7 +27,8 @@ public class BenefitsReplyInteractor {
         if (call != null) {
             call.cancel();
             // A Retrofit Call runs only once, so each submit enqueues a clone.
-            call.clone().enqueue(new Callback<BenefitsReplyModel>() {
+            call = call.clone();
+            call.enqueue(new Callback<BenefitsReplyModel>() {
                 @Override
                 public void onResponse(Call<BenefitsReplyModel> call, Response<BenefitsReplyModel> response) {
                     // Error status codes yield a null body and land here as error 1 with no tip.
@@ -40,6 +41,9 @@ public class BenefitsReplyInteractor {
 
                 @Override
                 public void onFailure(Call<BenefitsReplyModel> call, Throwable t) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     // The failure becomes a tip shown before error 1.
                     ResponseCode.Throwable throwable = ResponseCode.handleException(t);
                     callback.showTips(throwable.message);
