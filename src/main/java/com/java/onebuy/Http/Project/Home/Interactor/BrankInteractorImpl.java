@@ -33,13 +33,18 @@ public class BrankInteractorImpl {
      * @param callback
      */
     public void getRank(final BaseRequestCallback<BrankModel> callback) {
-        // The stored call is only a template. A Retrofit call can run once, so each fetch enqueues
-        // a fresh clone. If the template is null, nothing is sent and the callback never fires.
+        // A Retrofit call can run once, so each fetch cancels the previous call and enqueues a
+        // fresh clone, which is kept in the field. If the call is null, nothing is sent and the
+        // callback never fires.
         if (call != null) {
             call.cancel();
-            call.clone().enqueue(new Callback<BrankModel>() {
+            call = call.clone();
+            call.enqueue(new Callback<BrankModel>() {
                 @Override
                 public void onResponse(Call<BrankModel> call,final Response<BrankModel> response) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     // A null body, as Retrofit gives for a non-2xx reply, is reported as error
                     // code 1.
                     if (response.body() != null) {
@@ -51,6 +56,9 @@ public class BrankInteractorImpl {
 
                 @Override
                 public void onFailure(Call<BrankModel> call, Throwable t) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     // On failure the mapped message is shown as a tip first, then the same code 1
                     // is reported as for an empty body.
                     ResponseCode.Throwable throwable = ResponseCode.handleException(t);
@@ -62,7 +70,7 @@ public class BrankInteractorImpl {
     }
 
     /**
-     * Cancels the template and drops the api reference. The template itself stays in the field.
+     * Cancels the latest call and drops the api reference. The call itself stays in the field.
      */
     public void cancel() {
         if (call != null) {
