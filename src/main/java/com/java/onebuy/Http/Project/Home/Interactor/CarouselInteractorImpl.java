@@ -15,6 +15,7 @@ public class CarouselInteractorImpl {
     RetrofitApiManager api;
     private String token;
     private Call<CarouselModel> call;
+    private Call<CarouselModel> pending;
 
     public CarouselInteractorImpl(String token) {
         this.token = token;
@@ -47,7 +48,8 @@ public class CarouselInteractorImpl {
         // once.
         if (call != null) {
             call.cancel();
-            call.clone().enqueue(new Callback<CarouselModel>() {
+            pending = call.clone();
+            pending.enqueue(new Callback<CarouselModel>() {
                 @Override
                 public void onResponse(Call<CarouselModel> call,final Response<CarouselModel> response) {
                     // A null body, as for a non-2xx reply, is reported as error code 1.
@@ -60,6 +62,9 @@ public class CarouselInteractorImpl {
 
                 @Override
                 public void onFailure(Call<CarouselModel> call, Throwable t) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     // Failures show the mapped message as a tip, then report code 1.
                     ResponseCode.Throwable throwable = ResponseCode.handleException(t);
                     callback.showTips(throwable.message);
@@ -70,11 +75,14 @@ public class CarouselInteractorImpl {
     }
 
     /**
-     * Cancels the template and drops the api. The call field is kept.
+     * Cancels the template and the fetch in flight, and drops the api. The call field is kept.
      */
     public void cancel() {
         if (call != null) {
             call.cancel();
+        }
+        if (pending != null) {
+            pending.cancel();
         }
         if (api != null) {
             api = null;
