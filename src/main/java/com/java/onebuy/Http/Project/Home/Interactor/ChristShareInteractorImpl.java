@@ -15,6 +15,7 @@ import retrofit2.Response;
 public class ChristShareInteractorImpl {
     RetrofitApiManager api;
     private Call<ChristShareModel> call;
+    private Call<ChristShareModel> running;
 
     public ChristShareInteractorImpl() {
         // PersonalInfo.TOKEN is read once here, so a later token change needs a new instance.
@@ -33,9 +34,13 @@ public class ChristShareInteractorImpl {
         // runs only once. A null template means no request and no callback.
         if (call != null) {
             call.cancel();
-            call.clone().enqueue(new Callback<ChristShareModel>() {
+            running = call.clone();
+            running.enqueue(new Callback<ChristShareModel>() {
                 @Override
                 public void onResponse(Call<ChristShareModel> call,final Response<ChristShareModel> response) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     // A null body, as for a non-2xx reply, becomes error code 1.
                     if (response.body() != null) {
                         callback.onSuccess(response.body(), "christmas");
@@ -46,6 +51,9 @@ public class ChristShareInteractorImpl {
 
                 @Override
                 public void onFailure(Call<ChristShareModel> call, Throwable t) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     // The tip is shown first, then code 1 is reported, the same as an empty body.
                     ResponseCode.Throwable throwable = ResponseCode.handleException(t);
                     callback.showTips(throwable.message);
@@ -59,6 +67,9 @@ public class ChristShareInteractorImpl {
     public void cancel() {
         if (call != null) {
             call.cancel();
+        }
+        if (running != null) {
+            running.cancel();
         }
         if (api != null) {
             api = null;
