@@ -15,6 +15,7 @@ public class CreateMerchantInteractorImpl {
     RetrofitApiManager api;
     private String token;
     private Call<CreateMerchantModel> call;
+    private Call<CreateMerchantModel> inFlight;
 
     /**
      * Paging and sort values are fixed into the request here. Fetching another page needs a new
@@ -37,9 +38,13 @@ public class CreateMerchantInteractorImpl {
         // once. If the template is null, nothing is sent and the callback never fires.
         if (call != null) {
             call.cancel();
-            call.clone().enqueue(new Callback<CreateMerchantModel>() {
+            inFlight = call.clone();
+            inFlight.enqueue(new Callback<CreateMerchantModel>() {
                 @Override
                 public void onResponse(Call<CreateMerchantModel> call,final Response<CreateMerchantModel> response) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     // A null body, as for a non-2xx reply, is reported as error code 1.
                     if (response.body() != null) {
                         callback.onSuccess(response.body(), "create merchant");
@@ -50,6 +55,9 @@ public class CreateMerchantInteractorImpl {
 
                 @Override
                 public void onFailure(Call<CreateMerchantModel> call, Throwable t) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     // The mapped failure message goes out as a tip before the code 1 error.
                     ResponseCode.Throwable throwable = ResponseCode.handleException(t);
                     callback.showTips(throwable.message);
@@ -60,11 +68,14 @@ public class CreateMerchantInteractorImpl {
     }
 
     /**
-     * Cancels the template and drops the api reference.
+     * Cancels the template and any in-flight request, and drops the api reference.
      */
     public void cancel() {
         if (call != null) {
             call.cancel();
+        }
+        if (inFlight != null) {
+            inFlight.cancel();
         }
         if (api != null) {
             api = null;
