@@ -15,6 +15,7 @@ public class DataInteractorImpl {
     RetrofitApiManager api;
     private String token;
     private Call<DataModel> call;
+    private Call<DataModel> running;
 
     public DataInteractorImpl(String token) {
         this.token = token;
@@ -35,9 +36,13 @@ public class DataInteractorImpl {
         // runs only once. If it is null, no request is sent and no callback fires.
         if (call != null) {
             call.cancel();
-            call.clone().enqueue(new Callback<DataModel>() {
+            running = call.clone();
+            running.enqueue(new Callback<DataModel>() {
                 @Override
                 public void onResponse(Call<DataModel> call,final Response<DataModel> response) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     // A null body, as for a non-2xx reply, maps to error code 1.
                     if (response.body() != null) {
                         callback.onSuccess(response.body(), "home data");
@@ -48,6 +53,9 @@ public class DataInteractorImpl {
 
                 @Override
                 public void onFailure(Call<DataModel> call, Throwable t) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     // The tip is shown first, then code 1, the same code as an empty body.
                     ResponseCode.Throwable throwable = ResponseCode.handleException(t);
                     callback.showTips(throwable.message);
@@ -58,11 +66,14 @@ public class DataInteractorImpl {
     }
 
     /**
-     * Cancels the template and drops the api. The call field remains set.
+     * Cancels the template and the running fetch, and drops the api. The call field remains set.
      */
     public void cancel() {
         if (call != null) {
             call.cancel();
+        }
+        if (running != null) {
+            running.cancel();
         }
         if (api != null) {
             api = null;
