@@ -16,6 +16,7 @@ public class DayTaskInteractorImpl {
     RetrofitApiManager api;
     private String token;
     private Call<DayTaskModel> call;
+    private Call<DayTaskModel> pending;
 
     public DayTaskInteractorImpl() {
         // PersonalInfo.TOKEN is captured once here. The token field is never assigned.
@@ -34,7 +35,8 @@ public class DayTaskInteractorImpl {
         // runs only once. A null template means no request and no callback.
         if (call != null) {
             call.cancel();
-            call.clone().enqueue(new Callback<DayTaskModel>() {
+            pending = call.clone();
+            pending.enqueue(new Callback<DayTaskModel>() {
                 @Override
                 public void onResponse(Call<DayTaskModel> call,final Response<DayTaskModel> response) {
                     // A null body, as for a non-2xx reply, is reported as error code 1.
@@ -48,6 +50,9 @@ public class DayTaskInteractorImpl {
                 @Override
                 public void onFailure(Call<DayTaskModel> call, Throwable t) {
                     // The failure message is shown as a tip before code 1 is reported.
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     ResponseCode.Throwable throwable = ResponseCode.handleException(t);
                     callback.showTips(throwable.message);
                     callback.onError(1);
@@ -58,11 +63,14 @@ public class DayTaskInteractorImpl {
 
 
     /**
-     * Cancels the template and drops the api reference.
+     * Cancels the template and the latest sent request, and drops the api reference.
      */
     public void cancel() {
         if (call != null) {
             call.cancel();
+        }
+        if (pending != null) {
+            pending.cancel();
         }
         if (api != null) {
             api = null;
