@@ -15,6 +15,7 @@ public class DrawInteractorImpl {
     RetrofitApiManager api;
     private String token;
     private Call<DrawModel> call;
+    private Call<DrawModel> pending;
 
     /**
      * The reward type is fixed into the request here. Claiming the other type needs a new
@@ -38,9 +39,16 @@ public class DrawInteractorImpl {
         // once. A null template sends nothing and never calls back.
         if (call != null) {
             call.cancel();
-            call.clone().enqueue(new Callback<DrawModel>() {
+            if (pending != null) {
+                pending.cancel();
+            }
+            pending = call.clone();
+            pending.enqueue(new Callback<DrawModel>() {
                 @Override
                 public void onResponse(Call<DrawModel> call,final Response<DrawModel> response) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     // A null body, as for a non-2xx reply, is reported as error code 1.
                     if (response.body() != null) {
                         callback.onSuccess(response.body(), "draw");
@@ -51,6 +59,9 @@ public class DrawInteractorImpl {
 
                 @Override
                 public void onFailure(Call<DrawModel> call, Throwable t) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     // The tip with the mapped message comes before the code 1 error.
                     ResponseCode.Throwable throwable = ResponseCode.handleException(t);
                     callback.showTips(throwable.message);
@@ -61,11 +72,14 @@ public class DrawInteractorImpl {
     }
 
     /**
-     * Cancels the template and drops the api.
+     * Cancels the template and any claim in flight, and drops the api.
      */
     public void cancel() {
         if (call != null) {
             call.cancel();
+        }
+        if (pending != null) {
+            pending.cancel();
         }
         if (api != null) {
             api = null;
