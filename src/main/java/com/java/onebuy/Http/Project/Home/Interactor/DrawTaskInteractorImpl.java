@@ -37,9 +37,13 @@ public class DrawTaskInteractorImpl {
         // null template means no request and no callback.
         if (call != null) {
             call.cancel();
-            call.clone().enqueue(new Callback<AllModel>() {
+            call = call.clone();
+            call.enqueue(new Callback<AllModel>() {
                 @Override
                 public void onResponse(Call<AllModel> call,final Response<AllModel> response) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     // A null body, as for a non-2xx reply, becomes error code 1.
                     if (response.body() != null) {
                         callback.onSuccess(response.body(), "draw task");
@@ -50,6 +54,9 @@ public class DrawTaskInteractorImpl {
 
                 @Override
                 public void onFailure(Call<AllModel> call, Throwable t) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     // The tip is shown first, then code 1 is reported.
                     ResponseCode.Throwable throwable = ResponseCode.handleException(t);
                     callback.showTips(throwable.message);
@@ -60,7 +67,7 @@ public class DrawTaskInteractorImpl {
     }
 
     /**
-     * Cancels the template and drops the api.
+     * Cancels the latest call and drops the api.
      */
     public void cancel() {
         if (call != null) {
