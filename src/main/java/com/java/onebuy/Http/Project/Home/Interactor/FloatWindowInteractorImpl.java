@@ -20,6 +20,7 @@ public class FloatWindowInteractorImpl {
     RetrofitApiManager api = RetrofitManager.getsApiWithToken(PersonalInfo.TOKEN);
     private String token;
     private Call<FloatWindowModel> call;
+    private Call<FloatWindowModel> running;
 
     public FloatWindowInteractorImpl() {
         Debug.Munin("新手任务，活动图标:");
@@ -36,9 +37,13 @@ public class FloatWindowInteractorImpl {
         // once. A null template sends nothing and never calls back.
         if (call != null) {
             call.cancel();
-            call.clone().enqueue(new Callback<FloatWindowModel>() {
+            running = call.clone();
+            running.enqueue(new Callback<FloatWindowModel>() {
                 @Override
                 public void onResponse(Call<FloatWindowModel> call,final Response<FloatWindowModel> response) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     // A null body, as for a non-2xx reply, is reported as error code 1.
                     if (response.body() != null) {
                         callback.onSuccess(response.body(), "FloatWindow");
@@ -49,6 +54,9 @@ public class FloatWindowInteractorImpl {
 
                 @Override
                 public void onFailure(Call<FloatWindowModel> call, Throwable t) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     // The mapped failure message is shown as a tip before code 1.
                     ResponseCode.Throwable throwable = ResponseCode.handleException(t);
                     callback.showTips(throwable.message);
@@ -59,11 +67,14 @@ public class FloatWindowInteractorImpl {
     }
 
     /**
-     * Cancels the template and drops the api reference.
+     * Cancels the template and the running request, and drops the api reference.
      */
     public void cancel() {
         if (call != null) {
             call.cancel();
+        }
+        if (running != null) {
+            running.cancel();
         }
         if (api != null) {
             api = null;
