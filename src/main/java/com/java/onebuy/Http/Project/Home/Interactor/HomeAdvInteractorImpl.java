@@ -20,6 +20,7 @@ public class HomeAdvInteractorImpl {
      */
     RetrofitApiManager api = RetrofitManager.getApiWithToken(PersonalInfo.TOKEN);
     private Call<HomeAdvModel> call;
+    private Call<HomeAdvModel> running;
 
     public HomeAdvInteractorImpl() {
         Debug.Munin("3.5首页中间广告位接口:");
@@ -36,7 +37,8 @@ public class HomeAdvInteractorImpl {
         // only once. A null template means no request and no callback.
         if (call != null) {
             call.cancel();
-            call.clone().enqueue(new Callback<HomeAdvModel>() {
+            running = call.clone();
+            running.enqueue(new Callback<HomeAdvModel>() {
                 @Override
                 public void onResponse(Call<HomeAdvModel> call, final Response<HomeAdvModel> response) {
                     // A null body, as for a non-2xx reply, maps to error code 1.
@@ -49,6 +51,9 @@ public class HomeAdvInteractorImpl {
 
                 @Override
                 public void onFailure(Call<HomeAdvModel> call, Throwable t) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     // The tip is shown first, then code 1, the same as an empty body.
                     ResponseCode.Throwable throwable = ResponseCode.handleException(t);
                     callback.showTips(throwable.message);
@@ -59,11 +64,14 @@ public class HomeAdvInteractorImpl {
     }
 
     /**
-     * Cancels the template and drops the api.
+     * Cancels the template and the running fetch, and drops the api.
      */
     public void cancel() {
         if (call != null) {
             call.cancel();
+        }
+        if (running != null) {
+            running.cancel();
         }
         if (api != null) {
             api = null;
