@@ -19,6 +19,7 @@ public class HomeHotGoodsInteractorImpl {
      */
     RetrofitApiManager api = RetrofitManager.getApiWithToken(PersonalInfo.TOKEN);
     private Call<HomeHotGoodsModel> call;
+    private Call<HomeHotGoodsModel> pending;
 
     public HomeHotGoodsInteractorImpl() {
         Debug.Munin("首页热销数据:");
@@ -35,7 +36,8 @@ public class HomeHotGoodsInteractorImpl {
         // once. A null template sends nothing and never calls back.
         if (call != null) {
             call.cancel();
-            call.clone().enqueue(new Callback<HomeHotGoodsModel>() {
+            pending = call.clone();
+            pending.enqueue(new Callback<HomeHotGoodsModel>() {
                 @Override
                 public void onResponse(Call<HomeHotGoodsModel> call,final Response<HomeHotGoodsModel> response) {
                     // A null body, as for a non-2xx reply, is reported as error code 1.
@@ -48,6 +50,9 @@ public class HomeHotGoodsInteractorImpl {
 
                 @Override
                 public void onFailure(Call<HomeHotGoodsModel> call, Throwable t) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     // The mapped message is shown as a tip before the code 1 error.
                     ResponseCode.Throwable throwable = ResponseCode.handleException(t);
                     callback.showTips(throwable.message);
@@ -63,6 +68,9 @@ public class HomeHotGoodsInteractorImpl {
     public void cancel() {
         if (call != null) {
             call.cancel();
+        }
+        if (pending != null) {
+            pending.cancel();
         }
         if (api != null) {
             api = null;
