@@ -17,6 +17,7 @@ public class HomeNewsInteractor {
      */
     RetrofitApiManager api = RetrofitManager.getApi();
     private Call<HomeNewsModel> call = api.getHomeNews();
+    private Call<HomeNewsModel> runningCall;
 
     /**
      * 获取首页公告新闻
@@ -28,7 +29,8 @@ public class HomeNewsInteractor {
         // null template sends nothing and never calls back.
         if (call != null) {
             call.cancel();
-            call.clone().enqueue(new Callback<HomeNewsModel>() {
+            runningCall = call.clone();
+            runningCall.enqueue(new Callback<HomeNewsModel>() {
                 @Override
                 public void onResponse(Call<HomeNewsModel> call,final Response<HomeNewsModel> response) {
                     // A null body, as for a non-2xx reply, is reported as error code 1.
@@ -42,6 +44,9 @@ public class HomeNewsInteractor {
                 @Override
                 public void onFailure(Call<HomeNewsModel> call, Throwable t) {
                     // The tip is shown first, then code 1 is reported.
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     ResponseCode.Throwable throwable = ResponseCode.handleException(t);
                     callback.showTips(throwable.message);
                     callback.onError(1);
@@ -56,6 +61,9 @@ public class HomeNewsInteractor {
     public void cancel() {
         if (call != null) {
             call.cancel();
+        }
+        if (runningCall != null) {
+            runningCall.cancel();
         }
         if (api != null) {
             api = null;
