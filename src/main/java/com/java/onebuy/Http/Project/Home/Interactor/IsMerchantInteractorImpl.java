@@ -48,11 +48,15 @@ public class IsMerchantInteractorImpl {
     public void getMerchant(final BaseRequestCallback<IsMerchantModel> callback){
         if (call != null){
             call.cancel();
-            // A Retrofit call runs only once, so each request enqueues a fresh clone and the
-            // stored call stays a reusable template.
-            call.clone().enqueue(new Callback<IsMerchantModel>() {
+            // A Retrofit call runs only once, so each request enqueues a fresh clone, which is
+            // stored so that cancel() reaches the request in flight.
+            call = call.clone();
+            call.enqueue(new Callback<IsMerchantModel>() {
                 @Override
                 public void onResponse(Call<IsMerchantModel> call, Response<IsMerchantModel> response) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     // Retrofit leaves body null on a non-2xx status, so HTTP errors and empty
                     // replies both report error 1.
                     if (response.body()!=null){
@@ -64,6 +68,9 @@ public class IsMerchantInteractorImpl {
 
                 @Override
                 public void onFailure(Call<IsMerchantModel> call, Throwable t) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     ResponseCode.Throwable e = ResponseCode.handleException(t);
                     callback.showTips(e.message);
                     callback.onError(1);
