@@ -35,9 +35,13 @@ public class LTInteractorImpl {
             call.cancel();
             // Each getMes enqueues a clone because a Retrofit call can execute only once. Repeated
             // calls each send a new request.
-            call.clone().enqueue(new Callback<HomeLTModel>() {
+            call = call.clone();
+            call.enqueue(new Callback<HomeLTModel>() {
                 @Override
                 public void onResponse(Call<HomeLTModel> call, Response<HomeLTModel> response) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     // A null body covers both non-2xx responses and empty replies, and both report
                     // error 1.
                     if (response.body()!=null){
@@ -49,6 +53,9 @@ public class LTInteractorImpl {
 
                 @Override
                 public void onFailure(Call<HomeLTModel> call, Throwable t) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     ResponseCode.Throwable e = ResponseCode.handleException(t);
                     callback.showTips(e.message);
                     callback.onError(1);
@@ -58,7 +65,7 @@ public class LTInteractorImpl {
     }
 
     /**
-     * Cancels the template call and drops api. Each step is null-guarded, so calling cancel()
+     * Cancels the latest forum call and drops api. Each step is null-guarded, so calling cancel()
      * again does nothing more.
      */
     public void cancel() {
