@@ -19,6 +19,7 @@ import retrofit2.Response;
 public class NTShareInteractorImpl {
     RetrofitApiManager api;
     private Call<AllModel> call;
+    private Call<AllModel> activeCall;
 
     /**
      * PersonalInfo.TOKEN is read at construction, so later changes to it do not reach this
@@ -35,9 +36,13 @@ public class NTShareInteractorImpl {
             call.cancel();
             // clone() returns an independent call, so cancelling the template above does not stop
             // this request.
-            call.clone().enqueue(new Callback<AllModel>() {
+            activeCall = call.clone();
+            activeCall.enqueue(new Callback<AllModel>() {
                 @Override
                 public void onResponse(Call<AllModel> call, Response<AllModel> response) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     // Retrofit gives non-2xx responses a null body, so they end in error 1, not
                     // onSuccess.
                     if (response.body()!=null){
@@ -49,6 +54,9 @@ public class NTShareInteractorImpl {
 
                 @Override
                 public void onFailure(Call<AllModel> call, Throwable t) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     // Failure maps the throwable to a message and shows it before reporting error
                     // 1.
                     ResponseCode.Throwable e = ResponseCode.handleException(t);
@@ -63,6 +71,9 @@ public class NTShareInteractorImpl {
         //销毁事件
         if (call != null) {
             call.cancel();
+        }
+        if (activeCall != null) {
+            activeCall.cancel();
         }
         if (api != null) {
             api = null;
