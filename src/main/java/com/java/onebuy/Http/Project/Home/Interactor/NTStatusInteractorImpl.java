@@ -20,6 +20,7 @@ public class NTStatusInteractorImpl {
     RetrofitApiManager api;
     private String token;
     private Call<NTStatusModel> call;
+    private Call<NTStatusModel> pending;
 
     /**
      * type is bound into the request here, so a different task type needs a new instance.
@@ -36,7 +37,8 @@ public class NTStatusInteractorImpl {
             call.cancel();
             // Enqueue a clone because a Retrofit call can only execute once. The template can be
             // cloned any number of times.
-            call.clone().enqueue(new Callback<NTStatusModel>() {
+            pending = call.clone();
+            pending.enqueue(new Callback<NTStatusModel>() {
                 @Override
                 public void onResponse(Call<NTStatusModel> call, Response<NTStatusModel> response) {
                     // A null body means a non-2xx status or no content, and both go to error 1.
@@ -49,6 +51,9 @@ public class NTStatusInteractorImpl {
 
                 @Override
                 public void onFailure(Call<NTStatusModel> call, Throwable t) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     ResponseCode.Throwable e = ResponseCode.handleException(t);
                     callback.showTips(e.message);
                     callback.onError(1);
@@ -64,6 +69,9 @@ public class NTStatusInteractorImpl {
         //销毁事件
         if (call != null) {
             call.cancel();
+        }
+        if (pending != null) {
+            pending.cancel();
         }
         if (api != null) {
             api = null;
