@@ -36,9 +36,13 @@ public class PrankInteractorImpl {
             call.cancel();
             // Cloning lets getRank run repeatedly, because a Retrofit call object executes only
             // once.
-            call.clone().enqueue(new Callback<PrankModel>() {
+            call = call.clone();
+            call.enqueue(new Callback<PrankModel>() {
                 @Override
                 public void onResponse(Call<PrankModel> call, Response<PrankModel> response) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     // Retrofit sets body to null on a non-2xx status, so those responses report
                     // error 1.
                     if (response.body()!=null){
@@ -50,6 +54,9 @@ public class PrankInteractorImpl {
 
                 @Override
                 public void onFailure(Call<PrankModel> call, Throwable t) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     // Both failure paths pass error code 1, but only this path also shows a tip.
                     ResponseCode.Throwable e = ResponseCode.handleException(t);
                     callback.showTips(e.message);
