@@ -18,6 +18,7 @@ import retrofit2.Response;
 public class SCInteractorImpl {
     RetrofitApiManager api;
     private Call<HomeSCMolde> call;
+    private Call<HomeSCMolde> running;
 
     public SCInteractorImpl(){
         api = RetrofitManager.getHeaderApi();
@@ -42,9 +43,13 @@ public class SCInteractorImpl {
             call.cancel();
             // Clone because the stored call can execute only once. The template is kept for later
             // requests.
-            call.clone().enqueue(new Callback<HomeSCMolde>() {
+            running = call.clone();
+            running.enqueue(new Callback<HomeSCMolde>() {
                 @Override
                 public void onResponse(Call<HomeSCMolde> call, Response<HomeSCMolde> response) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     // A null body covers non-2xx responses and empty replies, and both report
                     // error 1.
                     if (response.body()!=null){
@@ -56,6 +61,9 @@ public class SCInteractorImpl {
 
                 @Override
                 public void onFailure(Call<HomeSCMolde> call, Throwable t) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     ResponseCode.Throwable e = ResponseCode.handleException(t);
                     callback.showTips(e.message);
                     callback.onError(1);
@@ -68,6 +76,9 @@ public class SCInteractorImpl {
         //销毁事件
         if (call != null) {
             call.cancel();
+        }
+        if (running != null) {
+            running.cancel();
         }
         if (api != null) {
             api = null;
