@@ -19,6 +19,7 @@ import retrofit2.Response;
 public class ShareCallbackInteractorImpl {
     RetrofitApiManager api;
     private Call<AllModel> call;
+    private Call<AllModel> pending;
 
     /**
      * Uses the API without a token. The user is identified by PersonalInfo.UID, read once here, so
@@ -35,9 +36,13 @@ public class ShareCallbackInteractorImpl {
              call.cancel();
              // Each request gets a fresh clone, since a Retrofit call runs once. Cancelling the
              // template above does not affect it.
-             call.clone().enqueue(new Callback<AllModel>() {
+             pending = call.clone();
+             pending.enqueue(new Callback<AllModel>() {
                  @Override
                  public void onResponse(Call<AllModel> call, Response<AllModel> response) {
+                     if (call.isCanceled()) {
+                         return;
+                     }
                      // A null body means a non-2xx status or empty reply, and it reports error 1.
                      if (response.body()!=null){
                          callback.onSuccess(response.body(),"share callback");
@@ -48,6 +53,9 @@ public class ShareCallbackInteractorImpl {
 
                  @Override
                  public void onFailure(Call<AllModel> call, Throwable t) {
+                     if (call.isCanceled()) {
+                         return;
+                     }
                      ResponseCode.Throwable e = ResponseCode.handleException(t);
                      callback.showTips(e.message);
                      callback.onError(1);
@@ -60,6 +68,9 @@ public class ShareCallbackInteractorImpl {
         //销毁事件
         if (call != null) {
             call.cancel();
+        }
+        if (pending != null) {
+            pending.cancel();
         }
         if (api != null) {
             api = null;
