@@ -43,7 +43,8 @@ public class SignDayInteractorImpl {
         if (call!=null){
             call.cancel();
             // Each request gets a clone, since a Retrofit call executes only once.
-            call.clone().enqueue(new Callback<SignModel>() {
+            call = call.clone();
+            call.enqueue(new Callback<SignModel>() {
                 @Override
                 public void onResponse(Call<SignModel> call, Response<SignModel> response) {
                     if (response.body()!=null){
@@ -56,6 +57,9 @@ public class SignDayInteractorImpl {
                 }
                 @Override
                 public void onFailure(Call<SignModel> call, Throwable t) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     ResponseCode.Throwable e = ResponseCode.handleException(t);
                     callback.showTips(e.message);
                     callback.onError("101");
