@@ -19,6 +19,7 @@ public class SignPanelInteractorImpl {
     RetrofitApiManager api;
     private String token;
     private Call<SignPanelModel> call;
+    private Call<SignPanelModel> pending;
 
     /**
      * The token is captured in the client here. The calendar call is built once and cloned per
@@ -37,7 +38,8 @@ public class SignPanelInteractorImpl {
             call.cancel();
             // Retrofit calls execute once, so getPanel enqueues a clone and the stored call stays
             // usable as a template.
-            call.clone().enqueue(new Callback<SignPanelModel>() {
+            pending = call.clone();
+            pending.enqueue(new Callback<SignPanelModel>() {
                 @Override
                 public void onResponse(Call<SignPanelModel> call, Response<SignPanelModel> response) {
                     // Non-2xx responses give a null body and end in error 1.
@@ -50,6 +52,9 @@ public class SignPanelInteractorImpl {
 
                 @Override
                 public void onFailure(Call<SignPanelModel> call, Throwable t) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     ResponseCode.Throwable e = ResponseCode.handleException(t);
                     callback.showTips(e.message);
                     callback.onError(1);
@@ -65,6 +70,9 @@ public class SignPanelInteractorImpl {
         //销毁事件
         if (call != null) {
             call.cancel();
+        }
+        if (pending != null) {
+            pending.cancel();
         }
         if (api != null) {
             api = null;
