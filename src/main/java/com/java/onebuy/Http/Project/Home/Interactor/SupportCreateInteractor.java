@@ -17,6 +17,7 @@ import retrofit2.Response;
 public class SupportCreateInteractor {
     RetrofitApiManager api;
     private Call<SupportCreateModel> call;
+    private Call<SupportCreateModel> running;
 
     /**
      * All seven arguments go into the request unchanged, and none is checked or defaulted here.
@@ -34,7 +35,8 @@ public class SupportCreateInteractor {
             call.cancel();
             // Each request gets a clone, since a Retrofit call executes once. Cancelling the
             // template above leaves the clone running.
-            call.clone().enqueue(new Callback<SupportCreateModel>() {
+            running = call.clone();
+            running.enqueue(new Callback<SupportCreateModel>() {
                 @Override
                 public void onResponse(Call<SupportCreateModel> call, Response<SupportCreateModel> response) {
                     // A null body covers non-2xx responses and empty replies, and both report
@@ -48,6 +50,9 @@ public class SupportCreateInteractor {
 
                 @Override
                 public void onFailure(Call<SupportCreateModel> call, Throwable t) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     ResponseCode.Throwable e = ResponseCode.handleException(t);
                     callback.showTips(e.message);
                     callback.onError(1);
@@ -61,6 +66,9 @@ public class SupportCreateInteractor {
         //销毁事件
         if (call != null) {
             call.cancel();
+        }
+        if (running != null) {
+            running.cancel();
         }
         if (api != null) {
             api = null;
