@@ -18,6 +18,7 @@ import retrofit2.Response;
 public class SupportReplyInteractor {
     RetrofitApiManager api;
     private Call<SupportReplyModel> call;
+    private Call<SupportReplyModel> pending;
 
     {
         api = RetrofitManager.getApiWithToken(PersonalInfo.TOKEN);
@@ -42,9 +43,13 @@ public class SupportReplyInteractor {
             call.cancel();
             // Each call to getAddSupportReply enqueues a new clone, so calling it twice posts the
             // same reply twice.
-            call.clone().enqueue(new Callback<SupportReplyModel>() {
+            pending = call.clone();
+            pending.enqueue(new Callback<SupportReplyModel>() {
                 @Override
                 public void onResponse(Call<SupportReplyModel> call, Response<SupportReplyModel> response) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     if (response.body() != null) {
                         callback.onSuccess(response.body(), "DrawModel  ");
                     } else {
@@ -56,6 +61,9 @@ public class SupportReplyInteractor {
 
                 @Override
                 public void onFailure(Call<SupportReplyModel> call, Throwable t) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     ResponseCode.Throwable throwable = ResponseCode.handleException(t);
                     callback.showTips(throwable.message);
                     callback.onError(1);
@@ -70,6 +78,10 @@ public class SupportReplyInteractor {
     public void cancel() {
         if (call != null) {
             call.cancel();
+        }
+
+        if (pending != null) {
+            pending.cancel();
         }
 
         if (api != null) {
