@@ -30,9 +30,10 @@ public class TsigninInteractorImpl {
     public void getTsign(final BaseRequestCallback<TsigninModel> callback) {
         if (call!=null){
             call.cancel();
-            // A Retrofit Call runs only once, so the stored call serves as a template and every
-            // getTsign enqueues a fresh clone.
-            call.clone().enqueue(new Callback<TsigninModel>() {
+            // A Retrofit Call runs only once, so every getTsign enqueues a fresh clone of the
+            // stored call and keeps that clone as the stored call.
+            call = call.clone();
+            call.enqueue(new Callback<TsigninModel>() {
                 @Override
                 public void onResponse(Call<TsigninModel> call, Response<TsigninModel> response) {
                     if (response.body()!=null){
@@ -46,6 +47,9 @@ public class TsigninInteractorImpl {
 
                 @Override
                 public void onFailure(Call<TsigninModel> call, Throwable t) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     ResponseCode.Throwable throwable= ResponseCode.handleException(t);
                     callback.showTips(throwable.message);
                     callback.onError(1);
