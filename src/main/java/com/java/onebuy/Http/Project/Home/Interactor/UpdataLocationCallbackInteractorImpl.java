@@ -27,9 +27,11 @@ public class UpdataLocationCallbackInteractorImpl {
     public void getHome(final BaseRequestCallback<AllModel> callback) {
         if(call!=null){
             call.cancel();
-            call.clone().enqueue(new Callback<AllModel>() {
+            call = call.clone();
+            call.enqueue(new Callback<AllModel>() {
                 @Override
                 public void onResponse(Call<AllModel> call, Response<AllModel> response) {
+                    if (call.isCanceled()) return;
                     if (response.body()!=null){
                         callback.onSuccess(response.body(),"loaction callback");
                     }else {
@@ -41,6 +43,7 @@ public class UpdataLocationCallbackInteractorImpl {
 
                 @Override
                 public void onFailure(Call<AllModel> call, Throwable t) {
+                    if (call.isCanceled()) return;
                     ResponseCode.Throwable throwable= ResponseCode.handleException(t);
                     callback.showTips(throwable.message);
                     callback.onError(1);
