@@ -32,7 +32,8 @@ public class UserSignInteractorImpl {
             call.cancel();
             // Each getSignData enqueues a new clone of the template call, so calling it twice
             // sends the sign request twice.
-            call.clone().enqueue(new Callback<UserSignModel>() {
+            call = call.clone();
+            call.enqueue(new Callback<UserSignModel>() {
                 @Override
                 public void onResponse(Call<UserSignModel> call, Response<UserSignModel> response) {
                     if (response.body()!=null){
@@ -45,6 +46,9 @@ public class UserSignInteractorImpl {
 
                 @Override
                 public void onFailure(Call<UserSignModel> call, Throwable t) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     ResponseCode.Throwable throwable= ResponseCode.handleException(t);
                     callback.showTips(throwable.message);
                     callback.onError(1);
