@@ -29,11 +29,15 @@ public class WelcomeInteractorImpl {
     public void getHome(final BaseRequestCallback<WelcomingModel> callback) {
         if(call!=null){
             call.cancel();
-            // The stored call is a template. Retrofit allows one execution per Call, so each
-            // getHome runs on a clone and may be repeated.
-            call.clone().enqueue(new Callback<WelcomingModel>() {
+            // Retrofit allows one execution per Call, so each getHome runs on a clone and may be
+            // repeated. The clone is kept so cancel() can stop the pending request.
+            call = call.clone();
+            call.enqueue(new Callback<WelcomingModel>() {
                 @Override
                 public void onResponse(Call<WelcomingModel> call, Response<WelcomingModel> response) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     if (response.body()!=null){
                         callback.onSuccess(response.body(),"welcome");
                     }else {
@@ -43,6 +47,9 @@ public class WelcomeInteractorImpl {
 
                 @Override
                 public void onFailure(Call<WelcomingModel> call, Throwable t) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     ResponseCode.Throwable throwable= ResponseCode.handleException(t);
                     callback.showTips(throwable.message);
                     callback.onError(1);
