@@ -33,7 +33,8 @@ public class WishDetailInteractor {
             call.cancel();
             // Each getWishDeail runs a fresh clone, because a Retrofit Call may be enqueued only
             // once.
-            call.clone().enqueue(new Callback<WishDetailModel>() {
+            call = call.clone();
+            call.enqueue(new Callback<WishDetailModel>() {
                 @Override
                 public void onResponse(Call<WishDetailModel> call, Response<WishDetailModel> response) {
                     if (response.body()!=null){
@@ -47,6 +48,9 @@ public class WishDetailInteractor {
 
                 @Override
                 public void onFailure(Call<WishDetailModel> call, Throwable t) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     ResponseCode.Throwable throwable= ResponseCode.handleException(t);
                     callback.showTips(throwable.message);
                     callback.onError(1);
