@@ -14,6 +14,7 @@ import retrofit2.Response;
 public class WishListInteractor {
     RetrofitApiManager api;
     private Call<WishListModel> call;
+    private Call<WishListModel> pendingCall;
 
 
     {
@@ -34,7 +35,8 @@ public class WishListInteractor {
     public void getWishList(final BaseRequestCallback<WishListModel> callback) {
         if (call != null) {
             call.cancel();
-            call.clone().enqueue(new Callback<WishListModel>() {
+            pendingCall = call.clone();
+            pendingCall.enqueue(new Callback<WishListModel>() {
                 @Override
                 public void onResponse(Call<WishListModel> call, Response<WishListModel> response) {
                     if (response.body() != null) {
@@ -48,6 +50,9 @@ public class WishListInteractor {
 
                 @Override
                 public void onFailure(Call<WishListModel> call, Throwable t) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     ResponseCode.Throwable throwable = ResponseCode.handleException(t);
                     callback.showTips(throwable.message);
                     callback.onError(1);
@@ -61,6 +66,10 @@ public class WishListInteractor {
     public void cancel() {
         if (call != null) {
             call.cancel();
+        }
+
+        if (pendingCall != null) {
+            pendingCall.cancel();
         }
 
         if (api != null) {
