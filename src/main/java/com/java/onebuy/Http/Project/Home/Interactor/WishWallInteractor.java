@@ -17,6 +17,7 @@ import retrofit2.Response;
 public class WishWallInteractor {
      RetrofitApiManager api;
      private Call<WishWallModel> call;
+     private Call<WishWallModel> runningCall;
     {
         api = RetrofitManager.getApi();
          // No constructor takes arguments, so the request is built in the initializer and every
@@ -32,7 +33,8 @@ public class WishWallInteractor {
             call.cancel();
             // The stored call stays a template. Each getWishWall enqueues a clone, since a
             // Retrofit Call runs only once.
-            call.clone().enqueue(new Callback<WishWallModel>() {
+            runningCall = call.clone();
+            runningCall.enqueue(new Callback<WishWallModel>() {
                 @Override
                 public void onResponse(Call<WishWallModel> call, Response<WishWallModel> response) {
                     if (response.body()!=null){
@@ -44,6 +46,9 @@ public class WishWallInteractor {
 
                 @Override
                 public void onFailure(Call<WishWallModel> call, Throwable t) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     ResponseCode.Throwable throwable= ResponseCode.handleException(t);
                     callback.showTips(throwable.message);
                     callback.onError(1);
@@ -60,6 +65,9 @@ public class WishWallInteractor {
     public void cancel() {
         if(call!=null){
             call.cancel();
+        }
+        if(runningCall!=null){
+            runningCall.cancel();
         }
 
         if(api!=null){
