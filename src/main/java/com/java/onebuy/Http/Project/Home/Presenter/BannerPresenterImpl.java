@@ -36,7 +36,7 @@ public class BannerPresenterImpl extends BasePresenterImpl<BannerInfo, BannerMod
     }
     public void requestmds(String type,String types,String isNewer) {
         onDestroy();
-        interactor = new BannerInteractorImpl(type,types,"");
+        interactor = new BannerInteractorImpl(type,types,isNewer);
         onCreate();
     }
 
