@@ -46,17 +46,15 @@ public class DayTaskPresenterImpl extends BasePresenterImpl<DayTaskInfo, DayTask
         if (carouselModel.getCode() == 0) {
             stateInfo.showlist(carouselModel.getData().getData());
             stateInfo.showInfo(carouselModel.getData().getContent(), carouselModel.getData().getStatus());
-            // Without share data the method returns here, so onLoading below is skipped in that
-            // case.
-            if (carouselModel.getData().getShare() == null){
-                return;
+            // Share details are shown only when share data is present.
+            if (carouselModel.getData().getShare() != null){
+                stateInfo.showShare(carouselModel.getData().getShare().getUrl(), carouselModel.getData().getShare().getTitile(),
+                        carouselModel.getData().getShare().getImg(), carouselModel.getData().getShare().getType());
             }
-            stateInfo.showShare(carouselModel.getData().getShare().getUrl(), carouselModel.getData().getShare().getTitile(),
-                    carouselModel.getData().getShare().getImg(), carouselModel.getData().getShare().getType());
         } else if (carouselModel.getCode() == 101) {
             stateInfo.logout();
         }
-        // Reached for code 101, for other codes, and for code 0 with share data.
+        // Reached for every code.
         stateInfo.onLoading();
     }
 
