@@ -45,11 +45,11 @@ public class NTSharePresenterImpl extends BasePresenterImpl<AllInfo, AllModel> {
         Debug.Munin("check 请求后的数据:" + data);
 
         if(data.getCode() == 0){
-            // Only code 0 reaches the view, with an empty string. No other code produces a view
-            // callback, and onLoading is not called here.
+            // Code 0 reaches the view as a success, with an empty string. Other codes show the
+            // server message as a notice, and onLoading is not called here.
             stateInfo.onSuccess("");
         }else{
-            data.getCode();
+            stateInfo.showNotice(data.getMessage());
         }
     }
 
