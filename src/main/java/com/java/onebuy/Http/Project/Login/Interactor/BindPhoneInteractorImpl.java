@@ -17,6 +17,7 @@ import retrofit2.Response;
  */
 public class BindPhoneInteractorImpl {
     private Call<BindPhoneModel> call;
+    private Call<BindPhoneModel> pending;
     RetrofitApiManager api;
 
     public BindPhoneInteractorImpl(String mobile,String code,String type,String appToken,String passwd,String openFlag) {
@@ -32,9 +33,11 @@ public class BindPhoneInteractorImpl {
             call.cancel();
             // Cancelling the template and enqueuing a clone lets getLogin be called again and
             // again.
-            call.clone().enqueue(new Callback<BindPhoneModel>() {
+            pending = call.clone();
+            pending.enqueue(new Callback<BindPhoneModel>() {
                 @Override
                 public void onResponse(Call<BindPhoneModel> call, Response<BindPhoneModel> response) {
+                    if (call.isCanceled()) return;
                     // Retrofit leaves the body null on a non-2xx reply, so that case also ends in
                     // onError(1).
                     if (response.body() != null) {
@@ -46,6 +49,7 @@ public class BindPhoneInteractorImpl {
 
                 @Override
                 public void onFailure(Call<BindPhoneModel> call, Throwable t) {
+                    if (call.isCanceled()) return;
                     ResponseCode.Throwable e = ResponseCode.handleException(t);
                     callback.showTips(e.message);
                     callback.onError(1);
@@ -57,6 +61,9 @@ public class BindPhoneInteractorImpl {
     public void cancel() {
         if (call != null) {
             call.cancel();
+        }
+        if (pending != null) {
+            pending.cancel();
         }
         if (api !=null) {
             api =null;
