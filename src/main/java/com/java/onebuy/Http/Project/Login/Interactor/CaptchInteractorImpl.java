@@ -16,6 +16,7 @@ import retrofit2.Response;
  */
 public class CaptchInteractorImpl {
     private Call<CaptchaModel> call;
+    private Call<CaptchaModel> pending;
     RetrofitApiManager api;
 
     public CaptchInteractorImpl() {
@@ -29,7 +30,8 @@ public class CaptchInteractorImpl {
             call.cancel();
             // A Retrofit call can only run once, so the template is cancelled and a clone is
             // enqueued. This lets getCaptch be repeated.
-            call.clone().enqueue(new Callback<CaptchaModel>() {
+            pending = call.clone();
+            pending.enqueue(new Callback<CaptchaModel>() {
                 @Override
                 public void onResponse(Call<CaptchaModel> call, Response<CaptchaModel> response) {
                     // A non-2xx reply leaves the body null and is reported as onError(1).
@@ -42,6 +44,9 @@ public class CaptchInteractorImpl {
 
                 @Override
                 public void onFailure(Call<CaptchaModel> call, Throwable t) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     ResponseCode.Throwable e = ResponseCode.handleException(t);
                     callback.showTips(e.message);
                     callback.onError(1);
@@ -53,6 +58,9 @@ public class CaptchInteractorImpl {
     public void cancel() {
         if (call != null) {
             call.cancel();
+        }
+        if (pending != null) {
+            pending.cancel();
         }
         if (api !=null) {
             api =null;
