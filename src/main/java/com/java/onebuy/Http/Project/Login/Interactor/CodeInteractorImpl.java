@@ -15,6 +15,7 @@ import retrofit2.Response;
 
 public class CodeInteractorImpl {
     private Call<RegisterSMSModel> call;
+    private Call<RegisterSMSModel> running;
     RetrofitApiManager api;
 
 
@@ -36,9 +37,13 @@ public class CodeInteractorImpl {
         if (call != null) {
             call.cancel();
             // Runs a clone, so the template call stays reusable for another send.
-            call.clone().enqueue(new Callback<RegisterSMSModel>() {
+            running = call.clone();
+            running.enqueue(new Callback<RegisterSMSModel>() {
                 @Override
                 public void onResponse(Call<RegisterSMSModel> call, Response<RegisterSMSModel> response) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     // A null body covers non-2xx replies as well as an empty one.
                     if (response.body() != null) {
                         callback.onSuccess(response.body(), "login");
@@ -49,6 +54,9 @@ public class CodeInteractorImpl {
 
                 @Override
                 public void onFailure(Call<RegisterSMSModel> call, Throwable t) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     ResponseCode.Throwable e = ResponseCode.handleException(t);
                     callback.showTips(e.message);
                     callback.onError(1);
@@ -60,6 +68,9 @@ public class CodeInteractorImpl {
     public void cancel() {
         if (call != null) {
             call.cancel();
+        }
+        if (running != null) {
+            running.cancel();
         }
         if (api !=null) {
             api =null;
