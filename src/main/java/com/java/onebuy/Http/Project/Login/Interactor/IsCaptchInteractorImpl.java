@@ -17,6 +17,7 @@ import retrofit2.Response;
  */
 public class IsCaptchInteractorImpl {
     private Call<IsCaptchModel> call;
+    private Call<IsCaptchModel> pending;
     RetrofitApiManager api;
 
     public IsCaptchInteractorImpl() {
@@ -29,9 +30,13 @@ public class IsCaptchInteractorImpl {
         if (call != null) {
             call.cancel();
             // The template call is never executed, so cloning it keeps repeated calls legal.
-            call.clone().enqueue(new Callback<IsCaptchModel>() {
+            pending = call.clone();
+            pending.enqueue(new Callback<IsCaptchModel>() {
                 @Override
                 public void onResponse(Call<IsCaptchModel> call, Response<IsCaptchModel> response) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     // A null body, including one from a non-2xx reply, ends in onError(1).
                     if (response.body() != null) {
                         // Uses the same "captch" tag as CaptchInteractorImpl's success path.
@@ -43,6 +48,9 @@ public class IsCaptchInteractorImpl {
 
                 @Override
                 public void onFailure(Call<IsCaptchModel> call, Throwable t) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     ResponseCode.Throwable e = ResponseCode.handleException(t);
                     callback.showTips(e.message);
                     callback.onError(1);
@@ -54,6 +62,9 @@ public class IsCaptchInteractorImpl {
     public void cancel() {
         if (call != null) {
             call.cancel();
+        }
+        if (pending != null) {
+            pending.cancel();
         }
         if (api !=null) {
             api =null;
