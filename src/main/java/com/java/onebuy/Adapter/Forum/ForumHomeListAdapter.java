@@ -121,6 +121,8 @@ public class ForumHomeListAdapter extends BaseQuickAdapter<ForumHomeListModel.Da
             helper.setVisible(R.id.r_ll,true);
             if (item.getPost_video_photo() != null){
                 LoadImageByGlide.loadUriImg(mContext, item.getPost_video_photo(), (ImageView) helper.getView(R.id.video_player));
+            }else {
+                helper.setImageDrawable(R.id.video_player, null);
             }
         }
 
@@ -188,10 +190,13 @@ public class ForumHomeListAdapter extends BaseQuickAdapter<ForumHomeListModel.Da
         * 点赞图标设置
         */
         if (null == item.getIs_digg_down() || null == item.getIs_digg_up() || null == item.getIs_fav()) {
-
+            // If any flag is null, the icons and favourite text show the inactive state.
+            helper.setImageResource(R.id.icon_good, R.mipmap.icon_good_false)
+                    .setImageResource(R.id.icon_bad, R.mipmap.icon_bad_false)
+                    .setText(R.id.fav_txt, "收藏")
+                    .setImageResource(R.id.icon_fav, R.mipmap.icon_fav_false);
         }else {
-            // Icons and favourite text are updated only when all three flags are non-null. Digg
-            // flags use "0" for off, while favourite checks "1" for on.
+            // Digg flags use "0" for off, while favourite checks "1" for on.
             if (item.getIs_digg_up().equals("0")) {
                 helper.setImageResource(R.id.icon_good, R.mipmap.icon_good_false);
             } else {
