@@ -155,8 +155,8 @@ public class ForumTopicAdapter extends BaseQuickAdapter<ForumTopicModel.DataBean
 
 
         RecyclerView rv = helper.getView(R.id.rv_grid);
-        // The grid shows if either list has photos, but is_ad decides which list fills it.
-        if (isNull(item.getPost_photos()) && isNull(item.getAd_photos())) {
+        // The grid is hidden when the photo list chosen by is_ad is null or empty.
+        if (item.getIs_ad().equals("0") ? isNull(item.getPost_photos()) : isNull(item.getAd_photos())) {
             rv.setVisibility(View.GONE);
         } else {
             List<String> list = new ArrayList<>();
