@@ -159,9 +159,9 @@ public class PCenterListAdapter extends BaseQuickAdapter<CenterPostModel.DataBea
                     .setText(R.id.content, item.getAd_content());
         }
         RecyclerView recyclerView = helper.getView(R.id.rv_grid);
-        // The grid is hidden only when both photo lists are null or empty. Otherwise the list is
-        // picked by is_ad, like the texts above.
-        if (isNull(item.getPost_photos()) && isNull(item.getAd_photos())) {
+        // The grid is hidden when the photo list picked by is_ad, like the texts above, is null or
+        // empty.
+        if (item.getIs_ad().equals("0") ? isNull(item.getPost_photos()) : isNull(item.getAd_photos())) {
             recyclerView.setVisibility(View.GONE);
         } else {
             List<String> mlistImg = new ArrayList<>();
