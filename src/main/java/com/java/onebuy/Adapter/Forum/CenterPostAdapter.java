@@ -63,6 +63,8 @@ public class CenterPostAdapter extends BaseQuickAdapter<CenterPostModel.DataBean
             helper.setVisible(R.id.r_ll,true);
             if (item.getPost_video_photo() != null){
                 LoadImageByGlide.loadUriImg(mContext, item.getPost_video_photo(), (ImageView) helper.getView(R.id.video_player));
+            }else {
+                helper.setImageDrawable(R.id.video_player, null);
             }
         }
 
