@@ -56,6 +56,11 @@ public class BlessingDetailsAdapter extends BaseQuickAdapter<WishDetailModel.Dat
             VideoView videoView = (VideoView) helper.getView(R.id.video_view);
             videoView.setVideoPath(item.getVideo_src());
 
+        } else {
+            // A recycled page drops the earlier wish's video.
+            VideoView videoView = (VideoView) helper.getView(R.id.video_view);
+            videoView.stopPlayback();
+            videoView.setVideoURI(null);
         }
 
         // An empty string or "2" means not favourited, and "1" means favourited.
