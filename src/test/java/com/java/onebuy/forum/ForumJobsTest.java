@@ -216,6 +216,41 @@ public class ForumJobsTest {
         assertEquals("已 关 注", textInRow(users, 0, R.id.follow));
     }
 
+    // M1, M2, M3 rule: a post whose only photos are in the ad list binds on the home, topic and search lists
+    @Test
+    public void aPostWithPhotosOnlyInTheAdListStillShows() throws Exception {
+        String list = posts("p1", "p2").replaceFirst("\"is_ad\":\"0\"", "\"is_ad\":\"0\",\"ad_photos\":[\"http://127.0.0.1/a.png\"]");
+        backend.answer("forum/post-list", OK + "{\"msg\":\"\",\"list\":" + list + "}}");
+        RecyclerView home = latestPosts(Robolectric.buildActivity(ForumHomeAct.class).setup().get());
+        assertEquals("标题p1", textInRow(home, 0, R.id.title));
+        assertEquals(View.GONE, inRow(home, 0, R.id.rv_grid).getVisibility());
+
+        backend.answer("forum/topic-post-list", OK + "{\"topic\":{\"desc\":\"\",\"photos\":\"\"},\"post_list\":" + list + "}}");
+        Intent topic = new Intent(RuntimeEnvironment.getApplication(), ForumTopicAct.class)
+                .putExtra("topic_id", "5").putExtra("title", "猫咪").putExtra("topic", 2);
+        RecyclerView topicPosts = fragment(Robolectric.buildActivity(ForumTopicAct.class, topic).setup().get(), "5").getView().findViewById(R.id.rv);
+        TestBackend.await(() -> topicPosts.getAdapter().getItemCount() == 2);
+        assertEquals("标题p1", textInRow(topicPosts, 0, R.id.title));
+        assertEquals(View.GONE, inRow(topicPosts, 0, R.id.rv_grid).getVisibility());
+
+        backend.answer("forum/search", OK + list + "}");
+        Intent search = new Intent(RuntimeEnvironment.getApplication(), ForumSearchAct.class).putExtra("search_msg", "猫");
+        RecyclerView found = fragment(Robolectric.buildActivity(ForumSearchAct.class, search).setup().get(), "猫").getView().findViewById(R.id.rv);
+        TestBackend.await(() -> found.getAdapter().getItemCount() == 2);
+        assertEquals("标题p1", textInRow(found, 0, R.id.title));
+    }
+
+    // M4 rule: a post the list sends again without its vote and favourite flags shows them unset
+    @Test
+    public void aPostWithoutFlagsShowsThemUnset() throws Exception {
+        backend.answer("forum/post-list", OK + "{\"msg\":\"\",\"list\":" + posts("p1", "p2").replace("\"is_fav\":\"0\"", "\"is_fav\":\"1\"") + "}}");
+        RecyclerView posts = latestPosts(Robolectric.buildActivity(ForumHomeAct.class).setup().get());
+        assertEquals("已收藏", textInRow(posts, 0, R.id.fav_txt));
+        backend.answer("forum/post-list", OK + "{\"msg\":\"\",\"list\":" + posts("p1", "p2").replace("\"is_fav\":\"0\",", "") + "}}");
+        tapInRow(posts, 0, R.id.ll_good);
+        TestBackend.await(() -> "收藏".equals(textInRow(posts, 0, R.id.fav_txt)) && "收藏".equals(textInRow(posts, 1, R.id.fav_txt)));
+    }
+
     // M4
     @Test
     public void aPostIsLikedFavouritedRepliedToAndShared() throws Exception {
@@ -353,6 +388,19 @@ public class ForumJobsTest {
         PersonalInfo.UID = "mp1";
         tapInRow(posts, 0, R.id.img);
         assertEquals(ForumMyPersonAct.class.getName(), nextScreen(act));
+    }
+
+    // M6 rule: a floor nobody has answered (no son_list) shows without 查看全部
+    @Test
+    public void aFloorWithoutAnswersShows() throws Exception {
+        backend.answer("forum/get-reply", OK + "[{\"post_reply_id\":\"r1\",\"floor\":\"2\",\"is_digg\":\"0\",\"is_hot\":\"0\","
+                + "\"member_nickname\":\"甲\",\"post_reply_content\":\"第一\"}]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ForumDetailsAct.class).putExtra("post_id", "p1");
+        ForumDetailsAct act = Robolectric.buildActivity(ForumDetailsAct.class, intent).setup().get();
+        RecyclerView floors = act.findViewById(R.id.rv_reply);
+        TestBackend.await(() -> floors.getAdapter().getItemCount() == 1);
+        assertEquals("第2楼", textInRow(floors, 0, R.id.floor));
+        assertEquals(View.GONE, inRow(floors, 0, R.id.check_all).getVisibility());
     }
 
     // Q8: a post without a usable video address
