@@ -28,6 +28,7 @@ import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import com.java.onebuy.Common.CommonsAPI;
+import com.java.onebuy.Http.Data.Response.Home.SignPanelModel;
 import com.java.onebuy.PersonInfo.PersonalInfo;
 import com.java.onebuy.Project.ComChristmasActivity;
 import com.java.onebuy.Project.Dialog.CustomShareDialog;
@@ -256,6 +257,48 @@ public class HomeJobsTest {
         TestBackend.await(() -> dialogTexts().contains("恭喜获得25积分"));
         assertTrue(backend.last("member-task/draw").getBody().readUtf8().contains("type=3"));
         assertEquals("已领取", ((TextView) row(rv, 0).findViewById(R.id.btn)).getText().toString());
+    }
+
+    // C5 rule: a task sent without a step count still shows its button state
+    @Test
+    public void dailyTaskWithoutTotalShowsItsButton() throws Exception {
+        backend.answer("member-task/daily2", "{\"code\":0,\"data\":{\"content\":\"每日礼包\",\"status\":\"0\",\"data\":["
+                + "{\"title\":\"排位赛\",\"num\":\"3\",\"status\":\"1\",\"type\":\"3\"},"
+                + "{\"title\":\"PT商城\",\"num\":\"0\",\"total\":\"1\",\"status\":\"0\",\"type\":\"4\"},"
+                + "{\"title\":\"论坛\",\"num\":\"0\",\"total\":\"1\",\"status\":\"0\",\"type\":\"5\"},"
+                + "{\"title\":\"分享\",\"num\":\"0\",\"total\":\"1\",\"status\":\"0\",\"type\":\"6\"}]}}");
+        ScreenUser.logIn("tok", "7");
+        DayTaskAct act = Robolectric.buildActivity(DayTaskAct.class).setup().get();
+        RecyclerView rv = act.findViewById(R.id.rv);
+        TestBackend.await(() -> rv.getAdapter().getItemCount() == 4);
+        assertEquals("领取", ((TextView) row(rv, 0).findViewById(R.id.btn)).getText().toString());
+    }
+
+    // C6 rule: after signing in, a reloaded day that became an icon or an unsigned day shows no old number or white text
+    @Test
+    public void reloadedSignDaysDropTheirOldLook() throws Exception {
+        String day = "{\"day\":\"%s\",\"is_sign_in\":\"%s\",\"is_weekend\":\"%s\",\"is_monthend\":\"0\",\"is_week_draw\":\"0\"}";
+        String panel = "{\"code\":0,\"message\":\"ok\",\"data\":{\"member_point\":\"120\",\"member_sign_in_days\":\"3\","
+                + "\"today_is_sign_in\":\"0\",\"member_sign_in_info\":[%s,%s,%s],\"goods_list\":[]}}";
+        backend.answer("index/sign-in-panel", String.format(panel, String.format(day, "1", "1", "0"), String.format(day, "2", "1", "0"), String.format(day, "3", "1", "0")));
+        backend.answer("index/sign-in", "{\"code\":0,\"message\":\"ok\",\"data\":{\"is_award\":\"1\",\"signin_info\":\"签到成功，获得10积分\"}}");
+        ScreenUser.logIn("tok", "7");
+        SignAct act = Robolectric.buildActivity(SignAct.class).setup().get();
+        RecyclerView days = act.findViewById(R.id.sign_g_rv);
+        TestBackend.await(() -> days.getAdapter().getItemCount() == 3);
+        assertEquals("1", ScreenUser.textInRow(days, 0, R.id.item_sign_txt));
+
+        backend.answer("index/sign-in-panel", String.format(panel, String.format(day, "1", "0", "0"), String.format(day, "2", "0", "1"), String.format(day, "3", "0", "1")));
+        int panels = count("index/sign-in-panel");
+        act.findViewById(R.id.sign_image).performClick();
+        TestBackend.await(() -> count("index/sign-in-panel") == panels + 1
+                && "1".equals(((java.util.List<SignPanelModel.DataBean.MemberSignInInfoBean>) ScreenUser.field(act, "dlist")).get(1).getIs_weekend()));
+        ScreenUser.settle();
+        TextView plain = ScreenUser.inRow(days, 0, R.id.item_sign_txt);
+        assertEquals("1", plain.getText().toString());
+        assertTrue(plain.getCurrentTextColor() != android.graphics.Color.WHITE);
+        assertEquals("", ScreenUser.textInRow(days, 1, R.id.item_sign_txt));
+        assertEquals("", ScreenUser.textInRow(days, 2, R.id.item_sign_txt));
     }
 
     // C6: the sign page shows points and days; signing in shows the reward and reloads the panel; goods and rules open
