@@ -130,6 +130,18 @@ public class WishJobsTest {
         assertEquals(CommonsAPI.getHApi("share/imageshare/spweb.html?id=9"), share.getStringExtra("url"));
     }
 
+    // E2 rule: a like count of a hundred million or more is shortened like smaller ones
+    @Test
+    public void aHugeLikeCountIsShortened() throws Exception {
+        backend.answer("wish-wall/detail", String.format("{\"code\":0,\"message\":\"ok\",\"data\":[" + WISH.replace("\"favs\":\"12\"", "\"favs\":\"123456789\"") + "]}",
+                "8", System.getProperty("onebuy.server"), "1"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BlessingDetailsActivity.class).putExtra("id", "8");
+        BlessingDetailsActivity act = Robolectric.buildActivity(BlessingDetailsActivity.class, intent).setup().get();
+        RecyclerView pages = act.findViewById(R.id.recyclerview_vertical);
+        TestBackend.await(() -> pages.getAdapter().getItemCount() == 1);
+        assertEquals("12345.6w", ((TextView) row(pages, 0).findViewById(R.id.good_num)).getText().toString());
+    }
+
     // E2 / E4 rules: an unpaid video's download asks for payment first; a free one starts downloading at once
     @Test
     public void downloadNeedsPaymentUnlessFree() throws Exception {
