@@ -41,10 +41,10 @@ public class KjDetailPriceAdapter extends BaseQuickAdapter<KJGoodsDetailModel.Da
         super.onViewAttachedToWindow(holder);
         final int position = holder.getLayoutPosition();
         final KJGoodsDetailModel.DataBean dataBean = mData.get(position);
-        // End time is a numeric value in seconds here, turned into ms. A value of zero or less
-        // shows all zeros.
+        // End time is a numeric value in seconds here, turned into ms and counted from now. A
+        // value of zero or less shows all zeros.
         if (dataBean.getGoods_end_time()!=null){
-            holder.refreshTime(dataBean.getGoods_end_time()*1000L);
+            holder.refreshTime(dataBean.getGoods_end_time()*1000L - System.currentTimeMillis());
         }
 
     }
