@@ -60,9 +60,8 @@ public class PayAdapters extends BaseAdapter {
         }
         LoadImageByGlide.loadUriWithFit(mContext, item.getGoods_thumb(), holder.goods, 0);
         holder.title.setText(item.getGoods_name());
-        // Dividing by 100 and multiplying back leaves the parsed value, up to floating-point
-        // rounding. Double's text form keeps a decimal, so "10" shows "￥ 10.0".
-        holder.money.setText("￥ " + Double.parseDouble(item.getGoods_price())/100 * 100);
+        // The parsed price as it is. Double's text form keeps a decimal, so "10" shows "￥ 10.0".
+        holder.money.setText("￥ " + Double.parseDouble(item.getGoods_price()));
         // Points are price × 100, truncated: "12.5" gives 1250. A null or non-numeric price
         // throws.
         holder.score.setText("(等同于" + (int) (Double.parseDouble(item.getGoods_price()) * 100) + "积分)");
