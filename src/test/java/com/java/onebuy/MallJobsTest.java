@@ -11,6 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.java.onebuy.Database.DBV4Manger;
@@ -158,6 +159,19 @@ public class MallJobsTest {
         assertEquals(LoginAct.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
         act.findViewById(R.id.md_click).performClick();
         assertEquals(LoginAct.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    // J1: a hot good's price shows in points, 100 to the yuan
+    @Test
+    public void hotGoodsShowTheirPriceInPoints() throws Exception {
+        backend.answer("goods/hot-sale", "{\"code\":0,\"message\":\"ok\",\"data\":["
+                + "{\"goods_id\":\"51\",\"goods_name\":\"水杯\",\"goods_price\":\"10\"},"
+                + "{\"goods_id\":\"52\",\"goods_name\":\"台灯\",\"goods_price\":\"12.00\"}]}");
+        ShopsAct act = Robolectric.buildActivity(ShopsAct.class).setup().get();
+        RecyclerView hot = act.findViewById(R.id.rx_goods);
+        TestBackend.await(() -> hot.getAdapter().getItemCount() == 2);
+        assertEquals("1000积分", ScreenUser.textInRow(hot, 0, R.id.scrx_price));
+        assertEquals("1200积分", ScreenUser.textInRow(hot, 1, R.id.scrx_price));
     }
 
     // J14
@@ -580,6 +594,28 @@ public class MallJobsTest {
         assertEquals("积分为0请充值", ShadowToast.getTextOfLatestToast());
     }
 
+    // J7: each row shows its price in yuan, join points × amount / 100, and a bargain its price
+    @Test
+    public void checkoutRowsShowTheirPriceInYuan() throws Exception {
+        ArrayList<ProductBean> items = new ArrayList<>();
+        items.add(common("12", "杯子", "3", "10").setAmount(3).setSelect(1));
+        PayAct act = openPay(items);
+        ListView rows = act.findViewById(R.id.lv);
+        View row = rows.getAdapter().getView(0, null, rows);
+        assertEquals("￥ 0.3", ((TextView) row.findViewById(R.id.money)).getText().toString());
+
+        KJGoodModel.DataBean bargain = new KJGoodModel.DataBean();
+        bargain.setGoods_id("84");
+        bargain.setGoods_price("57");
+        bargain.setGoods_bargain_point("5700");
+        ArrayList<KJGoodModel.DataBean> kj = new ArrayList<>();
+        kj.add(bargain);
+        PayAct bargainPay = Robolectric.buildActivity(PayAct.class, new Intent().putExtra("kj_pay", kj)).setup().get();
+        rows = bargainPay.findViewById(R.id.lv);
+        row = rows.getAdapter().getView(0, null, rows);
+        assertEquals("￥ 57.0", ((TextView) row.findViewById(R.id.money)).getText().toString());
+    }
+
     private static final String ADDRESS = "{\"code\":0,\"data\":{\"address_id\":\"77\",\"address_truename\":\"小明\","
             + "\"address_cell\":\"13800000000\",\"address_area\":\"江苏省无锡市\",\"address_content\":\"梁溪路1号\"}}";
 
@@ -623,6 +659,29 @@ public class MallJobsTest {
         @SuppressWarnings("unchecked")
         List<KJGoodModel.DataBean> kj = (List<KJGoodModel.DataBean>) pay.getSerializableExtra("kj_pay");
         assertEquals("94", kj.get(0).getKj_activity_id());
+    }
+
+    // J9: my bargains count down to their end; a row whose order is made offers no 删除, also where it
+    // shows in the row that last held a failed bargain
+    @Test
+    public void myBargainsCountDownAndKeepTheirOrders() throws Exception {
+        backend.answer("kj-goods/list", "{\"code\":0,\"message\":\"ok\",\"data\":["
+                + "{\"goods_id\":\"83\",\"goods_name\":\"台灯\",\"kj_status\":\"3\",\"kj_activity_id\":\"93\"}]}");
+        KjAct act = Robolectric.buildActivity(KjAct.class).setup().get();
+        RecyclerView rv = act.findViewById(R.id.kj_mydata);
+        act.findViewById(R.id.wdkj_all).performClick();
+        TestBackend.await(() -> "page=1&type=1".equals(body(backend, "kj-goods/list")) && rv.getAdapter().getItemCount() == 1
+                && ScreenUser.row(rv, 0).findViewById(R.id.right).getVisibility() == View.VISIBLE);
+
+        long end = System.currentTimeMillis() / 1000 + 5400;
+        backend.answer("kj-goods/list", "{\"code\":0,\"message\":\"ok\",\"data\":["
+                + "{\"goods_id\":\"84\",\"goods_name\":\"水杯\",\"kj_status\":\"4\",\"kj_activity_id\":\"94\",\"goods_end_time\":\"" + end + "\"}]}");
+        act.findViewById(R.id.wdkj_all).performClick();
+        TestBackend.await(() -> "水杯".equals(ScreenUser.textInRow(rv, 0, R.id.icon)));
+        View row = ScreenUser.row(rv, 0);
+        assertEquals(View.GONE, row.findViewById(R.id.right).getVisibility());
+        String left = ((TextView) row.findViewById(R.id.wdkj_time)).getText().toString();
+        assertTrue(left, left.startsWith("01:"));
     }
 
     // J9, J11: both lists need a login
