@@ -8,6 +8,7 @@ import static com.java.onebuy.ScreenUser.row;
 import static com.java.onebuy.ScreenUser.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -487,6 +488,30 @@ public class SnatchMallJobsTest {
         Robolectric.buildActivity(LogisticssAct.class, shipment).setup();
         TestBackend.await(() -> backend.last("member/goods-express") != null);
         assertTrue(backend.last("member/goods-express").getBody().readUtf8().contains("orders_detail_id=66"));
+    }
+
+    // K6: the row that showed the user's own win and its opened numbers, shown again for a round someone
+    // else won, leads to no shipment and starts closed
+    @Test
+    public void anotherWinnersRoundLeadsToNoShipment() throws Exception {
+        logIn("tok7", "7");
+        backend.answer("member/goods-issue", "{\"code\":0,\"data\":[" + record("2", "7") + "]}");
+        PersonSnatchAct act = Robolectric.buildActivity(PersonSnatchAct.class).setup().get();
+        RecyclerView rv = act.findViewById(R.id.rv);
+        TestBackend.await(() -> rv.getAdapter().getItemCount() == 1);
+        row(rv, 0).findViewById(R.id.check_num).performClick();
+        assertEquals(View.VISIBLE, row(rv, 0).findViewById(R.id.shouqi_num).getVisibility());
+
+        backend.answer("member/goods-issue", "{\"code\":0,\"data\":[" + record("2", "8") + "]}");
+        act.findViewById(R.id.has_announced).performClick();
+        ListView choices = (ListView) popup().getContentView();
+        choices.getAdapter().getView(0, null, choices).findViewById(R.id.listview_popwind_tv).performClick();
+        TestBackend.await(() -> row(rv, 0).findViewById(R.id.shaidan).getVisibility() == View.GONE);
+        View row = row(rv, 0);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.check_num).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.shouqi_num).getVisibility());
+        row.findViewById(R.id.onGoing).performClick();
+        assertNull(next(act));
     }
 
     // K6: no records shows the empty view; a session the server refuses (101) asks to log in again
