@@ -287,6 +287,29 @@ public class GameJobsTest {
         assertTrue(backend.last("ring/result").getBody().readUtf8().startsWith("u_id=7&r_id=r5"));
     }
 
+    // I5: an arena already being played, shown in a row an open arena scrolled out of, starts no challenge
+    @Test
+    public void anArenaInPlayStartsNoChallenge() throws Exception {
+        StringBuilder rings = new StringBuilder();
+        for (int i = 0; i < 12; i++) {
+            rings.append(i == 0 ? "" : ",").append("{\"rid\":\"r").append(i).append("\",\"type\":\"1\",\"g_point\":\"60\",\"status\":\"")
+                    .append(i == 0 ? "0" : "1").append("\"}");
+        }
+        backend.answer("ring/rings", "{\"return_code\":0,\"message\":\"ok\",\"result\":[" + rings + "]}");
+        GameStruggleActivity arenas = play.open(GameStruggleActivity.class, new Intent(RuntimeEnvironment.getApplication(), GameStruggleActivity.class)
+                .putExtra("title", "跑酷").putExtra("type", "9"));
+        RecyclerView list = arenas.findViewById(R.id.rv);
+        TestBackend.await(() -> list.getAdapter().getItemCount() == 12);
+        // scrolling down, the open arena's row comes back for arenas in play
+        for (int i = 1; i < 12; i++) {
+            View inPlay = ScreenUser.row(list, i);
+            assertEquals("挑战中", ((TextView) inPlay.findViewById(R.id.textView)).getText().toString());
+            ScreenUser.click(inPlay.findViewById(R.id.textView));
+        }
+        ScreenUser.settle();
+        assertNull(backend.last("ring/challenge"));
+    }
+
     // I5: an arena the player can't afford says why and offers the recharge
     @Test
     public void arenaChallengeShortfall() throws Exception {
