@@ -118,7 +118,7 @@ public abstract class BaseWebAct1 extends BaseAct1 {
             public void onReceivedError(WebView view,
                                         WebResourceRequest request, WebResourceError error) {
                 // This overload with WebResourceRequest is only called from API 23.
-                if (loadListener != null) {
+                if (loadListener != null && request.isForMainFrame()) {
                     loadListener.OnWebViewError();
                 }
                 super.onReceivedError(view, request, error);
