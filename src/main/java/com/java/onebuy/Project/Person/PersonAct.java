@@ -774,13 +774,11 @@ public class PersonAct extends BaseActivity implements UCenterInfo,
             R.mipmap.qd_00030
     };
 
-    /**
-     * After backPress(), the back key still falls through to super.onKeyDown.
-     */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {//点击back键要执行的事件
             backPress();
+            return true;
         }
 
         return super.onKeyDown(keyCode, event);
