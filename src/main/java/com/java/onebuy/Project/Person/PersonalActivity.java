@@ -378,10 +378,9 @@ public class PersonalActivity extends BaseActivity implements UCenterInfo, IsMer
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // backPress() runs, and the key still goes to super, so the default back handling runs
-        // too.
         if (keyCode== KeyEvent.KEYCODE_BACK){
             backPress();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
