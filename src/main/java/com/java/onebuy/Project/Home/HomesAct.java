@@ -678,6 +678,7 @@ public class HomesAct extends BaseActivity implements View.OnKeyListener, View.O
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             backPress();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
