@@ -113,9 +113,9 @@ public class ComBannerAct extends BaseWebActivity implements View.OnKeyListener,
         umWeb.setThumb(image);  //缩略图
         umWeb.setTitle(title);
         umWeb.setDescription(descriptionStr);
-        // This logo thumb replaces the one set from thumbUrl above, so the card always shows the
-        // logo.
-        umWeb.setThumb(new UMImage(this, R.mipmap.ddc_logo));
+        if (isNull(thumbUrl)) {
+            umWeb.setThumb(new UMImage(this, R.mipmap.ddc_logo));
+        }
         new ShareAction(this).withMedia(umWeb).withText("斗斗虫")
                 .setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.SINA, SHARE_MEDIA.QQ, SHARE_MEDIA.QZONE)
                 .setCallback(shareListener).open();
