@@ -192,8 +192,10 @@ public class ComChristmasActivity extends BaseWebAct implements AllInfo, View.On
         web1.setThumb(new UMImage(this, thumb));  //缩略图
         web1.setTitle(title);//标题
         web1.setDescription(web);//描述
-        web1.setThumb(new UMImage(this,
-                R.mipmap.ddc_logo));
+        if (isNull(thumb)) {
+            web1.setThumb(new UMImage(this,
+                    R.mipmap.ddc_logo));
+        }
         new ShareAction(this)
                 .withMedia(web1)
                 .withText("斗斗虫")
