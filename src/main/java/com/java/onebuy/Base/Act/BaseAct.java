@@ -91,6 +91,12 @@ public abstract class BaseAct extends FragmentActivity {
         MobclickAgent.onPause(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        spProgress();
+        super.onDestroy();
+    }
+
     /**
      * 获取读写权限
      */
