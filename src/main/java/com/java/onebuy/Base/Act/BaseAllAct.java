@@ -277,4 +277,10 @@ public abstract class BaseAllAct extends AppCompatActivity {
         super.onPause();
         MobclickAgent.onPause(this);
     }
+
+    @Override
+    protected void onDestroy() {
+        spProgress();
+        super.onDestroy();
+    }
 }
