@@ -109,6 +109,12 @@ public abstract class BaseFragment extends Fragment {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        spProgress();
+        super.onDestroy();
+    }
+
     /**
      * 按列表的父布局填充错误页和空页（不加入布局），之后由 getErrorView / getEmptyView 取用
      */
