@@ -248,8 +248,16 @@ public class ForumRewardDialog extends Dialog implements View.OnClickListener, A
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        // Empty text counts as 0. Otherwise the whole text is parsed as an int.
-        int rewardQuota = (s != null && !TextUtils.isEmpty(s)) ? Integer.valueOf(s.toString()) : 0;
+        // Empty text, or text that is not an int, counts as 0. Otherwise the whole text is parsed
+        // as an int.
+        int rewardQuota = 0;
+        if (s != null && !TextUtils.isEmpty(s)) {
+            try {
+                rewardQuota = Integer.valueOf(s.toString());
+            } catch (NumberFormatException e) {
+                rewardQuota = 0;
+            }
+        }
         // preset amounts are skipped, since chooseMoney sets the text again for them
         if (rewardQuota != 5 && rewardQuota != 10 && rewardQuota != 20){
             // Typing a value other than 5, 10 or 20 clears any preset highlight.
