@@ -52,6 +52,7 @@ public class OneShopProductDetailPresenterImpl extends BasePresenterImpl<OneShop
         if (entity.getCode() == 0) {
             if (entity.getData() == null) {
                 stateInfo.onError();
+                stateInfo.onLoading();
                 return;
             }
             OneShopProductDetailModel.DataBean detail = entity.getData();
@@ -79,8 +80,8 @@ public class OneShopProductDetailPresenterImpl extends BasePresenterImpl<OneShop
         } else {
             stateInfo.onError();
         }
-        // Runs after both the success branch and the error-code branch, but not after the
-        // null-data return above.
+        // Runs after both the success branch and the error-code branch; the null-data return above
+        // calls it itself.
         stateInfo.onLoading();
     }
 
