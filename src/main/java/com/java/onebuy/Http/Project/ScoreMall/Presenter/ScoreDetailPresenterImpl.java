@@ -41,6 +41,7 @@ public class ScoreDetailPresenterImpl extends BasePresenterImpl<ScoreDetailInfo,
             // A success code with no data or an empty goods name is still treated as an error.
             if (model.getData() == null || TextUtils.isEmpty(model.getData().getGoods_name())) {
                 stateInfo.onError();
+                stateInfo.onLoading();
                 return;
             }
 
@@ -63,8 +64,8 @@ public class ScoreDetailPresenterImpl extends BasePresenterImpl<ScoreDetailInfo,
             stateInfo.onError();
         }
 
-        // Runs after the success and error-code branches. The early return on missing data skips
-        // it.
+        // Runs after the success and error-code branches. The early return on missing data calls
+        // it itself.
         stateInfo.onLoading();
     }
 
