@@ -47,7 +47,7 @@ public class ShoppingCartAct extends BaseAct2 implements View.OnClickListener, M
 
     private TextView money, score;
 
-    private static ImageView chooseAll;
+    private ImageView chooseAll;
 
     private ArrayList<ProductBean> mData = new ArrayList<>();
     private ArrayList<ProductBean> pay = new ArrayList<>();
@@ -58,7 +58,7 @@ public class ShoppingCartAct extends BaseAct2 implements View.OnClickListener, M
     private static final int MSG_WHAT = 0x223;
     private double caculateM = 0;
     private TextView title;
-    private static ImageView back;
+    private ImageView back;
     private boolean focus = false;
 
     private TextView mTVTotal;
