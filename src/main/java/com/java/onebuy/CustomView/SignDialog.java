@@ -27,24 +27,23 @@ public class SignDialog extends Dialog implements View.OnClickListener {
         mContext = context;
     }
 
-    private static SignDialog mDialog;
+    private ImageView body;
 
-    private static ImageView body;
+    private View contentView;
 
-    private static View contentView;
-
-    private static ImageView delete;
+    private ImageView delete;
 
     /**
-     * Each call inflates a new layout and replaces the shared static dialog and views, so
-     * showDialog on any instance shows the most recently built one.
+     * Each call inflates a new layout for the dialog it returns; showDialog(int) shows the dialog
+     * it is called on.
      */
     public static SignDialog getInstance(Context context) {
 
-        contentView = LayoutInflater.from(context).inflate(R.layout.sign_in_dialog_view, null);
-        body = ((ImageView) contentView.findViewById(R.id.body));
-        delete = ((ImageView) contentView.findViewById(R.id.delete));
-        delete.setOnClickListener(new View.OnClickListener() {
+        final SignDialog mDialog = new SignDialog(context, R.style.DialogStyle);
+        mDialog.contentView = LayoutInflater.from(context).inflate(R.layout.sign_in_dialog_view, null);
+        mDialog.body = ((ImageView) mDialog.contentView.findViewById(R.id.body));
+        mDialog.delete = ((ImageView) mDialog.contentView.findViewById(R.id.delete));
+        mDialog.delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (canClick) {
@@ -52,10 +51,7 @@ public class SignDialog extends Dialog implements View.OnClickListener {
                 }
             }
         });
-        // The click handlers above read mDialog only when clicked, so assigning it after wiring
-        // them still dismisses this dialog.
-        mDialog = new SignDialog(context, R.style.DialogStyle);
-        body.setOnClickListener(new View.OnClickListener() {
+        mDialog.body.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (canClick) {
@@ -117,10 +113,9 @@ public class SignDialog extends Dialog implements View.OnClickListener {
     private static boolean canClick;
 
     public void showDialog(int type) {
-        // The window's content view is set after show(), on the shared static dialog rather than
-        // this instance.
-        mDialog.show();
-        Window window = mDialog.getWindow();
+        // The window's content view is set after show().
+        show();
+        Window window = getWindow();
         window.setContentView(contentView);
         canClick = false;
         WindowManager.LayoutParams p = window.getAttributes();
@@ -178,23 +173,23 @@ public class SignDialog extends Dialog implements View.OnClickListener {
     }
 
     /**
-     * Builds the shared dialog through getInstance, fills it from this instance and plays the
-     * type 0 frames. Each call rebuilds it.
+     * Builds a dialog through getInstance, fills it from this instance and plays the type 0
+     * frames. Each call builds a new one.
      */
     public void showDialog() {
-        getInstance(mContext);
-        ((TextView) contentView.findViewById(R.id.title)).setText(title);
-        TextView content = (TextView) contentView.findViewById(R.id.content);
+        SignDialog dialog = getInstance(mContext);
+        ((TextView) dialog.contentView.findViewById(R.id.title)).setText(title);
+        TextView content = (TextView) dialog.contentView.findViewById(R.id.content);
         content.setText(text);
         content.setVisibility(hideText ? View.GONE : View.VISIBLE);
-        ImageView img = (ImageView) contentView.findViewById(R.id.img);
+        ImageView img = (ImageView) dialog.contentView.findViewById(R.id.img);
         if (imgUrl != null && !"".equals(imgUrl)) {
             img.setVisibility(View.VISIBLE);
             LoadImageByGlide.loadUriImg(mContext, imgUrl, img);
         } else {
             img.setVisibility(View.GONE);
         }
-        showDialog(0);
+        dialog.showDialog(0);
     }
 
     private static OnSignDialogClickListener mListener;
