@@ -106,6 +106,27 @@ public class PushJobsTest {
         }
     }
 
+    // A5 rule: a red packet of points only (money left empty) still reaches the open screens, as the points
+    @Test
+    public void redPacketOfPointsOnlyReachesTheScreens() throws Exception {
+        List<Object> seen = new ArrayList<>();
+        long tag = System.nanoTime();
+        ActManager.newInstance().addActs(tag, Robolectric.buildActivity(Activity.class).get(), new Listener() {
+            @Override
+            public void message(Object o) {
+                seen.add(o);
+            }
+        });
+        try {
+            push(JPushInterface.ACTION_MESSAGE_RECEIVED, "{\"type\":\"0\",\"sound\":\"\",\"point\":\"10\","
+                    + "\"money\":\"\",\"title\":\"签到红包\"}");
+            TestBackend.await(() -> !seen.isEmpty());
+            assertEquals("10积分", ((String[]) seen.get(0))[2]);
+        } finally {
+            ActManager.newInstance().removeActs(tag);
+        }
+    }
+
     // A6: a connectivity change reaches only the screens registered for it
     @Test
     public void connectivityChangeReachesRegisteredScreens() {
