@@ -8,6 +8,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
@@ -22,6 +23,7 @@ import com.java.onebuy.Common.CustomVersionDialog;
 import com.java.onebuy.PersonInfo.PersonalInfo;
 import com.java.onebuy.Project.Home.NewHomeActivity;
 import com.java.onebuy.Project.Login.LoginAct;
+import com.java.onebuy.Project.Mall.ShopAct;
 import com.java.onebuy.Project.Person.PersonAct;
 import com.java.onebuy.Project.Person.PersonGoods.PersonGoodsLists;
 import com.umeng.socialize.ShareAction;
@@ -121,6 +123,21 @@ public class ShellJobsTest {
         withText(root, "否").performClick();
         assertFalse(dialog.isShowing());
         assertFalse(person.isFinishing());
+    }
+
+    // A10 rule: a whole Back press (down and up) on a tab screen only asks; the screen stays open
+    @Test
+    public void aWholeBackPressOnlyAsks() throws Exception {
+        backend.answer("member/ucenter-data", UCENTER);
+        PersonAct person = Robolectric.buildActivity(PersonAct.class).setup().get();
+        ShopAct shop = Robolectric.buildActivity(ShopAct.class).setup().get();
+        for (Activity tab : new Activity[]{person, shop}) {
+            tab.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            tab.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
+            assertNotNull(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定退出"));
+            assertFalse(tab.isFinishing());
+        }
     }
 
     // A11: 分享 asks share/transmit and shares its link through the share SDK; the result is told to the user
