@@ -334,6 +334,21 @@ public class ForumJobsTest {
         assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
     }
 
+    // M5: an amount too long for an int is sent as typed, and the tip dialog does not fail
+    @Test
+    public void aLongTipAmountIsSentAsTyped() throws Exception {
+        ForumHomeAct act = Robolectric.buildActivity(ForumHomeAct.class).setup().get();
+        RecyclerView posts = latestPosts(act);
+        inRow(posts, 0, R.id.ll_reward).performClick();
+        idle();
+        tapInRow(posts, 0, R.id.forum_list_ds);
+        View tip = dialog().getWindow().getDecorView();
+        ((EditText) tip.findViewById(R.id.reward_quota)).setText("12345678901");
+        tip.findViewById(R.id.send).performClick();
+        TestBackend.await(() -> backend.last("forum/donate") != null);
+        assertTrue(backend.last("forum/donate").getBody().readUtf8().contains("donate_point=12345678901"));
+    }
+
     // M5: no amount, no tip; 余额 sends an amount; the server's refusal is shown
     @Test
     public void aTipNeedsAnAmountAndMayBeInBalance() throws Exception {

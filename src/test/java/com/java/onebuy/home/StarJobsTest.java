@@ -178,6 +178,18 @@ public class StarJobsTest {
         assertTrue(dialog.isShowing());
     }
 
+    // D3 rule: an amount too long for an int is sent as typed, and the dialog does not fail
+    @Test
+    public void aLongFlowerAmountIsSentAsTyped() throws Exception {
+        StarFocusActivity hub = starHub("1");
+        hub.findViewById(R.id.send_flower_iv).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.reward_quota)).setText("12345678901");
+        dialog.findViewById(R.id.send).performClick();
+        TestBackend.await(() -> backend.last("star/pay") != null);
+        assertTrue(backend.last("star/pay").getBody().readUtf8().contains("flower=12345678901"));
+    }
+
     // D4: the flower calendar of the shown star lists its days and the run of days
     @Test
     public void flowerCalendarShowsTheRun() throws Exception {
