@@ -19,6 +19,7 @@ public class GnShareInteractorImpl {
     private String token;
     RetrofitApiManager api;
     private Call<PnShareModel> call;
+    private Call<PnShareModel> pending;
 
     public GnShareInteractorImpl(String id){
         this.token = token;
@@ -34,9 +35,11 @@ public class GnShareInteractorImpl {
             call.cancel();
             // A Retrofit Call can run only once. Each send therefore enqueues a fresh clone, and
             // the stored call stays a template.
-            call.clone().enqueue(new Callback<PnShareModel>() {
+            pending = call.clone();
+            pending.enqueue(new Callback<PnShareModel>() {
                 @Override
                 public void onResponse(Call<PnShareModel> call, Response<PnShareModel> response) {
+                    if (call.isCanceled()) return;
                     // Retrofit gives a null body for non-2xx replies, so those also end in
                     // onError(1).
                     if(response.body()!=null){
@@ -48,6 +51,7 @@ public class GnShareInteractorImpl {
 
                 @Override
                 public void onFailure(Call<PnShareModel> call, Throwable t) {
+                    if (call.isCanceled()) return;
                     // Network and parse failures become a tip message before the error callback.
                     ResponseCode.Throwable info = ResponseCode.handleException(t);
                     callback.showTips(info.message);
@@ -60,6 +64,9 @@ public class GnShareInteractorImpl {
     public void cancel(){
         if(call!=null){
             call.cancel();
+        }
+        if(pending!=null){
+            pending.cancel();
         }
         if(api!=null){
             api = null;
