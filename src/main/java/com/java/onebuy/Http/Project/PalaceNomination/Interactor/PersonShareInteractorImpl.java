@@ -18,6 +18,7 @@ import retrofit2.Response;
 public class PersonShareInteractorImpl {
     RetrofitApiManager api;
     private Call<AllModel> call;
+    private Call<AllModel> pending;
 
     public PersonShareInteractorImpl(){
         api = RetrofitManager.getApiWithToken(PersonalInfo.TOKEN);
@@ -31,9 +32,11 @@ public class PersonShareInteractorImpl {
             call.cancel();
             // Cloning lets getMes run more than once, because one Retrofit Call executes only
             // once.
-            call.clone().enqueue(new Callback<AllModel>() {
+            pending = call.clone();
+            pending.enqueue(new Callback<AllModel>() {
                 @Override
                 public void onResponse(Call<AllModel> call, Response<AllModel> response) {
+                    if (call.isCanceled()) return;
                     if(response.body()!=null){
                         // Passes an empty tag, unlike the other interactors.
                         callback.onSuccess(response.body(),"");
@@ -45,6 +48,7 @@ public class PersonShareInteractorImpl {
 
                 @Override
                 public void onFailure(Call<AllModel> call, Throwable t) {
+                    if (call.isCanceled()) return;
                     ResponseCode.Throwable info = ResponseCode.handleException(t);
                     callback.showTips(info.message);
                     callback.onError(1);
@@ -59,6 +63,9 @@ public class PersonShareInteractorImpl {
     public void cancel(){
         if(call!=null){
             call.cancel();
+        }
+        if(pending!=null){
+            pending.cancel();
         }
         if(api!=null){
             api = null;
