@@ -19,6 +19,7 @@ public class PnAdListInteractorImpl {
     private String token;
     RetrofitApiManager api;
     private Call<AdventuresModel> call;
+    private Call<AdventuresModel> pending;
 
     /**
      * Takes no parameters. The list request is fixed here with PersonalInfo.TOKEN as it is now.
@@ -34,9 +35,11 @@ public class PnAdListInteractorImpl {
         if(call!=null){
             call.cancel();
             // Each send uses a clone, since the stored Call can be executed only once.
-            call.clone().enqueue(new Callback<AdventuresModel>() {
+            pending = call.clone();
+            pending.enqueue(new Callback<AdventuresModel>() {
                 @Override
                 public void onResponse(Call<AdventuresModel> call, Response<AdventuresModel> response) {
+                    if (call.isCanceled()) return;
                     if(response.body()!=null){
                         // Uses the same tag as PnEnrollRewardInteractorImpl, so a shared callback
                         // cannot tell the two apart by tag.
@@ -49,6 +52,7 @@ public class PnAdListInteractorImpl {
 
                 @Override
                 public void onFailure(Call<AdventuresModel> call, Throwable t) {
+                    if (call.isCanceled()) return;
                     // Turns the throwable into a user-facing message, then reports error 1.
                     ResponseCode.Throwable info = ResponseCode.handleException(t);
                     callback.showTips(info.message);
@@ -61,6 +65,9 @@ public class PnAdListInteractorImpl {
     public void cancel(){
         if(call!=null){
             call.cancel();
+        }
+        if(pending!=null){
+            pending.cancel();
         }
         if(api!=null){
             api = null;
