@@ -18,6 +18,7 @@ public class PnCommonInteractorImpl {
     private String token;
     RetrofitApiManager api;
     private Call<PnCommonModel> call;
+    private Call<PnCommonModel> pending;
 
     /**
      * The request has no parameters and writes no log line. The token is taken from
@@ -33,9 +34,11 @@ public class PnCommonInteractorImpl {
         if(call!=null){
             call.cancel();
             // Enqueue a clone so the stored call can be reused on every getPn.
-            call.clone().enqueue(new Callback<PnCommonModel>() {
+            pending = call.clone();
+            pending.enqueue(new Callback<PnCommonModel>() {
                 @Override
                         public void onResponse(Call<PnCommonModel> call, Response<PnCommonModel> response) {
+                    if (call.isCanceled()) return;
                     // Retrofit leaves body null for non-2xx replies, so those are reported as
                     // error 1.
                     if(response.body()!=null){
@@ -47,6 +50,7 @@ public class PnCommonInteractorImpl {
 
                 @Override
                 public void onFailure(Call<PnCommonModel> call, Throwable t) {
+                    if (call.isCanceled()) return;
                     // Failures show a tip first, then report error 1.
                     ResponseCode.Throwable info = ResponseCode.handleException(t);
                     callback.showTips(info.message);
@@ -62,6 +66,9 @@ public class PnCommonInteractorImpl {
     public void cancel(){
         if(call!=null){
             call.cancel();
+        }
+        if(pending!=null){
+            pending.cancel();
         }
         if(api!=null){
             api = null;
