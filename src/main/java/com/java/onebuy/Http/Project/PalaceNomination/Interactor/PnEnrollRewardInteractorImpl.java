@@ -19,6 +19,7 @@ public class PnEnrollRewardInteractorImpl {
     private String token;
     RetrofitApiManager api;
     private Call<EnrollRewardModel> call;
+    private Call<EnrollRewardModel> pending;
 
     /**
      * id is bound into the request here, so a different id needs a new instance.
@@ -36,9 +37,11 @@ public class PnEnrollRewardInteractorImpl {
         if(call!=null){
             call.cancel();
             // Each send enqueues a clone, because a Retrofit Call executes only once.
-            call.clone().enqueue(new Callback<EnrollRewardModel>() {
+            pending = call.clone();
+            pending.enqueue(new Callback<EnrollRewardModel>() {
                 @Override
                 public void onResponse(Call<EnrollRewardModel> call, Response<EnrollRewardModel> response) {
+                    if (call.isCanceled()) return;
                     if(response.body()!=null){
                         // Same tag as PnAdListInteractorImpl, so a shared callback cannot tell
                         // them apart by tag.
@@ -51,6 +54,7 @@ public class PnEnrollRewardInteractorImpl {
 
                 @Override
                 public void onFailure(Call<EnrollRewardModel> call, Throwable t) {
+                    if (call.isCanceled()) return;
                     // A failure shows a tip first, then reports error 1.
                     ResponseCode.Throwable info = ResponseCode.handleException(t);
                     callback.showTips(info.message);
@@ -63,6 +67,9 @@ public class PnEnrollRewardInteractorImpl {
     public void cancel(){
         if(call!=null){
             call.cancel();
+        }
+        if(pending!=null){
+            pending.cancel();
         }
         if(api!=null){
             api = null;
