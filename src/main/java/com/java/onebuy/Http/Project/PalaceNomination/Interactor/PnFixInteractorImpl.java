@@ -18,6 +18,7 @@ public class PnFixInteractorImpl {
     private String token;
     RetrofitApiManager api;
     private Call<PnFixModel> call;
+    private Call<PnFixModel> pending;
 
     /**
      * Uses the token passed in, not PersonalInfo.TOKEN, so the caller chooses which session is
@@ -34,9 +35,11 @@ public class PnFixInteractorImpl {
         if(call!=null){
             call.cancel();
             // Each send uses a clone, since one Retrofit Call can be executed only once.
-            call.clone().enqueue(new Callback<PnFixModel>() {
+            pending = call.clone();
+            pending.enqueue(new Callback<PnFixModel>() {
                 @Override
                 public void onResponse(Call<PnFixModel> call, Response<PnFixModel> response) {
+                    if (call.isCanceled()) return;
                     // A non-2xx reply gives a null body in Retrofit, so it is reported as error 1.
                     if(response.body()!=null){
                         callback.onSuccess(response.body(),"pn fix");
@@ -47,6 +50,7 @@ public class PnFixInteractorImpl {
 
                 @Override
                 public void onFailure(Call<PnFixModel> call, Throwable t) {
+                    if (call.isCanceled()) return;
                     // A network or parse failure shows a tip, then reports error 1.
                     ResponseCode.Throwable info = ResponseCode.handleException(t);
                     callback.showTips(info.message);
@@ -62,6 +66,9 @@ public class PnFixInteractorImpl {
     public void cancel(){
         if(call!=null){
             call.cancel();
+        }
+        if(pending!=null){
+            pending.cancel();
         }
         if(api!=null){
             api = null;
