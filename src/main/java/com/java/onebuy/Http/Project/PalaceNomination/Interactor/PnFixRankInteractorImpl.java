@@ -19,6 +19,7 @@ public class PnFixRankInteractorImpl {
     private String token;
     RetrofitApiManager api;
     private Call<FixRankModel> call;
+    private Call<FixRankModel> pending;
 
     /**
      * page, fix_record_id and palace_id are bound into the request here. Each page needs a new
@@ -37,9 +38,11 @@ public class PnFixRankInteractorImpl {
             call.cancel();
             // Enqueue a clone so the stored call can be sent again, since a Retrofit Call runs
             // once.
-            call.clone().enqueue(new Callback<FixRankModel>() {
+            pending = call.clone();
+            pending.enqueue(new Callback<FixRankModel>() {
                 @Override
                 public void onResponse(Call<FixRankModel> call, Response<FixRankModel> response) {
+                    if (call.isCanceled()) return;
                     if(response.body()!=null){
                         // Same tag as PnGmRankInteractorImpl, which returns the same FixRankModel
                         // type.
@@ -51,6 +54,7 @@ public class PnFixRankInteractorImpl {
 
                 @Override
                 public void onFailure(Call<FixRankModel> call, Throwable t) {
+                    if (call.isCanceled()) return;
                     // A failure shows a tip first, then reports error 1.
                     ResponseCode.Throwable info = ResponseCode.handleException(t);
                     callback.showTips(info.message);
@@ -66,6 +70,9 @@ public class PnFixRankInteractorImpl {
     public void cancel(){
         if(call!=null){
             call.cancel();
+        }
+        if(pending!=null){
+            pending.cancel();
         }
         if(api!=null){
             api = null;
