@@ -19,6 +19,7 @@ public class PnGmRankInteractorImpl {
     private String token;
     RetrofitApiManager api;
     private Call<FixRankModel> call;
+    private Call<FixRankModel> pending;
 
     /**
      * page and record_id are bound into the request here, so each page needs a new instance.
@@ -35,9 +36,11 @@ public class PnGmRankInteractorImpl {
         if(call!=null){
             call.cancel();
             // A Retrofit Call runs only once, so each send enqueues a clone.
-            call.clone().enqueue(new Callback<FixRankModel>() {
+            pending = call.clone();
+            pending.enqueue(new Callback<FixRankModel>() {
                 @Override
                 public void onResponse(Call<FixRankModel> call, Response<FixRankModel> response) {
+                    if (call.isCanceled()) return;
                     if(response.body()!=null){
                         // Shares the tag of PnFixRankInteractorImpl, so a shared callback cannot
                         // tell them apart by tag.
@@ -49,6 +52,7 @@ public class PnGmRankInteractorImpl {
 
                 @Override
                 public void onFailure(Call<FixRankModel> call, Throwable t) {
+                    if (call.isCanceled()) return;
                     // A failure shows a tip first, then reports error 1.
                     ResponseCode.Throwable info = ResponseCode.handleException(t);
                     callback.showTips(info.message);
@@ -61,6 +65,9 @@ public class PnGmRankInteractorImpl {
     public void cancel(){
         if(call!=null){
             call.cancel();
+        }
+        if(pending!=null){
+            pending.cancel();
         }
         if(api!=null){
             api = null;
