@@ -18,6 +18,7 @@ public class PnInInteractorImpl {
     private String token;
     RetrofitApiManager api;
     private Call<PnInfoModel> call;
+    private Call<PnInfoModel> pending;
 
     /**
      * Uses the token passed in rather than PersonalInfo.TOKEN.
@@ -33,9 +34,11 @@ public class PnInInteractorImpl {
         if(call!=null){
             call.cancel();
             // Each send enqueues a clone, so getPn can be called repeatedly on the same instance.
-            call.clone().enqueue(new Callback<PnInfoModel>() {
+            pending = call.clone();
+            pending.enqueue(new Callback<PnInfoModel>() {
                 @Override
                 public void onResponse(Call<PnInfoModel> call, Response<PnInfoModel> response) {
+                    if (call.isCanceled()) return;
                     // Retrofit returns a null body for non-2xx replies, so those are reported as
                     // error 1.
                     if(response.body()!=null){
@@ -47,6 +50,7 @@ public class PnInInteractorImpl {
 
                 @Override
                 public void onFailure(Call<PnInfoModel> call, Throwable t) {
+                    if (call.isCanceled()) return;
                     // A network or parse failure shows a tip, then reports error 1.
                     ResponseCode.Throwable info = ResponseCode.handleException(t);
                     callback.showTips(info.message);
@@ -62,6 +66,9 @@ public class PnInInteractorImpl {
     public void cancel(){
         if(call!=null){
             call.cancel();
+        }
+        if(pending!=null){
+            pending.cancel();
         }
         if(api!=null){
             api = null;
