@@ -18,6 +18,7 @@ public class PnNoticeInteractorImpl {
     private String token;
     RetrofitApiManager api;
     private Call<PnNoticeModel> call;
+    private Call<PnNoticeModel> pending;
 
     public PnNoticeInteractorImpl(String token){
         this.token = token;
@@ -34,9 +35,11 @@ public class PnNoticeInteractorImpl {
         }
         // A Retrofit Call may run only once, so each getPn sends a fresh clone and can be called
         // again.
-        call.clone().enqueue(new Callback<PnNoticeModel>() {
+        pending = call.clone();
+        pending.enqueue(new Callback<PnNoticeModel>() {
             @Override
             public void onResponse(Call<PnNoticeModel> call, Response<PnNoticeModel> response) {
+                if (call.isCanceled()) return;
                 // Retrofit leaves the body null on non-2xx statuses, so those also end in
                 // onError(1).
                 if(response.body()!=null){
@@ -48,6 +51,7 @@ public class PnNoticeInteractorImpl {
 
             @Override
             public void onFailure(Call<PnNoticeModel> call, Throwable t) {
+                if (call.isCanceled()) return;
                 ResponseCode.Throwable e = ResponseCode.handleException(t);
                 callback.showTips(e.message);
                 callback.onError(1);
@@ -58,6 +62,9 @@ public class PnNoticeInteractorImpl {
     public void cancel(){
         if(call!=null){
             call.cancel();
+        }
+        if(pending!=null){
+            pending.cancel();
         }
         if(api!=null){
             api = null;
