@@ -19,6 +19,7 @@ public class PnPersonShareInteractorImpl{
     private String token;
     RetrofitApiManager api;
     private Call<PnPersonShareModel> call;
+    private Call<PnPersonShareModel> pending;
 
     public PnPersonShareInteractorImpl(){
         this.token =token;
@@ -36,9 +37,11 @@ public class PnPersonShareInteractorImpl{
         }
         // Each call goes out as a clone because a Retrofit Call can run only once, which lets
         // getPn be repeated.
-        call.clone().enqueue(new Callback<PnPersonShareModel>() {
+        pending = call.clone();
+        pending.enqueue(new Callback<PnPersonShareModel>() {
             @Override
             public void onResponse(Call<PnPersonShareModel> call, Response<PnPersonShareModel> response) {
+                if (call.isCanceled()) return;
                 if(response.body()!=null){
                     // "pn share" is also the tag PnShareInteractorImpl passes, so the tag alone
                     // does not tell the two apart.
@@ -50,6 +53,7 @@ public class PnPersonShareInteractorImpl{
 
             @Override
             public void onFailure(Call<PnPersonShareModel> call, Throwable t) {
+                if (call.isCanceled()) return;
                 // The tip is shown before onError.
                 ResponseCode.Throwable e = ResponseCode.handleException(t);
                 callback.showTips(e.message);
@@ -61,6 +65,9 @@ public class PnPersonShareInteractorImpl{
     public void cancel(){
         if(call!=null){
             call.cancel();
+        }
+        if(pending!=null){
+            pending.cancel();
         }
         if(api!=null){
             api = null;
