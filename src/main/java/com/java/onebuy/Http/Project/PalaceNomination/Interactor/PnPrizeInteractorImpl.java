@@ -19,6 +19,7 @@ public class PnPrizeInteractorImpl  {
     private String token;
     RetrofitApiManager api;
     private Call<PrizeModel> call;
+    private Call<PrizeModel> pending;
 
     public PnPrizeInteractorImpl(String token, String prizeId){
         this.token = token;
@@ -35,9 +36,11 @@ public class PnPrizeInteractorImpl  {
         }
         // A fresh clone is sent because a Retrofit Call can run only once, so getPn may be called
         // again.
-        call.clone().enqueue(new Callback<PrizeModel>() {
+        pending = call.clone();
+        pending.enqueue(new Callback<PrizeModel>() {
             @Override
             public void onResponse(Call<PrizeModel> call, Response<PrizeModel> response) {
+                if (call.isCanceled()) return;
                 if(response.body()!=null){
                     callback.onSuccess(response.body(),"get-prize");
                 }else {
@@ -47,6 +50,7 @@ public class PnPrizeInteractorImpl  {
 
             @Override
             public void onFailure(Call<PrizeModel> call, Throwable t) {
+                if (call.isCanceled()) return;
                 ResponseCode.Throwable e = ResponseCode.handleException(t);
                 callback.showTips(e.message);
                 callback.onError(1);
@@ -57,6 +61,9 @@ public class PnPrizeInteractorImpl  {
     public void cancel(){
         if(call!=null){
             call.cancel();
+        }
+        if(pending!=null){
+            pending.cancel();
         }
         if(api!=null){
             // Only the api reference is dropped; the stored call stays, and getPn still works
