@@ -18,6 +18,7 @@ public class PnRankInteractorImpl  {
     private String token;
     RetrofitApiManager api;
     private Call<PnRankModel> call;
+    private Call<PnRankModel> pending;
 
     public PnRankInteractorImpl(String token){
         this.token =token;
@@ -35,9 +36,11 @@ public class PnRankInteractorImpl  {
         }
         // A clone goes out because a Retrofit Call can run only once, which lets getPn be
         // repeated.
-        call.clone().enqueue(new Callback<PnRankModel>() {
+        pending = call.clone();
+        pending.enqueue(new Callback<PnRankModel>() {
             @Override
             public void onResponse(Call<PnRankModel> call, Response<PnRankModel> response) {
+                if (call.isCanceled()) return;
                 // A non-2xx status gives a null body in Retrofit, so it is reported as onError(1),
                 // like an empty reply.
                 if(response.body()!=null){
@@ -49,6 +52,7 @@ public class PnRankInteractorImpl  {
 
             @Override
             public void onFailure(Call<PnRankModel> call, Throwable t) {
+                if (call.isCanceled()) return;
                 ResponseCode.Throwable e = ResponseCode.handleException(t);
                 callback.showTips(e.message);
                 callback.onError(1);
@@ -59,6 +63,9 @@ public class PnRankInteractorImpl  {
     public void cancel(){
         if(call!=null){
             call.cancel();
+        }
+        if(pending!=null){
+            pending.cancel();
         }
         if(api!=null){
             api = null;
