@@ -20,6 +20,7 @@ public class PnRulerInteractorImpl {
     private String token;
     RetrofitApiManager api;
     private Call<PnRulerModel> call;
+    private Call<PnRulerModel> pending;
 
     public PnRulerInteractorImpl(String token){
         this.token =token;
@@ -36,9 +37,11 @@ public class PnRulerInteractorImpl {
             return;
         }
         // Each getPn sends a clone because a Retrofit Call can be executed only once.
-        call.clone().enqueue(new Callback<PnRulerModel>() {
+        pending = call.clone();
+        pending.enqueue(new Callback<PnRulerModel>() {
             @Override
             public void onResponse(Call<PnRulerModel> call, Response<PnRulerModel> response) {
+                if (call.isCanceled()) return;
                 if(response.body()!=null){
                     callback.onSuccess(response.body(),"pn ruler");
                 }else {
@@ -48,6 +51,7 @@ public class PnRulerInteractorImpl {
 
             @Override
             public void onFailure(Call<PnRulerModel> call, Throwable t) {
+                if (call.isCanceled()) return;
                 // handleException turns the throwable into a message; the tip is shown first, then
                 // onError(1).
                 ResponseCode.Throwable e = ResponseCode.handleException(t);
@@ -60,6 +64,9 @@ public class PnRulerInteractorImpl {
     public void cancel(){
         if(call!=null){
             call.cancel();
+        }
+        if(pending!=null){
+            pending.cancel();
         }
         if(api!=null){
             api = null;
