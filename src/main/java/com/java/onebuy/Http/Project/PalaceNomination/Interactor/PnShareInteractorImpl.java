@@ -20,6 +20,7 @@ public class PnShareInteractorImpl  {
     private String token;
     RetrofitApiManager api;
     private Call<PnShareModel> call;
+    private Call<PnShareModel> pending;
 
     public PnShareInteractorImpl(String superId,String pageType,String clientHeight,
                                   String clientWidth,String scale,String performanceId){
@@ -39,9 +40,11 @@ public class PnShareInteractorImpl  {
             return;
         }
         // A Retrofit Call can run only once, so a clone is sent each time getPn is called.
-        call.clone().enqueue(new Callback<PnShareModel>() {
+        pending = call.clone();
+        pending.enqueue(new Callback<PnShareModel>() {
             @Override
             public void onResponse(Call<PnShareModel> call, Response<PnShareModel> response) {
+                if (call.isCanceled()) return;
                 if(response.body()!=null){
                     // PnPersonShareInteractorImpl uses the same "pn share" tag.
                     callback.onSuccess(response.body(),"pn share");
@@ -52,6 +55,7 @@ public class PnShareInteractorImpl  {
 
             @Override
             public void onFailure(Call<PnShareModel> call, Throwable t) {
+                if (call.isCanceled()) return;
                 ResponseCode.Throwable e = ResponseCode.handleException(t);
                 callback.showTips(e.message);
                 callback.onError(1);
@@ -62,6 +66,9 @@ public class PnShareInteractorImpl  {
     public void cancel(){
         if(call!=null){
             call.cancel();
+        }
+        if(pending!=null){
+            pending.cancel();
         }
         if(api!=null){
             api = null;
