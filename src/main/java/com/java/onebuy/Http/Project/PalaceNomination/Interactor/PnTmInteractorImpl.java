@@ -19,6 +19,7 @@ public class PnTmInteractorImpl {
     private String token;
     RetrofitApiManager api;
     private Call<PnTmModel> call;
+    private Call<PnTmModel> pending;
 
     public PnTmInteractorImpl(String questionId,String subject,String answerA,String answerB,
                        String answerC,String answerD,String belong,String type,String answerE){
@@ -38,9 +39,11 @@ public class PnTmInteractorImpl {
             return;
         }
         // A clone is sent because a Retrofit Call runs only once, so getPn can be repeated.
-        call.clone().enqueue(new Callback<PnTmModel>() {
+        pending = call.clone();
+        pending.enqueue(new Callback<PnTmModel>() {
             @Override
             public void onResponse(Call<PnTmModel> call, Response<PnTmModel> response) {
+                if (call.isCanceled()) return;
                 // Non-2xx statuses leave the body null in Retrofit and also end in onError(1).
                 if(response.body()!=null){
                     callback.onSuccess(response.body(),"pn add Tm");
@@ -51,6 +54,7 @@ public class PnTmInteractorImpl {
 
             @Override
             public void onFailure(Call<PnTmModel> call, Throwable t) {
+                if (call.isCanceled()) return;
                 ResponseCode.Throwable e = ResponseCode.handleException(t);
                 callback.showTips(e.message);
                 callback.onError(1);
@@ -61,6 +65,9 @@ public class PnTmInteractorImpl {
     public void cancel(){
         if(call!=null){
             call.cancel();
+        }
+        if(pending!=null){
+            pending.cancel();
         }
         if(api!=null){
             api = null;
