@@ -20,6 +20,7 @@ import retrofit2.Response;
 public class MatchProductImpl
 {
     private Call<ShopCartModel> call;
+    private Call<ShopCartModel> pending;
     RetrofitApiManager api;
 
     /**
@@ -41,11 +42,13 @@ public class MatchProductImpl
             // A Retrofit call can run only once. The stored call is never run itself, and each
             // getMatch enqueues a fresh clone, so this can be called again.
             call.cancel();
-            call.clone().enqueue(new Callback<ShopCartModel>()
+            pending = call.clone();
+            pending.enqueue(new Callback<ShopCartModel>()
             {
                 @Override
                 public void onResponse(Call<ShopCartModel> call, Response<ShopCartModel> response)
                 {
+                    if (call.isCanceled()) return;
                     // Retrofit gives a null body for non-success HTTP responses. That case reports
                     // error 1 without a tip.
                     if (response.body() != null)
@@ -57,6 +60,7 @@ public class MatchProductImpl
                 @Override
                 public void onFailure(Call<ShopCartModel> call, Throwable t)
                 {
+                    if (call.isCanceled()) return;
                     // showTips always comes before onError here.
                     ResponseCode.Throwable throwable =
                             ResponseCode.handleException(t);
@@ -76,6 +80,10 @@ public class MatchProductImpl
         if (call != null)
         {
             call.cancel();
+        }
+        if (pending != null)
+        {
+            pending.cancel();
         }
         if (api != null)
             api = null;
