@@ -17,6 +17,7 @@ import retrofit2.Response;
 public class OrderInteractorImpl
 {
     private Call<JsonObject> call;
+    private Call<JsonObject> pending;
     RetrofitApiManager api;
 
     public OrderInteractorImpl(String token, String items, String type, String score)
@@ -34,11 +35,13 @@ public class OrderInteractorImpl
         {
             call.cancel();
             // Each getOrder sends a new clone, since the stored call can be executed only once.
-            call.clone().enqueue(new Callback<JsonObject>()
+            pending = call.clone();
+            pending.enqueue(new Callback<JsonObject>()
             {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response)
                 {
+                    if (call.isCanceled()) return;
                     // A non-success HTTP status leaves the body null. That is reported as error 1
                     // with no tip.
                     if (response.body() != null)
@@ -50,6 +53,7 @@ public class OrderInteractorImpl
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t)
                 {
+                    if (call.isCanceled()) return;
                     // The failure text is shown first, then error 1 is reported.
                     ResponseCode.Throwable throwable =
                             ResponseCode.handleException(t);
@@ -65,6 +69,10 @@ public class OrderInteractorImpl
         if (call != null)
         {
             call.cancel();
+        }
+        if (pending != null)
+        {
+            pending.cancel();
         }
         if (api != null)
             api = null;
