@@ -19,6 +19,7 @@ import retrofit2.Response;
 public class RechargeInteractorImpl
 {
     private Call<JsonObject> call;
+    private Call<JsonObject> pending;
     RetrofitApiManager api;
 
     /**
@@ -38,11 +39,13 @@ public class RechargeInteractorImpl
         {
             call.cancel();
             // Cancels the stored call and enqueues a clone, because a Retrofit call runs once.
-            call.clone().enqueue(new Callback<JsonObject>()
+            pending = call.clone();
+            pending.enqueue(new Callback<JsonObject>()
             {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response)
                 {
+                    if (call.isCanceled()) return;
                     // A null body means a non-success HTTP reply and becomes error 1.
                     if (response.body() != null)
                         callback.onSuccess(response.body(), "recharge");
@@ -53,6 +56,7 @@ public class RechargeInteractorImpl
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t)
                 {
+                    if (call.isCanceled()) return;
                     // Network or conversion failures show the handled message, then error 1.
                     ResponseCode.Throwable throwable =
                             ResponseCode.handleException(t);
@@ -68,6 +72,10 @@ public class RechargeInteractorImpl
         if (call != null)
         {
             call.cancel();
+        }
+        if (pending != null)
+        {
+            pending.cancel();
         }
         if (api != null)
             api = null;
