@@ -14,6 +14,7 @@ import retrofit2.Response;
 public class ScoreAndAccountInteractorImpl
 {
     private Call<PayScoreAccountModel> call;
+    private Call<PayScoreAccountModel> pending;
     RetrofitApiManager api;
 
     /**
@@ -34,11 +35,13 @@ public class ScoreAndAccountInteractorImpl
             call.cancel();
             // The template call stays unexecuted and each request runs a clone, so repeated calls
             // work.
-            call.clone().enqueue(new Callback<PayScoreAccountModel>()
+            pending = call.clone();
+            pending.enqueue(new Callback<PayScoreAccountModel>()
             {
                 @Override
                 public void onResponse(Call<PayScoreAccountModel> call, Response<PayScoreAccountModel> response)
                 {
+                    if (call.isCanceled()) return;
                     // A non-success HTTP status gives a null body. It is reported as error 1
                     // without a tip.
                     if (response.body() != null)
@@ -50,6 +53,7 @@ public class ScoreAndAccountInteractorImpl
                 @Override
                 public void onFailure(Call<PayScoreAccountModel> call, Throwable t)
                 {
+                    if (call.isCanceled()) return;
                     // showTips always runs before onError on failure.
                     ResponseCode.Throwable throwable =
                             ResponseCode.handleException(t);
@@ -65,6 +69,10 @@ public class ScoreAndAccountInteractorImpl
         if (call != null)
         {
             call.cancel();
+        }
+        if (pending != null)
+        {
+            pending.cancel();
         }
         if (api != null)
             api = null;
