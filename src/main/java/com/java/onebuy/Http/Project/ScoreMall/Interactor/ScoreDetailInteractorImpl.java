@@ -18,6 +18,7 @@ import retrofit2.Response;
 public class ScoreDetailInteractorImpl {
 
     private Call<ScoreShopProductDetailModel> call;
+    private Call<ScoreShopProductDetailModel> pending;
     RetrofitApiManager api;
 
     public ScoreDetailInteractorImpl(String id) {
@@ -35,9 +36,11 @@ public class ScoreDetailInteractorImpl {
             call.cancel();
             // A Retrofit Call can execute only once, so every fetch enqueues a fresh clone of the
             // stored one.
-            call.clone().enqueue(new Callback<ScoreShopProductDetailModel>() {
+            pending = call.clone();
+            pending.enqueue(new Callback<ScoreShopProductDetailModel>() {
                 @Override
                 public void onResponse(Call<ScoreShopProductDetailModel> call, Response<ScoreShopProductDetailModel> response) {
+                    if (call.isCanceled()) return;
                     // A response without a body, such as an HTTP error response, is reported as
                     // onError(1).
                     if (response.body() != null) {
@@ -47,6 +50,7 @@ public class ScoreDetailInteractorImpl {
 
                 @Override
                 public void onFailure(Call<ScoreShopProductDetailModel> call, Throwable t) {
+                    if (call.isCanceled()) return;
                     // The failure becomes a message shown as a tip before the error callback.
                     ResponseCode.Throwable throwable = ResponseCode.handleException(t);
                     callback.showTips(throwable.message);
@@ -65,6 +69,9 @@ public class ScoreDetailInteractorImpl {
 
         if (call != null) {
             call.cancel();
+        }
+        if (pending != null) {
+            pending.cancel();
         }
         if (api != null) {
             api = null;
