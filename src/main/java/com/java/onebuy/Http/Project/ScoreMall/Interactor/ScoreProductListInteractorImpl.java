@@ -17,6 +17,7 @@ import retrofit2.Response;
 public class ScoreProductListInteractorImpl {
 
     private Call<ScoreShopProductListModel> call;
+    private Call<ScoreShopProductListModel> pending;
     RetrofitApiManager api;
 
     public ScoreProductListInteractorImpl(int categoryId, int choose, String page) {
@@ -31,9 +32,11 @@ public class ScoreProductListInteractorImpl {
         if (call != null) {
             call.cancel();
             // A Retrofit Call can execute only once, so each fetch enqueues a clone.
-            call.clone().enqueue(new Callback<ScoreShopProductListModel>() {
+            pending = call.clone();
+            pending.enqueue(new Callback<ScoreShopProductListModel>() {
                 @Override
                 public void onResponse(Call<ScoreShopProductListModel> call, Response<ScoreShopProductListModel> response) {
+                    if (call.isCanceled()) return;
                     // A missing body, as on an HTTP error, is reported as onError(1).
                     if (response.body() != null) {
                         callback.onSuccess(response.body(), "ScoreShopProductList");
@@ -42,6 +45,7 @@ public class ScoreProductListInteractorImpl {
 
                 @Override
                 public void onFailure(Call<ScoreShopProductListModel> call, Throwable t) {
+                    if (call.isCanceled()) return;
                     // The failure is shown as a tip, then reported as onError(1).
                     ResponseCode.Throwable throwable = ResponseCode.handleException(t);
                     callback.showTips(throwable.message);
@@ -58,6 +62,9 @@ public class ScoreProductListInteractorImpl {
     public void cancel() {
         if (call != null) {
             call.cancel();
+        }
+        if (pending != null) {
+            pending.cancel();
         }
         if (api != null) {
             api = null;
