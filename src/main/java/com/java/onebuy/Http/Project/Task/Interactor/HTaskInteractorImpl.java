@@ -19,6 +19,7 @@ public class HTaskInteractorImpl {
     RetrofitApiManager api = RetrofitManager.getApi();
     private String token;
     private Call<HomeTaskModel> call;
+    private Call<HomeTaskModel> pending;
 
     public HTaskInteractorImpl() {
         Debug.Munin("每日任务:");
@@ -31,9 +32,11 @@ public class HTaskInteractorImpl {
     public void getTask(final BaseRequestCallback<HomeTaskModel> callback){
         if (null != call) {
             call.cancel();
-            call.clone().enqueue(new Callback<HomeTaskModel>() {
+            pending = call.clone();
+            pending.enqueue(new Callback<HomeTaskModel>() {
                 @Override
                 public void onResponse(Call<HomeTaskModel> call, Response<HomeTaskModel> response) {
+                    if (call.isCanceled()) return;
                     // Retrofit gives a null body for non-2xx replies; these become error code 1.
                     if (response.body()!=null){
                         callback.onSuccess(response.body(),"task");
@@ -42,6 +45,7 @@ public class HTaskInteractorImpl {
 
                 @Override
                 public void onFailure(Call<HomeTaskModel> call, Throwable t) {
+                    if (call.isCanceled()) return;
                     ResponseCode.Throwable throwable= ResponseCode.handleException(t);
                     callback.showTips(throwable.message);
                     callback.onError(1);
@@ -58,6 +62,9 @@ public class HTaskInteractorImpl {
     public void cancel() {
         if (null != call) {
             call.cancel();
+        }
+        if (null != pending) {
+            pending.cancel();
         }
         if (null != api) {
             api = null;
