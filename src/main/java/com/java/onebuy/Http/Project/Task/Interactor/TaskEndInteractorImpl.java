@@ -19,6 +19,7 @@ public class TaskEndInteractorImpl {
     RetrofitApiManager api ;
     private String token;
     private Call<TaskEndModel> call;
+    private Call<TaskEndModel> pending;
 
     public TaskEndInteractorImpl(String token,String amount,String qid) {
         this.token = token;
@@ -34,15 +35,18 @@ public class TaskEndInteractorImpl {
     public void getTask(final BaseRequestCallback<TaskEndModel> callback) {
         if (null != call) {
             call.cancel();
-            call.clone().enqueue(new Callback<TaskEndModel>() {
+            pending = call.clone();
+            pending.enqueue(new Callback<TaskEndModel>() {
                 @Override
                 public void onResponse(Call<TaskEndModel> call, Response<TaskEndModel> response) {
+                    if (call.isCanceled()) return;
                     if (response.body() != null) {
                         callback.onSuccess(response.body(), "task");
                     } else callback.onError(1);
                 }
                 @Override
                 public void onFailure(Call<TaskEndModel> call, Throwable t) {
+                    if (call.isCanceled()) return;
                     ResponseCode.Throwable throwable= ResponseCode.handleException(t);
                     callback.showTips(throwable.message);
                     callback.onError(1);
@@ -58,6 +62,9 @@ public class TaskEndInteractorImpl {
     public void cancel() {
         if (null != call) {
             call.cancel();
+        }
+        if (null != pending) {
+            pending.cancel();
         }
         if (null != api) {
             api = null;
