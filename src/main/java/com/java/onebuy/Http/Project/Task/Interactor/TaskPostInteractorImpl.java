@@ -20,6 +20,7 @@ public class TaskPostInteractorImpl {
     RetrofitApiManager api ;
     private String token;
     private Call<RestPostModel> call;
+    private Call<RestPostModel> pending;
 
     public TaskPostInteractorImpl(String qid,String discount,String position) {
         this.token = token;
@@ -35,15 +36,18 @@ public class TaskPostInteractorImpl {
     public void getTask(final BaseRequestCallback<RestPostModel> callback) {
         if (null != call) {
             call.cancel();
-            call.clone().enqueue(new Callback<RestPostModel>() {
+            pending = call.clone();
+            pending.enqueue(new Callback<RestPostModel>() {
                 @Override
                 public void onResponse(Call<RestPostModel> call, Response<RestPostModel> response) {
+                    if (call.isCanceled()) return;
                     if (response.body() != null) {
                         callback.onSuccess(response.body(), "task");
                     } else callback.onError(1);
                 }
                 @Override
                 public void onFailure(Call<RestPostModel> call, Throwable t) {
+                    if (call.isCanceled()) return;
                     ResponseCode.Throwable throwable= ResponseCode.handleException(t);
                     callback.showTips(throwable.message);
                     callback.onError(1);
@@ -57,6 +61,9 @@ public class TaskPostInteractorImpl {
     public void cancel() {
         if (null != call) {
             call.cancel();
+        }
+        if (null != pending) {
+            pending.cancel();
         }
         if (null != api) {
             api = null;
