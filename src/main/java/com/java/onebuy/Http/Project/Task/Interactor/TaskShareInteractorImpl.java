@@ -19,6 +19,7 @@ public class TaskShareInteractorImpl {
     RetrofitApiManager api ;
     private String token;
     private Call<TaskShareModel> call;
+    private Call<TaskShareModel> pending;
 
     public TaskShareInteractorImpl(String token,String id,String position) {
         this.token = token;
@@ -34,9 +35,11 @@ public class TaskShareInteractorImpl {
     public void getTask(final BaseRequestCallback<TaskShareModel> callback) {
         if (null != call) {
             call.cancel();
-            call.clone().enqueue(new Callback<TaskShareModel>() {
+            pending = call.clone();
+            pending.enqueue(new Callback<TaskShareModel>() {
                 @Override
                 public void onResponse(Call<TaskShareModel> call, Response<TaskShareModel> response) {
+                    if (call.isCanceled()) return;
                     // A null body means a non-2xx reply, reported as error code 1.
                     if (response.body() != null) {
                         callback.onSuccess(response.body(), "task");
@@ -45,6 +48,7 @@ public class TaskShareInteractorImpl {
 
                 @Override
                 public void onFailure(Call<TaskShareModel> call, Throwable t) {
+                    if (call.isCanceled()) return;
                     ResponseCode.Throwable throwable = ResponseCode.handleException(t);
                     callback.showTips(throwable.message);
                     callback.onError(1);
@@ -56,6 +60,9 @@ public class TaskShareInteractorImpl {
     public void cancel() {
         if (null != call) {
             call.cancel();
+        }
+        if (null != pending) {
+            pending.cancel();
         }
         if (null != api) {
             api = null;
