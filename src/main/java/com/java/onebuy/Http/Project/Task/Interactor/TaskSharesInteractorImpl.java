@@ -19,6 +19,7 @@ public class TaskSharesInteractorImpl {
     RetrofitApiManager api ;
     private String token;
     private Call<TaskSharesModel> call;
+    private Call<TaskSharesModel> pending;
 
     public TaskSharesInteractorImpl(String token,String id,String position) {
         this.token = token;
@@ -33,9 +34,11 @@ public class TaskSharesInteractorImpl {
     public void getTask(final BaseRequestCallback<TaskSharesModel> callback) {
         if (null != call) {
             call.cancel();
-            call.clone().enqueue(new Callback<TaskSharesModel>() {
+            pending = call.clone();
+            pending.enqueue(new Callback<TaskSharesModel>() {
                 @Override
                 public void onResponse(Call<TaskSharesModel> call, Response<TaskSharesModel> response) {
+                    if (call.isCanceled()) return;
                     // A null body comes from a non-2xx reply and is sent on as error code 1.
                     if (response.body() != null) {
                         callback.onSuccess(response.body(), "task");
@@ -44,6 +47,7 @@ public class TaskSharesInteractorImpl {
 
                 @Override
                 public void onFailure(Call<TaskSharesModel> call, Throwable t) {
+                    if (call.isCanceled()) return;
                     ResponseCode.Throwable throwable = ResponseCode.handleException(t);
                     callback.showTips(throwable.message);
                     callback.onError(1);
@@ -54,6 +58,9 @@ public class TaskSharesInteractorImpl {
     public void cancel() {
         if (null != call) {
             call.cancel();
+        }
+        if (null != pending) {
+            pending.cancel();
         }
         if (null != api) {
             api = null;
