@@ -19,6 +19,7 @@ public class TaskStartInteractorImpl {
     RetrofitApiManager api ;
     private String token;
     private Call<TaskStartModel> call;
+    private Call<TaskStartModel> pending;
 
     public TaskStartInteractorImpl(String token,String openid,String qid) {
         this.token = token;
@@ -33,9 +34,11 @@ public class TaskStartInteractorImpl {
     public void getTask(final BaseRequestCallback<TaskStartModel> callback) {
         if (null != call) {
             call.cancel();
-            call.clone().enqueue(new Callback<TaskStartModel>() {
+            pending = call.clone();
+            pending.enqueue(new Callback<TaskStartModel>() {
                 @Override
                 public void onResponse(Call<TaskStartModel> call, Response<TaskStartModel> response) {
+                    if (call.isCanceled()) return;
                     // A non-2xx reply has a null body and maps to error code 1.
                     if (response.body() != null) {
                         callback.onSuccess(response.body(), "task");
@@ -43,6 +46,7 @@ public class TaskStartInteractorImpl {
                 }
                 @Override
                 public void onFailure(Call<TaskStartModel> call, Throwable t) {
+                    if (call.isCanceled()) return;
                     ResponseCode.Throwable throwable = ResponseCode.handleException(t);
                     callback.showTips(throwable.message);
                     callback.onError(1);
@@ -55,6 +59,9 @@ public class TaskStartInteractorImpl {
     public void cancel() {
         if (null != call) {
             call.cancel();
+        }
+        if (null != pending) {
+            pending.cancel();
         }
         if (null != api) {
             api = null;
