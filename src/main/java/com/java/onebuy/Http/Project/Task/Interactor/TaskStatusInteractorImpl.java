@@ -22,6 +22,7 @@ public class TaskStatusInteractorImpl {
     private String token;
     private Activity activity;
     private Call<TaskStatusModel> call;
+    private Call<TaskStatusModel> pending;
 
     public TaskStatusInteractorImpl(String token,String openid,String qid) {
         this.token = token;
@@ -36,9 +37,11 @@ public class TaskStatusInteractorImpl {
     public void getTask(final BaseRequestCallback<TaskStatusModel> callback) {
         if (null != call) {
             call.cancel();
-            call.clone().enqueue(new Callback<TaskStatusModel>() {
+            pending = call.clone();
+            pending.enqueue(new Callback<TaskStatusModel>() {
                 @Override
                 public void onResponse(Call<TaskStatusModel> call, Response<TaskStatusModel> response) {
+                    if (call.isCanceled()) return;
                     // A null body means a non-2xx reply and is reported as error code 1.
                     if (response.body() != null) {
                         callback.onSuccess(response.body(), "task");
@@ -46,6 +49,7 @@ public class TaskStatusInteractorImpl {
                 }
                 @Override
                 public void onFailure(Call<TaskStatusModel> call, Throwable t) {
+                    if (call.isCanceled()) return;
                     ResponseCode.Throwable throwable = ResponseCode.handleException(t);
                     callback.showTips(throwable.message);
                     callback.onError(1);
@@ -60,6 +64,9 @@ public class TaskStatusInteractorImpl {
     public void cancel() {
         if (null != call) {
             call.cancel();
+        }
+        if (null != pending) {
+            pending.cancel();
         }
         if (null != api) {
             api = null;
