@@ -20,6 +20,7 @@ public class TlistInteractorImpl {
     RetrofitApiManager api = RetrofitManager.getApi();
     private String token;
     private Call<TaskModel> call;
+    private Call<TaskModel> pending;
     private TaskRequestModel model;
 
     public TlistInteractorImpl(String limit,String mark,String open_id,String skip,String wei) {
@@ -34,9 +35,11 @@ public class TlistInteractorImpl {
   public void getTask(final BaseRequestCallback<TaskModel> callback) {
       if (null != call) {
           call.cancel();
-          call.clone().enqueue(new Callback<TaskModel>() {
+          pending = call.clone();
+          pending.enqueue(new Callback<TaskModel>() {
               @Override
               public void onResponse(Call<TaskModel> call, Response<TaskModel> response) {
+                  if (call.isCanceled()) return;
                   // A null body comes from a non-2xx reply and maps to error code 1.
                   if (response.body() != null) {
                       callback.onSuccess(response.body(), "task");
@@ -45,6 +48,7 @@ public class TlistInteractorImpl {
 
               @Override
               public void onFailure(Call<TaskModel> call, Throwable t) {
+                  if (call.isCanceled()) return;
                   ResponseCode.Throwable throwable = ResponseCode.handleException(t);
                   callback.onError(throwable.message);
                   callback.onError(1);
@@ -56,6 +60,9 @@ public class TlistInteractorImpl {
     public void cancel() {
         if (null != call) {
             call.cancel();
+        }
+        if (null != pending) {
+            pending.cancel();
         }
         if (null != api) {
             api = null;
