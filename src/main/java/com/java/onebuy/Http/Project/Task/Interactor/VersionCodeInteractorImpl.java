@@ -17,6 +17,7 @@ import retrofit2.Response;
 public class VersionCodeInteractorImpl {
     RetrofitApiManager api = RetrofitManager.getApi();
     private Call<VersionCodeModel> call;
+    private Call<VersionCodeModel> pending;
 
     public VersionCodeInteractorImpl(String client,String version) {
         Debug.Munin("版本更新:");
@@ -26,9 +27,11 @@ public class VersionCodeInteractorImpl {
     public void getTask(final BaseRequestCallback<VersionCodeModel> callback) {
         if (null != call) {
             call.cancel();
-            call.clone().enqueue(new Callback<VersionCodeModel>() {
+            pending = call.clone();
+            pending.enqueue(new Callback<VersionCodeModel>() {
                 @Override
                 public void onResponse(Call<VersionCodeModel> call, Response<VersionCodeModel> response) {
+                    if (call.isCanceled()) return;
                     if (response.body()!=null){
                         // Tagged "version code" rather than "task", so a shared callback can tell
                         // the replies apart.
@@ -38,6 +41,7 @@ public class VersionCodeInteractorImpl {
 
                 @Override
                 public void onFailure(Call<VersionCodeModel> call, Throwable t) {
+                    if (call.isCanceled()) return;
                     callback.onError(1);
                 }
             });
@@ -49,6 +53,9 @@ public class VersionCodeInteractorImpl {
     public void cancel() {
         if (null != call) {
             call.cancel();
+        }
+        if (null != pending) {
+            pending.cancel();
         }
         if (null != api) {
             api = null;
