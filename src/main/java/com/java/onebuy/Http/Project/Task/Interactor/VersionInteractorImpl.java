@@ -17,6 +17,7 @@ import retrofit2.Response;
 public class VersionInteractorImpl {
     RetrofitApiManager api = RetrofitManager.getApi();
     private Call<VersionGone> call;
+    private Call<VersionGone> pending;
 
     public VersionInteractorImpl(String version, String app_id, String auth_code) {
         Debug.Munin("版本控制:");
@@ -29,9 +30,11 @@ public class VersionInteractorImpl {
     public void getTask(final BaseRequestCallback<VersionGone> callback) {
         if (null != call) {
             call.cancel();
-            call.clone().enqueue(new Callback<VersionGone>() {
+            pending = call.clone();
+            pending.enqueue(new Callback<VersionGone>() {
                 @Override
                 public void onResponse(Call<VersionGone> call, Response<VersionGone> response) {
+                    if (call.isCanceled()) return;
                     if (response.body() != null) {
                         callback.onSuccess(response.body(), "task");
                     } else callback.onError(1);
@@ -39,6 +42,7 @@ public class VersionInteractorImpl {
 
                 @Override
                 public void onFailure(Call<VersionGone> call, Throwable t) {
+                    if (call.isCanceled()) return;
                     callback.onError(1);
 
                 }
@@ -52,6 +56,9 @@ public class VersionInteractorImpl {
     public void cancel() {
         if (null != call) {
             call.cancel();
+        }
+        if (null != pending) {
+            pending.cancel();
         }
         if (null != api) {
             api = null;
