@@ -41,6 +41,7 @@ public class PersonTaskActivity extends BaseAct2 implements HttpCallBackListener
      */
     private int position = 0, page = 1;
     Call<PersonTaskModel> call;
+    Call<PersonTaskModel> pending;
     PersonTaskRetrofit retrofit;
     ArrayList<PersonTaskModel.ResultBean.InfoBean> mData = new ArrayList<>();
     /**
@@ -190,6 +191,10 @@ public class PersonTaskActivity extends BaseAct2 implements HttpCallBackListener
             call.cancel();
             call = null;
         }
+        if (pending != null) {
+            pending.cancel();
+            pending = null;
+        }
         if (retrofit != null) {
             retrofit.cancel();
             retrofit = null;
@@ -203,7 +208,8 @@ public class PersonTaskActivity extends BaseAct2 implements HttpCallBackListener
         if (call != null) {
             // A Retrofit Call can only be executed once, so a clone is enqueued and call itself
             // stays unexecuted.
-            call.clone().enqueue(callback);
+            pending = call.clone();
+            pending.enqueue(callback);
         }
     }
 
