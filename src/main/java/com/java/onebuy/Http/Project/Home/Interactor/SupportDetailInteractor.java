@@ -17,6 +17,7 @@ import retrofit2.Response;
 public class SupportDetailInteractor {
     RetrofitApiManager api;
     private Call<SupportDetailModel> call;
+    private Call<SupportDetailModel> pending;
 
     /**
      * gid and PersonalInfo.TOKEN are fixed at construction, so another gid needs a new instance.
@@ -33,9 +34,11 @@ public class SupportDetailInteractor {
             call.cancel();
             // A Retrofit call executes once, so each request enqueues a clone of the stored
             // template.
-            call.clone().enqueue(new Callback<SupportDetailModel>() {
+            pending = call.clone();
+            pending.enqueue(new Callback<SupportDetailModel>() {
                 @Override
                 public void onResponse(Call<SupportDetailModel> call, Response<SupportDetailModel> response) {
+                    if (call.isCanceled()) return;
                     // A null body means a non-2xx status or empty reply, and error 1 is reported.
                     if (response.body() != null) {
                         callback.onSuccess(response.body(), "SupportDetailModel  ");
@@ -46,6 +49,7 @@ public class SupportDetailInteractor {
 
                 @Override
                 public void onFailure(Call<SupportDetailModel> call, Throwable t) {
+                    if (call.isCanceled()) return;
                     // Failures show the mapped message first, then report error 1.
                     ResponseCode.Throwable e = ResponseCode.handleException(t);
                     callback.showTips(e.message);
@@ -60,6 +64,9 @@ public class SupportDetailInteractor {
         //销毁事件
         if (call != null) {
             call.cancel();
+        }
+        if (pending != null) {
+            pending.cancel();
         }
         if (api != null) {
             api = null;
