@@ -17,6 +17,7 @@ import retrofit2.Response;
 public class SupportFavInteractor {
     RetrofitApiManager api;
     private Call<SupportFavModel> call;
+    private Call<SupportFavModel> pending;
     //拼手气点赞和取消点赞
     public SupportFavInteractor(String action, String nid) {
         api = RetrofitManager.getApiWithToken(PersonalInfo.TOKEN);
@@ -41,9 +42,11 @@ public class SupportFavInteractor {
             call.cancel();
             // Each request gets a clone, since a Retrofit call runs once. This lets the same like
             // or unlike be sent again.
-            call.clone().enqueue(new Callback<SupportFavModel>() {
+            pending = call.clone();
+            pending.enqueue(new Callback<SupportFavModel>() {
                 @Override
                 public void onResponse(Call<SupportFavModel> call, Response<SupportFavModel> response) {
+                    if (call.isCanceled()) return;
                     // Non-2xx responses have a null body and report error 1.
                     if (response.body() != null) {
                         callback.onSuccess(response.body(), "DrawModel  ");
@@ -53,6 +56,7 @@ public class SupportFavInteractor {
                 }
                 @Override
                 public void onFailure(Call<SupportFavModel> call, Throwable t) {
+                    if (call.isCanceled()) return;
                     ResponseCode.Throwable e = ResponseCode.handleException(t);
                     callback.showTips(e.message);
                     callback.onError(1);
@@ -66,6 +70,9 @@ public class SupportFavInteractor {
         //销毁事件
         if (call != null) {
             call.cancel();
+        }
+        if (pending != null) {
+            pending.cancel();
         }
         if (api != null) {
             api = null;
