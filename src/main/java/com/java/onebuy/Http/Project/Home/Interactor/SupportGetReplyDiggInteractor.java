@@ -18,6 +18,7 @@ import retrofit2.Response;
 public class SupportGetReplyDiggInteractor {
     RetrofitApiManager api;
     private Call<SupportReplyDiggModel> call;
+    private Call<SupportReplyDiggModel> pending;
 
     {
         // Runs before the constructor body, so api exists when the call is built.
@@ -40,9 +41,11 @@ public class SupportGetReplyDiggInteractor {
             // A Retrofit Call can be enqueued only once, so the stored call is kept as a template
             // and each request runs on a fresh clone.
             call.cancel();
-            call.clone().enqueue(new Callback<SupportReplyDiggModel>() {
+            pending = call.clone();
+            pending.enqueue(new Callback<SupportReplyDiggModel>() {
                 @Override
                 public void onResponse(Call<SupportReplyDiggModel> call, Response<SupportReplyDiggModel> response) {
+                    if (call.isCanceled()) return;
                     if (response.body()!=null){
                         callback.onSuccess(response.body(),"DrawModel  ");
                     }else {
@@ -52,6 +55,7 @@ public class SupportGetReplyDiggInteractor {
 
                 @Override
                 public void onFailure(Call<SupportReplyDiggModel> call, Throwable t) {
+                    if (call.isCanceled()) return;
                     ResponseCode.Throwable throwable= ResponseCode.handleException(t);
                     callback.showTips(throwable.message);
                     callback.onError(1);
@@ -66,6 +70,9 @@ public class SupportGetReplyDiggInteractor {
     public void cancel() {
         if(call!=null){
             call.cancel();
+        }
+        if(pending!=null){
+            pending.cancel();
         }
 
         if(api!=null){
