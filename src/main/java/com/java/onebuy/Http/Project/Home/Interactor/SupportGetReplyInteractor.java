@@ -18,6 +18,7 @@ import retrofit2.Response;
 public class SupportGetReplyInteractor {
     RetrofitApiManager api;
     private Call<SupportGetReplyModel> call;
+    private Call<SupportGetReplyModel> pending;
 
     {
         api = RetrofitManager.getApiWithToken(PersonalInfo.TOKEN);
@@ -45,9 +46,11 @@ public class SupportGetReplyInteractor {
 
         if (call != null) {
             call.cancel();
-            call.clone().enqueue(new Callback<SupportGetReplyModel>() {
+            pending = call.clone();
+            pending.enqueue(new Callback<SupportGetReplyModel>() {
                 @Override
                 public void onResponse(Call<SupportGetReplyModel> call, Response<SupportGetReplyModel> response) {
+                    if (call.isCanceled()) return;
                     if (response.body() != null) {
                         callback.onSuccess(response.body(), "DrawModel  ");
                     } else {
@@ -59,6 +62,7 @@ public class SupportGetReplyInteractor {
 
                 @Override
                 public void onFailure(Call<SupportGetReplyModel> call, Throwable t) {
+                    if (call.isCanceled()) return;
                     ResponseCode.Throwable throwable = ResponseCode.handleException(t);
                     callback.showTips(throwable.message);
                     callback.onError(1);
@@ -73,6 +77,9 @@ public class SupportGetReplyInteractor {
     public void cancel() {
         if (call != null) {
             call.cancel();
+        }
+        if (pending != null) {
+            pending.cancel();
         }
 
         if (api != null) {
