@@ -13,6 +13,7 @@ import retrofit2.Response;
 public class SupportInteractor {
     RetrofitApiManager api;
     private Call<SupportListModel> call;
+    private Call<SupportListModel> pending;
 
     {
         // Uses getApi() with no token, unlike the reply interactors. It is an instance
@@ -31,9 +32,11 @@ public class SupportInteractor {
 
         if (call != null) {
             call.cancel();
-            call.clone().enqueue(new Callback<SupportListModel>() {
+            pending = call.clone();
+            pending.enqueue(new Callback<SupportListModel>() {
                 @Override
                 public void onResponse(Call<SupportListModel> call, Response<SupportListModel> response) {
+                    if (call.isCanceled()) return;
                     if (response.body() != null) {
                         callback.onSuccess(response.body(), "SupportListModel  ");
                     } else {
@@ -43,6 +46,7 @@ public class SupportInteractor {
 
                 @Override
                 public void onFailure(Call<SupportListModel> call, Throwable t) {
+                    if (call.isCanceled()) return;
                     ResponseCode.Throwable throwable = ResponseCode.handleException(t);
                     callback.showTips(throwable.message);
                     callback.onError(1);
@@ -61,6 +65,9 @@ public class SupportInteractor {
     public void cancel() {
         if (call != null) {
             call.cancel();
+        }
+        if (pending != null) {
+            pending.cancel();
         }
 
         if (api != null) {
