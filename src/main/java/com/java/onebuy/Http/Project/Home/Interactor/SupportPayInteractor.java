@@ -19,6 +19,7 @@ public class SupportPayInteractor {
     RetrofitApiManager api;
 
      private Call<SupportPayModel> call;
+     private Call<SupportPayModel> pending;
 
 
     {  api = RetrofitManager.getsApiWithToken(PersonalInfo.TOKEN); }
@@ -36,9 +37,11 @@ public class SupportPayInteractor {
     public void getSupportPayMsg(final BaseRequestCallback<SupportPayModel> callback) {
         if (call != null) {
             call.cancel();
-            call.clone().enqueue(new Callback<SupportPayModel>() {
+            pending = call.clone();
+            pending.enqueue(new Callback<SupportPayModel>() {
                 @Override
                 public void onResponse(Call<SupportPayModel> call, Response<SupportPayModel> response) {
+                    if (call.isCanceled()) return;
                     if (response.body() != null) {
                         // The label "banner hit" is also used by the wish list and wish wall
                         // interactors, so it cannot tell these responses apart.
@@ -50,6 +53,7 @@ public class SupportPayInteractor {
 
                 @Override
                 public void onFailure(Call<SupportPayModel> call, Throwable t) {
+                    if (call.isCanceled()) return;
 
                     ResponseCode.Throwable throwable = ResponseCode.handleException(t);
                     callback.showTips(throwable.message);
@@ -65,6 +69,9 @@ public class SupportPayInteractor {
     public void cancel() {
         if (call != null) {
             call.cancel();
+        }
+        if (pending != null) {
+            pending.cancel();
         }
 
         if (api != null) {
