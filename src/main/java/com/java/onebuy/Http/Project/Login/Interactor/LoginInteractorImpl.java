@@ -18,6 +18,7 @@ import retrofit2.Response;
  */
 public class LoginInteractorImpl {
     private Call<LoginModel> call;
+    private Call<LoginModel> pending;
     RetrofitApiManager api;
 
     private LoginRModel model;
@@ -44,9 +45,11 @@ public class LoginInteractorImpl {
         if (call != null) {
             call.cancel();
             // Sends a clone of the template call, so getLoginData can be repeated.
-            call.clone().enqueue(new Callback<LoginModel>() {
+            pending = call.clone();
+            pending.enqueue(new Callback<LoginModel>() {
                 @Override
                 public void onResponse(Call<LoginModel> call, Response<LoginModel> response) {
+                    if (call.isCanceled()) return;
                     if (response.body() != null) {
                         callback.onSuccess(response.body(), "login");
                     } else {
@@ -56,6 +59,7 @@ public class LoginInteractorImpl {
 
                 @Override
                 public void onFailure(Call<LoginModel> call, Throwable t) {
+                    if (call.isCanceled()) return;
                     ResponseCode.Throwable e = ResponseCode.handleException(t);
                     callback.showTips(e.message);
                     callback.onError(1);
@@ -67,6 +71,9 @@ public class LoginInteractorImpl {
     public void cancel() {
         if (call != null) {
             call.cancel();
+        }
+        if (pending != null) {
+            pending.cancel();
         }
         if (api !=null) {
             api =null;
