@@ -16,6 +16,7 @@ import retrofit2.Response;
  */
 public class LoginOutInteractorImpl {
     private Call<LoginOutModel> call;
+    private Call<LoginOutModel> pending;
     private String token;
     RetrofitApiManager api;
 
@@ -32,9 +33,11 @@ public class LoginOutInteractorImpl {
         if (call != null) {
             call.cancel();
             // Each send enqueues a clone of the template call, which never runs itself.
-            call.clone().enqueue(new Callback<LoginOutModel>() {
+            pending = call.clone();
+            pending.enqueue(new Callback<LoginOutModel>() {
                 @Override
                 public void onResponse(Call<LoginOutModel> call, Response<LoginOutModel> response) {
+                    if (call.isCanceled()) return;
                     // Non-2xx replies arrive with a null body and go to onError(1).
                     if (response.body() != null) {
                         callback.onSuccess(response.body(), "login out");
@@ -45,6 +48,7 @@ public class LoginOutInteractorImpl {
 
                 @Override
                 public void onFailure(Call<LoginOutModel> call, Throwable t) {
+                    if (call.isCanceled()) return;
                     ResponseCode.Throwable e = ResponseCode.handleException(t);
                     callback.showTips(e.message);
                     callback.onError(1);
@@ -54,11 +58,14 @@ public class LoginOutInteractorImpl {
     }
 
     /**
-     * Cancels the template call and drops the api reference.
+     * Cancels the template call and the running one, and drops the api reference.
      */
     public void cancel() {
         if (call != null) {
             call.cancel();
+        }
+        if (pending != null) {
+            pending.cancel();
         }
         if (api !=null) {
             api =null;
