@@ -15,6 +15,7 @@ import retrofit2.Response;
  */
 public class OtherLoginInteractorImpl {
     private Call<OtherLoginModel> call;
+    private Call<OtherLoginModel> pending;
     RetrofitApiManager api;
 
     public OtherLoginInteractorImpl() {
@@ -27,9 +28,11 @@ public class OtherLoginInteractorImpl {
             call.cancel();
             // The template call is cancelled and a clone enqueued, so getLoginToken can be
             // repeated.
-            call.clone().enqueue(new Callback<OtherLoginModel>() {
+            pending = call.clone();
+            pending.enqueue(new Callback<OtherLoginModel>() {
                 @Override
                 public void onResponse(Call<OtherLoginModel> call, Response<OtherLoginModel> response) {
+                    if (call.isCanceled()) return;
                     if (response.body() != null) {
                         callback.onSuccess(response.body(), "other_login");
                     } else {
@@ -40,6 +43,7 @@ public class OtherLoginInteractorImpl {
                 }
                 @Override
                 public void onFailure(Call<OtherLoginModel> call, Throwable t) {
+                    if (call.isCanceled()) return;
                     ResponseCode.Throwable e = ResponseCode.handleException(t);
                     // The tip is shown first, then the same "101" error as the null-body path.
                     callback.showTips(e.message);
@@ -53,6 +57,9 @@ public class OtherLoginInteractorImpl {
     public void cancel() {
         if (call != null) {
             call.cancel();
+        }
+        if (pending != null) {
+            pending.cancel();
         }
         if (api !=null) {
             api =null;
