@@ -17,6 +17,7 @@ import retrofit2.Response;
  */
 public class PieInteractorImpl {
     private Call<PieModel> call;
+    private Call<PieModel> pending;
     private String token;
     RetrofitApiManager api;
 
@@ -33,9 +34,11 @@ public class PieInteractorImpl {
             call.cancel();
             // Cloning keeps the never-executed template reusable, so getTask can run more than
             // once.
-            call.clone().enqueue(new Callback<PieModel>() {
+            pending = call.clone();
+            pending.enqueue(new Callback<PieModel>() {
                 @Override
                 public void onResponse(Call<PieModel> call, Response<PieModel> response) {
+                    if (call.isCanceled()) return;
                     // A null body, as Retrofit gives for non-2xx, goes to onError(1).
                     if (response.body() != null) {
                         callback.onSuccess(response.body(), "task");
@@ -46,6 +49,7 @@ public class PieInteractorImpl {
 
                 @Override
                 public void onFailure(Call<PieModel> call, Throwable t) {
+                    if (call.isCanceled()) return;
                     ResponseCode.Throwable e = ResponseCode.handleException(t);
                     callback.showTips(e.message);
                     callback.onError(1);
@@ -57,6 +61,9 @@ public class PieInteractorImpl {
     public void cancel() {
         if (call != null) {
             call.cancel();
+        }
+        if (pending != null) {
+            pending.cancel();
         }
         if (api !=null) {
             api =null;
