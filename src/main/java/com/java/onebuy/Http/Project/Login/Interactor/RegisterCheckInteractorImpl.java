@@ -22,6 +22,7 @@ import retrofit2.Response;
  */
 public class RegisterCheckInteractorImpl {
     private Call<RegisterCheckModel> call;
+    private Call<RegisterCheckModel> pending;
     RetrofitApiManager api;
 
 
@@ -47,9 +48,11 @@ public class RegisterCheckInteractorImpl {
             call.cancel();
             // A Retrofit call runs once, so the template is cancelled and only a clone is
             // enqueued. This lets the check be repeated.
-            call.clone().enqueue(new Callback<RegisterCheckModel>() {
+            pending = call.clone();
+            pending.enqueue(new Callback<RegisterCheckModel>() {
                 @Override
                 public void onResponse(Call<RegisterCheckModel> call, Response<RegisterCheckModel> response) {
+                    if (call.isCanceled()) return;
                     // A null body, as Retrofit gives for a non-2xx reply, goes to onError(1).
                     if (response.body() != null) {
                         callback.onSuccess(response.body(), "login");
@@ -60,6 +63,7 @@ public class RegisterCheckInteractorImpl {
 
                 @Override
                 public void onFailure(Call<RegisterCheckModel> call, Throwable t) {
+                    if (call.isCanceled()) return;
                     ResponseCode.Throwable e = ResponseCode.handleException(t);
                     callback.showTips(e.message);
                     callback.onError(1);
@@ -71,6 +75,9 @@ public class RegisterCheckInteractorImpl {
     public void cancel() {
         if (call != null) {
             call.cancel();
+        }
+        if (pending != null) {
+            pending.cancel();
         }
         if (api !=null) {
             api =null;
