@@ -21,6 +21,7 @@ import retrofit2.Response;
  */
 public class RegisterPWDInteractorImpl {
     private Call<RegisterCommitModel> call;
+    private Call<RegisterCommitModel> pending;
     RetrofitApiManager api;
 
 
@@ -52,9 +53,11 @@ public class RegisterPWDInteractorImpl {
         if (call != null) {
             call.cancel();
             // Cloning leaves the template unexecuted, so the commit can be sent again.
-            call.clone().enqueue(new Callback<RegisterCommitModel>() {
+            pending = call.clone();
+            pending.enqueue(new Callback<RegisterCommitModel>() {
                 @Override
                 public void onResponse(Call<RegisterCommitModel> call, Response<RegisterCommitModel> response) {
+                    if (call.isCanceled()) return;
                     // A non-2xx reply has a null body and ends in onError(1), like an empty one.
                     if (response.body() != null) {
                         callback.onSuccess(response.body(), "login");
@@ -65,6 +68,7 @@ public class RegisterPWDInteractorImpl {
 
                 @Override
                 public void onFailure(Call<RegisterCommitModel> call, Throwable t) {
+                    if (call.isCanceled()) return;
                     ResponseCode.Throwable e = ResponseCode.handleException(t);
                     callback.showTips(e.message);
                     callback.onError(1);
@@ -76,6 +80,9 @@ public class RegisterPWDInteractorImpl {
     public void cancel() {
         if (call != null) {
             call.cancel();
+        }
+        if (pending != null) {
+            pending.cancel();
         }
         if (api !=null) {
             api =null;
