@@ -17,6 +17,7 @@ import retrofit2.Response;
  */
 public class ResetInteractorImpl {
     private Call<RegisterPwdModel> call;
+    private Call<RegisterPwdModel> pending;
     private String token;
     RetrofitApiManager api;
 
@@ -32,9 +33,11 @@ public class ResetInteractorImpl {
         if (call != null) {
             call.cancel();
             // The template call never runs; each getReset enqueues a clone.
-            call.clone().enqueue(new Callback<RegisterPwdModel>() {
+            pending = call.clone();
+            pending.enqueue(new Callback<RegisterPwdModel>() {
                 @Override
                 public void onResponse(Call<RegisterPwdModel> call, Response<RegisterPwdModel> response) {
+                    if (call.isCanceled()) return;
                     // A non-2xx reply has a null body and lands in onError(1).
                     if (response.body() != null) {
                         callback.onSuccess(response.body(), "reset password");
@@ -45,6 +48,7 @@ public class ResetInteractorImpl {
 
                 @Override
                 public void onFailure(Call<RegisterPwdModel> call, Throwable t) {
+                    if (call.isCanceled()) return;
                     ResponseCode.Throwable e = ResponseCode.handleException(t);
                     callback.showTips(e.message);
                     callback.onError(1);
@@ -56,6 +60,9 @@ public class ResetInteractorImpl {
     public void cancel() {
         if (call != null) {
             call.cancel();
+        }
+        if (pending != null) {
+            pending.cancel();
         }
         if (api !=null) {
             api =null;
