@@ -17,6 +17,7 @@ import retrofit2.Response;
  */
 public class ScoreRulerInteractorImpl {
     private Call<PieModel> call;
+    private Call<PieModel> pending;
     private String token;
     RetrofitApiManager api;
 
@@ -32,9 +33,11 @@ public class ScoreRulerInteractorImpl {
             call.cancel();
             // The template is cancelled and a clone enqueued, so getTask may be called more than
             // once.
-            call.clone().enqueue(new Callback<PieModel>() {
+            pending = call.clone();
+            pending.enqueue(new Callback<PieModel>() {
                 @Override
                 public void onResponse(Call<PieModel> call, Response<PieModel> response) {
+                    if (call.isCanceled()) return;
                     // A null body, including one from a non-2xx reply, goes to onError(1).
                     if (response.body() != null) {
                         callback.onSuccess(response.body(), "ruler");
@@ -45,6 +48,7 @@ public class ScoreRulerInteractorImpl {
 
                 @Override
                 public void onFailure(Call<PieModel> call, Throwable t) {
+                    if (call.isCanceled()) return;
                     ResponseCode.Throwable e = ResponseCode.handleException(t);
                     callback.showTips(e.message);
                     callback.onError(1);
@@ -56,6 +60,9 @@ public class ScoreRulerInteractorImpl {
     public void cancel() {
         if (call != null) {
             call.cancel();
+        }
+        if (pending != null) {
+            pending.cancel();
         }
         if (api !=null) {
             api =null;
