@@ -18,6 +18,7 @@ import retrofit2.Response;
 public class ThirdLoginInteractorImpl {
     RetrofitApiManager api;
     private Call<ThirdLoginModel> call;
+    private Call<ThirdLoginModel> pending;
 
     public ThirdLoginInteractorImpl(String app_id, String type, String from_openId, String info, String nickname) {
         this.api = RetrofitManager.getHeaderApi();
@@ -33,8 +34,10 @@ public class ThirdLoginInteractorImpl {
             this.call.cancel();
             // A Retrofit call can run only once, so a clone is enqueued and getLoginData can be
             // called again.
-            this.call.clone().enqueue(new Callback<ThirdLoginModel>() {
+            this.pending = this.call.clone();
+            this.pending.enqueue(new Callback<ThirdLoginModel>() {
                 public void onResponse(Call<ThirdLoginModel> call, Response<ThirdLoginModel> response) {
+                    if (call.isCanceled()) return;
                     // A missing body, such as on a non-2xx reply, is reported as error 1.
                     if (response.body() != null) {
                         callback.onSuccess(response.body(), "third login");
@@ -44,6 +47,7 @@ public class ThirdLoginInteractorImpl {
                 }
 
                 public void onFailure(Call<ThirdLoginModel> call, Throwable t) {
+                    if (call.isCanceled()) return;
                     ResponseCode.Throwable response = ResponseCode.handleException(t);
                     callback.showTips(response.message);
                     callback.onError(1);
@@ -58,6 +62,9 @@ public class ThirdLoginInteractorImpl {
     public void cancel() {
         if (this.call != null) {
             this.call.cancel();
+        }
+        if (this.pending != null) {
+            this.pending.cancel();
         }
         if (this.api != null) {
             this.api = null;
