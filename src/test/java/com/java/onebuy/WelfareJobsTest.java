@@ -3,6 +3,7 @@ package com.java.onebuy;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,13 +41,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import backend.BackendStandIn;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 
 /** Section G of jobs.md: the welfare tab (福利). */
 @RunWith(RobolectricTestRunner.class)
@@ -112,6 +121,35 @@ public class WelfareJobsTest {
         ScreenUser.row(rv2, 0).performClick();
         assertEquals(LoginAct.class.getName(), shadowOf(envelopes).getNextStartedActivity().getComponent().getClassName());
         assertFalse(envelopes.isFinishing());
+    }
+
+    // G1: a screen closed while its list is still on the way gets no answer afterwards (no rows, no toast)
+    @Test
+    public void closedWhileLoadingGetsNoAnswer() throws Exception {
+        CountDownLatch asked = new CountDownLatch(1);
+        CountDownLatch answer = new CountDownLatch(1);
+        Field server = BackendStandIn.class.getDeclaredField("server");
+        server.setAccessible(true);
+        ((MockWebServer) server.get(backend)).setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                if (request.getPath().contains("benefits/list")) {
+                    asked.countDown();
+                    answer.await(10, TimeUnit.SECONDS);
+                }
+                return backend.dispatch(request);
+            }
+        });
+        ActivityController<StarWelfareActivity> screen = Robolectric.buildActivity(StarWelfareActivity.class).setup();
+        RecyclerView rv = screen.get().findViewById(R.id.welfare_rv);
+        assertTrue(asked.await(10, TimeUnit.SECONDS));
+
+        screen.pause().stop().destroy();
+        answer.countDown();
+        TestBackend.await(() -> backend.last("benefits/list") != null);
+        ScreenUser.settle();
+        assertEquals(0, rv.getAdapter().getItemCount());
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     // G2
