@@ -21,6 +21,7 @@ public class KJGoodsDetailInteractorImpl {
      * Template call built once in the constructor; each fetch runs a clone of it.
      */
     private Call<KJGoodsDetailModel> call;
+    private Call<KJGoodsDetailModel> pending;
 
     /**
      * Field initializers run before the constructor body, so api is ready when the call is built.
@@ -36,9 +37,11 @@ public class KJGoodsDetailInteractorImpl {
             call.cancel();
             // A Retrofit Call can be executed once only, so a clone is enqueued. This lets the
             // method run more than once.
-            call.clone().enqueue(new Callback<KJGoodsDetailModel>() {
+            pending = call.clone();
+            pending.enqueue(new Callback<KJGoodsDetailModel>() {
                 @Override
                 public void onResponse(Call<KJGoodsDetailModel> call, Response<KJGoodsDetailModel> response) {
+                    if (call.isCanceled()) return;
                     // Retrofit gives a null body for non-2xx replies; these become onError(1)
                     // without a tip.
                     if(response.body()!=null){
@@ -49,6 +52,7 @@ public class KJGoodsDetailInteractorImpl {
                 }
                 @Override
                 public void onFailure(Call<KJGoodsDetailModel> call, Throwable t) {
+                    if (call.isCanceled()) return;
                     // Network or parsing failure: the mapped message is shown first, then
                     // onError(1).
                     ResponseCode.Throwable error = ResponseCode.handleException(t);
@@ -63,6 +67,7 @@ public class KJGoodsDetailInteractorImpl {
      */
     public void cancel(){
         if(call!=null)call.cancel();
+        if(pending!=null)pending.cancel();
         if(api!=null) api=null;
     }
 }
