@@ -18,6 +18,7 @@ import retrofit2.Response;
 
 public class KJSendAressInteractorImpl {
     private Call<KJSendAdresssModel> call;
+    private Call<KJSendAdresssModel> pending;
 
     /**
      * TOKEN is read once, when the instance is created. It is ready before the constructor body
@@ -34,9 +35,11 @@ public class KJSendAressInteractorImpl {
             call.cancel();
             // Each invocation enqueues a fresh clone, because a Retrofit Call may be executed only
             // once.
-            call.clone().enqueue(new Callback<KJSendAdresssModel>() {
+            pending = call.clone();
+            pending.enqueue(new Callback<KJSendAdresssModel>() {
                 @Override
                 public void onResponse(Call<KJSendAdresssModel> call, Response<KJSendAdresssModel> response) {
+                    if (call.isCanceled()) return;
                     if(response.body()!=null){
                         // The tag "send address" goes to the callback along with the body.
                         callback.onSuccess(response.body(),"send address");
@@ -48,6 +51,7 @@ public class KJSendAressInteractorImpl {
                 }
                 @Override
                 public void onFailure(Call<KJSendAdresssModel> call, Throwable t) {
+                    if (call.isCanceled()) return;
                     // The failure is mapped to a message and shown before onError(1).
                     ResponseCode.Throwable error = ResponseCode.handleException(t);
                     callback.showTips(error.message);
@@ -58,6 +62,7 @@ public class KJSendAressInteractorImpl {
     }
     public void cancel(){
         if(call!=null)call.cancel();
+        if(pending!=null)pending.cancel();
         if(api!=null) api=null;
     }
 }
