@@ -21,6 +21,7 @@ public class KJShareInteractorImpl {
      */
     private String token;
     private Call<KJShareModel> call;
+    private Call<KJShareModel> pending;
 
     RetrofitApiManager api ;
     public KJShareInteractorImpl(String token, String id){
@@ -35,9 +36,11 @@ public class KJShareInteractorImpl {
             call.cancel();
             // Enqueues a clone so the method can be called again; the stored call is never
             // executed itself.
-            call.clone().enqueue(new Callback<KJShareModel>() {
+            pending = call.clone();
+            pending.enqueue(new Callback<KJShareModel>() {
                 @Override
                 public void onResponse(Call<KJShareModel> call, Response<KJShareModel> response) {
+                    if (call.isCanceled()) return;
                     if(response.body()!=null){
                         // The tag "kj share" is handed to the callback with the body.
                         callback.onSuccess(response.body(),"kj share");
@@ -48,6 +51,7 @@ public class KJShareInteractorImpl {
                 }
                 @Override
                 public void onFailure(Call<KJShareModel> call, Throwable t) {
+                    if (call.isCanceled()) return;
                     // The tip from the mapped failure is shown before onError(1).
                     ResponseCode.Throwable error = ResponseCode.handleException(t);
                     callback.showTips(error.message);
@@ -61,6 +65,7 @@ public class KJShareInteractorImpl {
      */
     public void cancel(){
         if(call!=null)call.cancel();
+        if(pending!=null)pending.cancel();
         if(api!=null) api=null;
     }
 }
