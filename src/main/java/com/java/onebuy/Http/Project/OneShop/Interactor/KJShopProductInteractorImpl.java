@@ -22,6 +22,7 @@ public class KJShopProductInteractorImpl {
      * Built once in the constructor and used only as a template for clones.
      */
     private Call<KJGoodModel> call;
+    private Call<KJGoodModel> pending;
 
     /**
      * Initialized before the constructor body, with the TOKEN value at creation time.
@@ -37,9 +38,11 @@ public class KJShopProductInteractorImpl {
         if (call != null) {
             call.cancel();
             // A Retrofit Call runs once only, so each fetch enqueues a clone of the template.
-            call.clone().enqueue(new Callback<KJGoodModel>() {
+            pending = call.clone();
+            pending.enqueue(new Callback<KJGoodModel>() {
                 @Override
                 public void onResponse(Call<KJGoodModel> call, Response<KJGoodModel> response) {
+                    if (call.isCanceled()) return;
                     // A non-2xx reply or an empty body has a null body and becomes onError(1),
                     // with no tip.
                     if(response.body()!=null){
@@ -50,6 +53,7 @@ public class KJShopProductInteractorImpl {
                 }
                 @Override
                 public void onFailure(Call<KJGoodModel> call, Throwable t) {
+                    if (call.isCanceled()) return;
                     // For a failed call, the mapped message is shown and then onError(1) follows.
                     ResponseCode.Throwable error = ResponseCode.handleException(t);
                     callback.showTips(error.message);
@@ -64,6 +68,7 @@ public class KJShopProductInteractorImpl {
      */
     public void cancel(){
         if(call!=null)call.cancel();
+        if(pending!=null)pending.cancel();
         if(api!=null) api=null;
     }
 }
