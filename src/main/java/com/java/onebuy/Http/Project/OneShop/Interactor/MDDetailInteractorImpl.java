@@ -22,6 +22,7 @@ public class MDDetailInteractorImpl {
      * Template call created in the constructor; fetches run clones of it.
      */
     private Call<MDDetailModel> call;
+    private Call<MDDetailModel> pending;
 
     /**
      * Ready before the constructor body runs. It keeps the TOKEN read at creation, so a new token
@@ -38,9 +39,11 @@ public class MDDetailInteractorImpl {
             call.cancel();
             // Cloning lets getMDDetail run repeatedly, since a Retrofit Call may be executed once
             // only.
-            call.clone().enqueue(new Callback<MDDetailModel>() {
+            pending = call.clone();
+            pending.enqueue(new Callback<MDDetailModel>() {
                 @Override
                 public void onResponse(Call<MDDetailModel> call, Response<MDDetailModel> response) {
+                    if (call.isCanceled()) return;
                     // Retrofit returns a null body for non-2xx replies; the callback then gets
                     // onError(1) without a tip.
                     if(response.body()!=null){
@@ -51,6 +54,7 @@ public class MDDetailInteractorImpl {
                 }
                 @Override
                 public void onFailure(Call<MDDetailModel> call, Throwable t) {
+                    if (call.isCanceled()) return;
                     // The failure message is shown before onError(1) is reported.
                     ResponseCode.Throwable error = ResponseCode.handleException(t);
                     callback.showTips(error.message);
@@ -65,6 +69,7 @@ public class MDDetailInteractorImpl {
      */
     public void cancel(){
         if(call!=null)call.cancel();
+        if(pending!=null)pending.cancel();
         if(api!=null) api=null;
     }
 }
