@@ -21,6 +21,7 @@ public class MDGoodInteractorImpl {
      * Template built once; every fetch enqueues a clone of it.
      */
     private Call<MDGoodModel> call;
+    private Call<MDGoodModel> pending;
 
     /**
      * Set before the constructor body, with the TOKEN value current at creation.
@@ -34,9 +35,11 @@ public class MDGoodInteractorImpl {
         if (call != null) {
             call.cancel();
             // A Retrofit Call can run once only; the clone keeps the template reusable.
-            call.clone().enqueue(new Callback<MDGoodModel>() {
+            pending = call.clone();
+            pending.enqueue(new Callback<MDGoodModel>() {
                 @Override
                 public void onResponse(Call<MDGoodModel> call, Response<MDGoodModel> response) {
+                    if (call.isCanceled()) return;
                     // A null body, from a non-2xx reply or an empty response, becomes onError(1)
                     // with no tip.
                     if(response.body()!=null){
@@ -47,6 +50,7 @@ public class MDGoodInteractorImpl {
                 }
                 @Override
                 public void onFailure(Call<MDGoodModel> call, Throwable t) {
+                    if (call.isCanceled()) return;
                     // The mapped message is shown first, then onError(1).
                     ResponseCode.Throwable error = ResponseCode.handleException(t);
                     callback.showTips(error.message);
@@ -60,6 +64,7 @@ public class MDGoodInteractorImpl {
      */
     public void cancel(){
         if(call!=null)call.cancel();
+        if(pending!=null)pending.cancel();
         if(api!=null) api=null;
     }
 }
