@@ -19,6 +19,7 @@ public class OneShopBannerInteractorImpl {
 
     RetrofitApiManager api = RetrofitManager.getApi();
     private Call<OneShopBannerModel> call;
+    private Call<OneShopBannerModel> pending;
 
     public OneShopBannerInteractorImpl(){
         Debug.Munin("One shop banner");
@@ -32,9 +33,11 @@ public class OneShopBannerInteractorImpl {
 
             // A Retrofit Call can run only once, so the prepared call is kept as a template and a
             // fresh clone is enqueued, letting this method be called repeatedly.
-            call.clone().enqueue(new Callback<OneShopBannerModel>() {
+            pending = call.clone();
+            pending.enqueue(new Callback<OneShopBannerModel>() {
                 @Override
                 public void onResponse(Call<OneShopBannerModel> call, Response<OneShopBannerModel> response) {
+                    if (call.isCanceled()) return;
                     // A null body, as on a non-2xx reply, is reported as error code 1.
                     if (response.body() != null) {
                         callback.onSuccess(response.body(),"OneShopBanner");
@@ -45,6 +48,7 @@ public class OneShopBannerInteractorImpl {
 
                 @Override
                 public void onFailure(Call<OneShopBannerModel> call, Throwable t) {
+                    if (call.isCanceled()) return;
                     // Failures also pass the mapped message to showTips before the same error code
                     // 1.
                     ResponseCode.Throwable throwable = ResponseCode.handleException(t);
@@ -62,6 +66,9 @@ public class OneShopBannerInteractorImpl {
     public void cancel() {
         if (call != null) {
             call.cancel();
+        }
+        if (pending != null) {
+            pending.cancel();
         }
         if (api != null) {
             api = null;
