@@ -20,6 +20,7 @@ public class OneShopCalculateDetailInteractorImpl {
     RetrofitApiManager api = RetrofitManager.getApi();
 
     private Call<OneShopCalculateModel> call;
+    private Call<OneShopCalculateModel> pending;
 
     public OneShopCalculateDetailInteractorImpl(int goodId) {
         Debug.Munin("One shop banner");
@@ -33,9 +34,11 @@ public class OneShopCalculateDetailInteractorImpl {
 
             // Enqueue a clone because a Retrofit Call runs only once. The template is never
             // executed, so repeated fetches each send a new request.
-            call.clone().enqueue(new Callback<OneShopCalculateModel>() {
+            pending = call.clone();
+            pending.enqueue(new Callback<OneShopCalculateModel>() {
                 @Override
                 public void onResponse(Call<OneShopCalculateModel> call, Response<OneShopCalculateModel> response) {
+                    if (call.isCanceled()) return;
                     // A missing body, including on non-2xx replies, becomes onError(1).
                     if (response.body() != null) {
                         callback.onSuccess(response.body(), "OneShopBanner");
@@ -46,6 +49,7 @@ public class OneShopCalculateDetailInteractorImpl {
 
                 @Override
                 public void onFailure(Call<OneShopCalculateModel> call, Throwable t) {
+                    if (call.isCanceled()) return;
                     // handleException turns the throwable into a message, which is shown before
                     // onError(1).
                     ResponseCode.Throwable throwable = ResponseCode.handleException(t);
@@ -59,6 +63,9 @@ public class OneShopCalculateDetailInteractorImpl {
     public void cancel() {
         if (call != null) {
             call.cancel();
+        }
+        if (pending != null) {
+            pending.cancel();
         }
         if (api != null) {
             api = null;
