@@ -19,6 +19,7 @@ public class OneShopGuessLikeInteractorImpl {
     RetrofitApiManager api = RetrofitManager.getApi();
 
     private Call<OneShopGuessLikeModel> call;
+    private Call<OneShopGuessLikeModel> pending;
 
     public OneShopGuessLikeInteractorImpl(){
         Debug.Munin("One shop guess");
@@ -31,9 +32,11 @@ public class OneShopGuessLikeInteractorImpl {
 
             // Each fetch enqueues a clone, since the template call itself may be executed only
             // once.
-            call.clone().enqueue(new Callback<OneShopGuessLikeModel>() {
+            pending = call.clone();
+            pending.enqueue(new Callback<OneShopGuessLikeModel>() {
                 @Override
                 public void onResponse(Call<OneShopGuessLikeModel> call, Response<OneShopGuessLikeModel> response) {
+                    if (call.isCanceled()) return;
                     // Success needs a non-null body, and onSuccess receives the tag
                     // "OneShopBanner".
                     if (response.body() != null) {
@@ -45,6 +48,7 @@ public class OneShopGuessLikeInteractorImpl {
 
                 @Override
                 public void onFailure(Call<OneShopGuessLikeModel> call, Throwable t) {
+                    if (call.isCanceled()) return;
                     // Transport or parse failures show a tip, then report error code 1, the same
                     // code as an empty body.
                     ResponseCode.Throwable throwable = ResponseCode.handleException(t);
@@ -61,6 +65,9 @@ public class OneShopGuessLikeInteractorImpl {
     public void cancel() {
         if (call != null) {
             call.cancel();
+        }
+        if (pending != null) {
+            pending.cancel();
         }
         if (api != null) {
             api = null;
