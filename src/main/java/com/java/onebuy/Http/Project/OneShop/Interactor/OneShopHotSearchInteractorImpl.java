@@ -17,6 +17,7 @@ import retrofit2.Response;
 public class OneShopHotSearchInteractorImpl {
     RetrofitApiManager api = RetrofitManager.getApi();
     private Call<OneShopHotSearchModel> call;
+    private Call<OneShopHotSearchModel> pending;
 
     public OneShopHotSearchInteractorImpl(){
         Debug.Munin("One shop banner");
@@ -30,9 +31,11 @@ public class OneShopHotSearchInteractorImpl {
 
             // Cloning is required. Enqueueing the template directly would work once and throw on
             // the second fetch, because Retrofit refuses to execute a Call twice.
-            call.clone().enqueue(new Callback<OneShopHotSearchModel>() {
+            pending = call.clone();
+            pending.enqueue(new Callback<OneShopHotSearchModel>() {
                 @Override
                 public void onResponse(Call<OneShopHotSearchModel> call, Response<OneShopHotSearchModel> response) {
+                    if (call.isCanceled()) return;
                     // A null body, for example on an error status, maps to onError(1).
                     if (response.body() != null) {
                         callback.onSuccess(response.body(), "OneShopBanner");
@@ -43,6 +46,7 @@ public class OneShopHotSearchInteractorImpl {
 
                 @Override
                 public void onFailure(Call<OneShopHotSearchModel> call, Throwable t) {
+                    if (call.isCanceled()) return;
                     // A failed request calls showTips with the mapped message and then onError(1),
                     // so callers see both.
                     ResponseCode.Throwable throwable = ResponseCode.handleException(t);
@@ -56,6 +60,9 @@ public class OneShopHotSearchInteractorImpl {
     public void cancel() {
         if (call != null) {
             call.cancel();
+        }
+        if (pending != null) {
+            pending.cancel();
         }
         if (api != null) {
             api = null;
