@@ -18,6 +18,7 @@ public class OneShopImgDetailInteractorImpl {
 
     RetrofitApiManager api = RetrofitManager.getApi();
     private Call<OneShopImgDetailModel> call;
+    private Call<OneShopImgDetailModel> pending;
 
     public OneShopImgDetailInteractorImpl(int offerId){
         Debug.Munin("One shop banner");
@@ -31,9 +32,11 @@ public class OneShopImgDetailInteractorImpl {
 
             // The clone carries the same offerId as the template, and every fetch sends a fresh
             // copy.
-            call.clone().enqueue(new Callback<OneShopImgDetailModel>() {
+            pending = call.clone();
+            pending.enqueue(new Callback<OneShopImgDetailModel>() {
                 @Override
                 public void onResponse(Call<OneShopImgDetailModel> call, Response<OneShopImgDetailModel> response) {
+                    if (call.isCanceled()) return;
                     // Only a non-null body counts as success; anything else is error code 1.
                     if (response.body() != null) {
                         callback.onSuccess(response.body(), "OneShopBanner");
@@ -44,6 +47,7 @@ public class OneShopImgDetailInteractorImpl {
 
                 @Override
                 public void onFailure(Call<OneShopImgDetailModel> call, Throwable t) {
+                    if (call.isCanceled()) return;
                     // On failure, the message from handleException goes to showTips before
                     // onError(1).
                     ResponseCode.Throwable throwable = ResponseCode.handleException(t);
@@ -60,6 +64,9 @@ public class OneShopImgDetailInteractorImpl {
     public void cancel() {
         if (call != null) {
             call.cancel();
+        }
+        if (pending != null) {
+            pending.cancel();
         }
         if (api != null) {
             api = null;
