@@ -15,6 +15,7 @@ public class OneShopLatestInteractorImpl {
 
     RetrofitApiManager api = RetrofitManager.getApi();
     private Call<OneShopLatestModel> call;
+    private Call<OneShopLatestModel> pending;
 
     /**
      * pageSize must be a decimal integer string. Integer.valueOf throws NumberFormatException for
@@ -32,9 +33,11 @@ public class OneShopLatestInteractorImpl {
             call.cancel();
 
             // Clone for each fetch, because a Retrofit Call executes only once.
-            call.clone().enqueue(new Callback<OneShopLatestModel>() {
+            pending = call.clone();
+            pending.enqueue(new Callback<OneShopLatestModel>() {
                 @Override
                 public void onResponse(Call<OneShopLatestModel> call, Response<OneShopLatestModel> response) {
+                    if (call.isCanceled()) return;
                     // A null body reports error code 1 instead of success.
                     if (response.body() != null) {
                         callback.onSuccess(response.body(), "OneShopLatest");
@@ -45,6 +48,7 @@ public class OneShopLatestInteractorImpl {
 
                 @Override
                 public void onFailure(Call<OneShopLatestModel> call, Throwable t) {
+                    if (call.isCanceled()) return;
                     ResponseCode.Throwable throwable = ResponseCode.handleException(t);
                     callback.showTips(throwable.message);
                     callback.onError(1);
@@ -56,6 +60,9 @@ public class OneShopLatestInteractorImpl {
     public void cancel() {
         if (call != null) {
             call.cancel();
+        }
+        if (pending != null) {
+            pending.cancel();
         }
         if (api != null) {
             api = null;
