@@ -17,6 +17,7 @@ public class OneShopNoticeInteractorImpl {
 
     RetrofitApiManager api = RetrofitManager.getApi();
     private Call<OneShopNoticeModel> call;
+    private Call<OneShopNoticeModel> pending;
 
     public OneShopNoticeInteractorImpl(){
         call = api.getOneShopNoticeData();
@@ -28,9 +29,11 @@ public class OneShopNoticeInteractorImpl {
 
             // Enqueue a clone. A Retrofit Call can be executed only once, so the template is kept
             // for later fetches.
-            call.clone().enqueue(new Callback<OneShopNoticeModel>() {
+            pending = call.clone();
+            pending.enqueue(new Callback<OneShopNoticeModel>() {
                 @Override
                 public void onResponse(Call<OneShopNoticeModel> call, Response<OneShopNoticeModel> response) {
+                    if (call.isCanceled()) return;
                     // Success is passed with the tag "OneShopNotice", and a null body gives
                     // onError(1).
                     if (response.body() != null) {
@@ -42,6 +45,7 @@ public class OneShopNoticeInteractorImpl {
 
                 @Override
                 public void onFailure(Call<OneShopNoticeModel> call, Throwable t) {
+                    if (call.isCanceled()) return;
                     // A failure shows the mapped message, then calls onError(1).
                     ResponseCode.Throwable throwable = ResponseCode.handleException(t);
                     callback.showTips(throwable.message);
@@ -57,6 +61,9 @@ public class OneShopNoticeInteractorImpl {
     public void cancel() {
         if (call != null) {
             call.cancel();
+        }
+        if (pending != null) {
+            pending.cancel();
         }
         if (api != null) {
             api = null;
