@@ -15,6 +15,7 @@ public class OneShopPastInteractorImpl {
 
     RetrofitApiManager api;
     private Call<OneShopPastModel> call;
+    private Call<OneShopPastModel> pending;
 
     /**
      * page and pageSize must parse as integers. Non-numeric text throws NumberFormatException
@@ -39,9 +40,11 @@ public class OneShopPastInteractorImpl {
             call.cancel();
 
             // Clone for each fetch, because the template call can run only once.
-            call.clone().enqueue(new Callback<OneShopPastModel>() {
+            pending = call.clone();
+            pending.enqueue(new Callback<OneShopPastModel>() {
                 @Override
                 public void onResponse(Call<OneShopPastModel> call, Response<OneShopPastModel> response) {
+                    if (call.isCanceled()) return;
                     // A null body means onError(1), and the success tag is "OneShopProductPast".
                     if (response.body() != null) {
                         callback.onSuccess(response.body(), "OneShopProductPast");
@@ -52,6 +55,7 @@ public class OneShopPastInteractorImpl {
 
                 @Override
                 public void onFailure(Call<OneShopPastModel> call, Throwable t) {
+                    if (call.isCanceled()) return;
                     // On failure, a tip with the mapped message is shown, then onError(1) is
                     // called.
                     ResponseCode.Throwable throwable = ResponseCode.handleException(t);
@@ -65,6 +69,9 @@ public class OneShopPastInteractorImpl {
     public void cancel() {
         if (call != null) {
             call.cancel();
+        }
+        if (pending != null) {
+            pending.cancel();
         }
         if (api != null) {
             api = null;
