@@ -20,6 +20,7 @@ public class OneShopProductDetailInteractorImpl {
     RetrofitApiManager api;
 
     private Call<OneShopProductDetailModel> call;
+    private Call<OneShopProductDetailModel> pending;
 
     public OneShopProductDetailInteractorImpl(String productId){
         Debug.Munin("One shop product detail");
@@ -35,9 +36,11 @@ public class OneShopProductDetailInteractorImpl {
 
             // A clone is enqueued because a Retrofit Call runs only once. The template keeps
             // productId for each fetch.
-            call.clone().enqueue(new Callback<OneShopProductDetailModel>() {
+            pending = call.clone();
+            pending.enqueue(new Callback<OneShopProductDetailModel>() {
                 @Override
                 public void onResponse(Call<OneShopProductDetailModel> call, Response<OneShopProductDetailModel> response) {
+                    if (call.isCanceled()) return;
                     // A non-null body goes to onSuccess tagged "OneShopProductDetail"; otherwise
                     // onError(1) is called.
                     if (response.body() != null) {
@@ -49,6 +52,7 @@ public class OneShopProductDetailInteractorImpl {
 
                 @Override
                 public void onFailure(Call<OneShopProductDetailModel> call, Throwable t) {
+                    if (call.isCanceled()) return;
                     // A failure shows a tip and then reports onError(1).
                     ResponseCode.Throwable throwable = ResponseCode.handleException(t);
                     callback.showTips(throwable.message);
@@ -61,6 +65,9 @@ public class OneShopProductDetailInteractorImpl {
     public void cancel() {
         if (call != null) {
             call.cancel();
+        }
+        if (pending != null) {
+            pending.cancel();
         }
         if (api != null) {
             api = null;
