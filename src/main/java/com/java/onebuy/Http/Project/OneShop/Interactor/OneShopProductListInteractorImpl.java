@@ -18,6 +18,7 @@ public class OneShopProductListInteractorImpl {
 
     RetrofitApiManager api = RetrofitManager.getApi();
     private Call<OneShopProductListModel> call;
+    private Call<OneShopProductListModel> pending;
 
     public OneShopProductListInteractorImpl(int page, int pageSize, String cateGory){
         Debug.Munin("One shop product list");
@@ -33,9 +34,11 @@ public class OneShopProductListInteractorImpl {
 
             // Each fetch enqueues a clone, which keeps the template reusable, because a Retrofit
             // Call executes only once.
-            call.clone().enqueue(new Callback<OneShopProductListModel>() {
+            pending = call.clone();
+            pending.enqueue(new Callback<OneShopProductListModel>() {
                 @Override
                 public void onResponse(Call<OneShopProductListModel> call, Response<OneShopProductListModel> response) {
+                    if (call.isCanceled()) return;
                     // A null body becomes onError(1), and success carries the tag "OneShopList".
                     if (response.body() != null) {
                         callback.onSuccess(response.body(), "OneShopList");
@@ -46,6 +49,7 @@ public class OneShopProductListInteractorImpl {
 
                 @Override
                 public void onFailure(Call<OneShopProductListModel> call, Throwable t) {
+                    if (call.isCanceled()) return;
                     // A failure shows the mapped tip, then calls onError(1).
                     ResponseCode.Throwable throwable = ResponseCode.handleException(t);
                     callback.showTips(throwable.message);
@@ -58,6 +62,9 @@ public class OneShopProductListInteractorImpl {
     public void cancel() {
         if (call != null) {
             call.cancel();
+        }
+        if (pending != null) {
+            pending.cancel();
         }
         if (api != null) {
             api = null;
