@@ -17,6 +17,7 @@ import retrofit2.Response;
 public class OneShopResultInteractorImpl {
     RetrofitApiManager api = RetrofitManager.getApi();
     private Call<OneShopSearchModel> call;
+    private Call<OneShopSearchModel> pending;
 
     public OneShopResultInteractorImpl(String refineWord, String page){
         Debug.Munin("One shop search");
@@ -31,9 +32,11 @@ public class OneShopResultInteractorImpl {
             call.cancel();
 
             // Clone for each fetch, since a Retrofit Call can be executed only once.
-            call.clone().enqueue(new Callback<OneShopSearchModel>() {
+            pending = call.clone();
+            pending.enqueue(new Callback<OneShopSearchModel>() {
                 @Override
                 public void onResponse(Call<OneShopSearchModel> call, Response<OneShopSearchModel> response) {
+                    if (call.isCanceled()) return;
                     // Success is tagged "OneShopBanner", and a null body becomes onError(1).
                     if (response.body() != null) {
                         callback.onSuccess(response.body(), "OneShopBanner");
@@ -44,6 +47,7 @@ public class OneShopResultInteractorImpl {
 
                 @Override
                 public void onFailure(Call<OneShopSearchModel> call, Throwable t) {
+                    if (call.isCanceled()) return;
                     // On failure, the mapped message goes to showTips before onError(1).
                     ResponseCode.Throwable throwable = ResponseCode.handleException(t);
                     callback.showTips(throwable.message);
@@ -56,6 +60,9 @@ public class OneShopResultInteractorImpl {
     public void cancel() {
         if (call != null) {
             call.cancel();
+        }
+        if (pending != null) {
+            pending.cancel();
         }
         if (api != null) {
             api = null;
