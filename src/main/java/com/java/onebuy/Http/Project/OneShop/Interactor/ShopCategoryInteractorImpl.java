@@ -18,6 +18,7 @@ public class ShopCategoryInteractorImpl {
 
     RetrofitApiManager api = RetrofitManager.getApi();
     private Call<ShopCategoryModel> call;
+    private Call<ShopCategoryModel> pending;
 
     public ShopCategoryInteractorImpl(){
         Debug.Munin("category");
@@ -30,9 +31,11 @@ public class ShopCategoryInteractorImpl {
 
             // A clone is enqueued each time, because Retrofit allows only one execution per Call
             // object.
-            call.clone().enqueue(new Callback<ShopCategoryModel>() {
+            pending = call.clone();
+            pending.enqueue(new Callback<ShopCategoryModel>() {
                 @Override
                 public void onResponse(Call<ShopCategoryModel> call, Response<ShopCategoryModel> response) {
+                    if (call.isCanceled()) return;
                     // A null body reports onError(1), and success uses the tag "category".
                     if (response.body() != null) {
                         callback.onSuccess(response.body(), "category");
@@ -43,6 +46,7 @@ public class ShopCategoryInteractorImpl {
 
                 @Override
                 public void onFailure(Call<ShopCategoryModel> call, Throwable t) {
+                    if (call.isCanceled()) return;
                     // Failures show the mapped message first, then send error code 1.
                     ResponseCode.Throwable throwable = ResponseCode.handleException(t);
                     callback.showTips(throwable.message);
@@ -58,6 +62,9 @@ public class ShopCategoryInteractorImpl {
     public void cancel() {
         if (call != null) {
             call.cancel();
+        }
+        if (pending != null) {
+            pending.cancel();
         }
         if (api != null) {
             api = null;
