@@ -17,6 +17,7 @@ import retrofit2.Response;
 public class ShopMoreInteractorImpl {
     RetrofitApiManager api = RetrofitManager.getApi();
     private Call<ShopMoreModel> call;
+    private Call<ShopMoreModel> pending;
 
     /**
      * type must not be null: "1" selects getJFMore, any other value getOneMore, with the same four
@@ -36,9 +37,11 @@ public class ShopMoreInteractorImpl {
             call.cancel();
             // A Retrofit Call can run only once, so each request runs a clone and getShop can be
             // called repeatedly.
-            call.clone().enqueue(new Callback<ShopMoreModel>() {
+            pending = call.clone();
+            pending.enqueue(new Callback<ShopMoreModel>() {
                 @Override
                 public void onResponse(Call<ShopMoreModel> call, Response<ShopMoreModel> response) {
+                    if (call.isCanceled()) return;
                     // Retrofit gives a null body for non-2xx responses, so those report
                     // onError(1), the same code as a network failure.
                     if (response.body()!=null){
@@ -50,6 +53,7 @@ public class ShopMoreInteractorImpl {
 
                 @Override
                 public void onFailure(Call<ShopMoreModel> call, Throwable t) {
+                    if (call.isCanceled()) return;
                     ResponseCode.Throwable throwable = ResponseCode.handleException(t);
                     callback.showTips(throwable.message);
                     callback.onError(1);
@@ -66,6 +70,9 @@ public class ShopMoreInteractorImpl {
     public void cancel() {
         if (call!=null){
             call.cancel();
+        }
+        if (pending!=null){
+            pending.cancel();
         }
         if (api!=null){
             api = null;
