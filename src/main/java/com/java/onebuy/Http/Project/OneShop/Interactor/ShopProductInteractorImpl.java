@@ -17,6 +17,7 @@ import retrofit2.Response;
 public class ShopProductInteractorImpl {
     RetrofitApiManager api;
     private Call<ShopProductModel> call;
+    private Call<ShopProductModel> pending;
     private String Type;
     public ShopProductInteractorImpl(String id,String status){
         api = RetrofitManager.getApi();
@@ -44,9 +45,11 @@ public class ShopProductInteractorImpl {
         if (call!=null){
             call.cancel();
             // Runs a clone because a Retrofit Call can execute only once, letting getShop repeat.
-            call.clone().enqueue(new Callback<ShopProductModel>() {
+            pending = call.clone();
+            pending.enqueue(new Callback<ShopProductModel>() {
                 @Override
                 public void onResponse(Call<ShopProductModel> call, Response<ShopProductModel> response) {
+                    if (call.isCanceled()) return;
                     if (response.body()!=null){
                         callback.onSuccess(response.body(),"product");
                     }else {
@@ -56,6 +59,7 @@ public class ShopProductInteractorImpl {
 
                 @Override
                 public void onFailure(Call<ShopProductModel> call, Throwable t) {
+                    if (call.isCanceled()) return;
                     ResponseCode.Throwable throwable = ResponseCode.handleException(t);
                     callback.showTips(throwable.message);
                     callback.onError(1);
@@ -76,6 +80,9 @@ public class ShopProductInteractorImpl {
     public void cancel() {
         if (call!=null){
             call.cancel();
+        }
+        if (pending!=null){
+            pending.cancel();
         }
         if (api!=null){
             api = null;
