@@ -17,6 +17,7 @@ import retrofit2.Response;
 public class VoucherCategoryInteractorImpl {
     RetrofitApiManager api = RetrofitManager.getApi();
     private Call<ShopCategoryModel> call;
+    private Call<ShopCategoryModel> pending;
 
     public VoucherCategoryInteractorImpl(){
         Debug.Munin("category");
@@ -26,9 +27,11 @@ public class VoucherCategoryInteractorImpl {
         if (call!=null){
             call.cancel();
             // Cloned because a Retrofit Call runs only once; every call here sends a new request.
-            call.clone().enqueue(new Callback<ShopCategoryModel>() {
+            pending = call.clone();
+            pending.enqueue(new Callback<ShopCategoryModel>() {
                 @Override
                 public void onResponse(Call<ShopCategoryModel> call, Response<ShopCategoryModel> response) {
+                    if (call.isCanceled()) return;
                     // A null body, which Retrofit returns for non-2xx responses, reports
                     // onError(1) like a transport failure.
                     if (response.body()!=null){
@@ -40,6 +43,7 @@ public class VoucherCategoryInteractorImpl {
 
                 @Override
                 public void onFailure(Call<ShopCategoryModel> call, Throwable t) {
+                    if (call.isCanceled()) return;
                     ResponseCode.Throwable throwable = ResponseCode.handleException(t);
                     callback.showTips(throwable.message);
                     callback.onError(1);
@@ -56,6 +60,9 @@ public class VoucherCategoryInteractorImpl {
     public void cancel() {
         if (call!=null){
             call.cancel();
+        }
+        if (pending!=null){
+            pending.cancel();
         }
         if (api!=null){
             api = null;
