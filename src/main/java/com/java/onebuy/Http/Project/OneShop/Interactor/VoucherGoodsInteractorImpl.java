@@ -17,6 +17,7 @@ import retrofit2.Response;
 public class VoucherGoodsInteractorImpl {
     RetrofitApiManager api = RetrofitManager.getApi();
     private Call<VoucherGoodsModel> call;
+    private Call<VoucherGoodsModel> pending;
 
     public VoucherGoodsInteractorImpl(String kind, String page, String sort){
         Debug.Munin("测试2");
@@ -26,9 +27,11 @@ public class VoucherGoodsInteractorImpl {
         if (call!=null){
             call.cancel();
             // Runs a clone of the stored Call so getShop can be called more than once.
-            call.clone().enqueue(new Callback<VoucherGoodsModel>() {
+            pending = call.clone();
+            pending.enqueue(new Callback<VoucherGoodsModel>() {
                 @Override
                 public void onResponse(Call<VoucherGoodsModel> call, Response<VoucherGoodsModel> response) {
+                    if (call.isCanceled()) return;
                     if (response.body()!=null){
                         // The tag "shop_more" matches ShopMoreInteractorImpl, so a callback shared
                         // by both cannot tell them apart by tag.
@@ -40,6 +43,7 @@ public class VoucherGoodsInteractorImpl {
 
                 @Override
                 public void onFailure(Call<VoucherGoodsModel> call, Throwable t) {
+                    if (call.isCanceled()) return;
                     ResponseCode.Throwable throwable = ResponseCode.handleException(t);
                     callback.showTips(throwable.message);
                     callback.onError(1);
@@ -60,6 +64,9 @@ public class VoucherGoodsInteractorImpl {
     public void cancel() {
         if (call!=null){
             call.cancel();
+        }
+        if (pending!=null){
+            pending.cancel();
         }
         if (api!=null){
             api = null;
