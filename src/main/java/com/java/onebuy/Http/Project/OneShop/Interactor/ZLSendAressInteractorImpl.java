@@ -19,6 +19,7 @@ public class ZLSendAressInteractorImpl {
      */
     RetrofitApiManager api = RetrofitManager.getApiWithToken(PersonalInfo.TOKEN);
     private Call<ZLSendAdresssModel> call;
+    private Call<ZLSendAdresssModel> pending;
     public ZLSendAressInteractorImpl(String token,String mdId,String reuid){
         Debug.Munin("免单发送地址:");
         // token goes into the request arguments, separately from the token the client was built
@@ -29,9 +30,11 @@ public class ZLSendAressInteractorImpl {
         if (call!=null){
             call.cancel();
             // A Retrofit Call executes only once, so each request runs a fresh clone.
-            call.clone().enqueue(new Callback<ZLSendAdresssModel>() {
+            pending = call.clone();
+            pending.enqueue(new Callback<ZLSendAdresssModel>() {
                 @Override
                 public void onResponse(Call<ZLSendAdresssModel> call, Response<ZLSendAdresssModel> response) {
+                    if (call.isCanceled()) return;
                     // A null body, as with any non-2xx response, reports onError(1).
                     if (response.body()!=null){
                         callback.onSuccess(response.body(),"send address");
@@ -42,6 +45,7 @@ public class ZLSendAressInteractorImpl {
 
                 @Override
                 public void onFailure(Call<ZLSendAdresssModel> call, Throwable t) {
+                    if (call.isCanceled()) return;
                     ResponseCode.Throwable throwable = ResponseCode.handleException(t);
                     callback.showTips(throwable.message);
                     callback.onError(1);
@@ -53,6 +57,9 @@ public class ZLSendAressInteractorImpl {
     public void cancel() {
         if (call!=null){
             call.cancel();
+        }
+        if (pending!=null){
+            pending.cancel();
         }
         if (api!=null){
             api = null;
