@@ -14,6 +14,7 @@ import retrofit2.Response;
 public class ZLShareInteractorImpl {
     RetrofitApiManager api ;
     private Call<ZLShareModel> call ;
+    private Call<ZLShareModel> pending;
     private String token;
     public ZLShareInteractorImpl(String token,String ReUid){
         this.token = token;
@@ -26,9 +27,11 @@ public class ZLShareInteractorImpl {
         if (call!=null){
             call.cancel();
             // Runs a clone so the stored Call stays reusable across repeated getZLShare calls.
-            call.clone().enqueue(new Callback<ZLShareModel>() {
+            pending = call.clone();
+            pending.enqueue(new Callback<ZLShareModel>() {
                 @Override
                 public void onResponse(Call<ZLShareModel> call, Response<ZLShareModel> response) {
+                    if (call.isCanceled()) return;
                     if (response.body()!=null){
                         callback.onSuccess(response.body(),"zl share");
                     }else {
@@ -38,6 +41,7 @@ public class ZLShareInteractorImpl {
 
                 @Override
                 public void onFailure(Call<ZLShareModel> call, Throwable t) {
+                    if (call.isCanceled()) return;
                     // The mapped message goes to showTips before onError(1), so the tip is shown
                     // first.
                     ResponseCode.Throwable throwable = ResponseCode.handleException(t);
@@ -51,6 +55,9 @@ public class ZLShareInteractorImpl {
     public void cancel() {
         if (call!=null){
             call.cancel();
+        }
+        if (pending!=null){
+            pending.cancel();
         }
         if (api!=null){
             api = null;
