@@ -18,6 +18,7 @@ import retrofit2.Response;
 public class BCashInteractorImpl {
     private String token;
     private Call<BalanceCashMode> call;
+    private Call<BalanceCashMode> pending;
     RetrofitApiManager api;
     public BCashInteractorImpl(String token) {
         this.token = token;
@@ -33,9 +34,11 @@ public class BCashInteractorImpl {
             call.cancel();
             // A Retrofit Call can run only once, so each getCash sends a clone and can be called
             // again. Cancelling the stored call just above does not stop this clone.
-            call.clone().enqueue(new Callback<BalanceCashMode>() {
+            pending = call.clone();
+            pending.enqueue(new Callback<BalanceCashMode>() {
                 @Override
                 public void onResponse(Call<BalanceCashMode> call, Response<BalanceCashMode> response) {
+                    if (call.isCanceled()) return;
                     // Non-2xx statuses arrive here with a null body and become onError(1) with no
                     // tip.
                     if (response.body() != null) {
@@ -46,6 +49,7 @@ public class BCashInteractorImpl {
                 }
                 @Override
                 public void onFailure(Call<BalanceCashMode> call, Throwable throwable) {
+                    if (call.isCanceled()) return;
                     ResponseCode.Throwable throwable1 = ResponseCode.handleException(throwable);
                     callback.showTips(throwable1.message);
                     callback.onError(1);
@@ -56,6 +60,7 @@ public class BCashInteractorImpl {
 
     public void cancel() {
         if (call != null) call.cancel();
+        if (pending != null) pending.cancel();
         // Only api is dropped. call stays set, so a later getCash still sends a request.
         if (api != null) {
             api = null;
