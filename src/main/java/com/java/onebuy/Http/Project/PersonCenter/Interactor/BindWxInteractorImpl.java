@@ -18,6 +18,7 @@ import retrofit2.Response;
 public class BindWxInteractorImpl {
     private String token;
     private Call<BindWxModel> call;
+    private Call<BindWxModel> pending;
     RetrofitApiManager api;
     public BindWxInteractorImpl(String token,String unionid) {
         this.token = token;
@@ -33,9 +34,11 @@ public class BindWxInteractorImpl {
             call.cancel();
             // Sends a clone because a Call executes once. Each getWx call therefore sends the bind
             // request again.
-            call.clone().enqueue(new Callback<BindWxModel>() {
+            pending = call.clone();
+            pending.enqueue(new Callback<BindWxModel>() {
                 @Override
                 public void onResponse(Call<BindWxModel> call, Response<BindWxModel> response) {
+                    if (call.isCanceled()) return;
                     if (response.body() != null) {
                         callback.onSuccess(response.body(),"bind wx");
                     } else {
@@ -44,6 +47,7 @@ public class BindWxInteractorImpl {
                 }
                 @Override
                 public void onFailure(Call<BindWxModel> call, Throwable throwable) {
+                    if (call.isCanceled()) return;
                     // Network and conversion errors land here. The tip is shown first, then the
                     // same code 1 that a null body gives.
                     ResponseCode.Throwable throwable1 = ResponseCode.handleException(throwable);
@@ -56,6 +60,7 @@ public class BindWxInteractorImpl {
 
     public void cancel() {
         if (call != null) call.cancel();
+        if (pending != null) pending.cancel();
         if (api != null) {
             api = null;
         }
