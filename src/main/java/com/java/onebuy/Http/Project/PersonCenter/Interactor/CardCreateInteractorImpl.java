@@ -28,6 +28,7 @@ public class CardCreateInteractorImpl {
 
     RetrofitApiManager api;
     private Call<CardCreateModel> call;
+    private Call<CardCreateModel> pending;
 
     public CardCreateInteractorImpl(int type,String title, String content, String category,List<String> photos,File cover,String videoPath,String latitude, String longitude) {
         api = RetrofitManager.getApiWithToken(PersonalInfo.TOKEN);
@@ -60,9 +61,11 @@ public class CardCreateInteractorImpl {
         if (call != null) {
             call.cancel();
             // Every getCard sends a fresh clone, so calling it twice creates the post twice.
-            call.clone().enqueue(new Callback<CardCreateModel>() {
+            pending = call.clone();
+            pending.enqueue(new Callback<CardCreateModel>() {
                 @Override
                 public void onResponse(Call<CardCreateModel> call, Response<CardCreateModel> response) {
+                    if (call.isCanceled()) return;
                     if (response.body() != null) {
                         callback.onSuccess(response.body(),"card create");
                     } else {
@@ -71,6 +74,7 @@ public class CardCreateInteractorImpl {
                 }
                 @Override
                 public void onFailure(Call<CardCreateModel> call, Throwable throwable) {
+                    if (call.isCanceled()) return;
                     ResponseCode.Throwable throwable1 = ResponseCode.handleException(throwable);
                     callback.showTips(throwable1.message);
                     callback.onError(1);
@@ -81,6 +85,7 @@ public class CardCreateInteractorImpl {
 
     public void cancel() {
         if (call != null) call.cancel();
+        if (pending != null) pending.cancel();
         if (api != null) {
             api = null;
         }
