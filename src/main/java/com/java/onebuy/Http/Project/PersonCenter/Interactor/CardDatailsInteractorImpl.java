@@ -19,6 +19,7 @@ public class CardDatailsInteractorImpl {
 
     RetrofitApiManager api;
     private Call<CardDetailModel> call;
+    private Call<CardDetailModel> pending;
 
     public CardDatailsInteractorImpl(String id) {
         api = RetrofitManager.getApiWithToken(PersonalInfo.TOKEN);
@@ -31,9 +32,11 @@ public class CardDatailsInteractorImpl {
             call.cancel();
             // clone() is needed because a Retrofit Call executes once. It lets getCard repeat the
             // same lookup. The cancel just above touches only the unsent template.
-            call.clone().enqueue(new Callback<CardDetailModel>() {
+            pending = call.clone();
+            pending.enqueue(new Callback<CardDetailModel>() {
                 @Override
                 public void onResponse(Call<CardDetailModel> call, Response<CardDetailModel> response) {
+                    if (call.isCanceled()) return;
                     // A null body, as with error statuses, reports onError(1) without a tip.
                     if (response.body() != null) {
                         callback.onSuccess(response.body(),"card details");
@@ -43,6 +46,7 @@ public class CardDatailsInteractorImpl {
                 }
                 @Override
                 public void onFailure(Call<CardDetailModel> call, Throwable throwable) {
+                    if (call.isCanceled()) return;
                     ResponseCode.Throwable throwable1 = ResponseCode.handleException(throwable);
                     callback.showTips(throwable1.message);
                     callback.onError(1);
@@ -53,6 +57,7 @@ public class CardDatailsInteractorImpl {
 
     public void cancel() {
         if (call != null) call.cancel();
+        if (pending != null) pending.cancel();
         // call is kept, so getCard still sends after cancel.
         if (api != null) {
             api = null;
