@@ -20,6 +20,7 @@ public class CardDiggInteractorImpl {
     RetrofitApiManager api;
     private String token;
     private Call<CardDiggModel> call;
+    private Call<CardDiggModel> pending;
 
     public CardDiggInteractorImpl(String id,String status) {
         api = RetrofitManager.getApiWithToken(PersonalInfo.TOKEN);
@@ -31,9 +32,11 @@ public class CardDiggInteractorImpl {
         if (call != null) {
             call.cancel();
             // Each getCard enqueues a new clone, so calling it twice sends the status twice.
-            call.clone().enqueue(new Callback<CardDiggModel>() {
+            pending = call.clone();
+            pending.enqueue(new Callback<CardDiggModel>() {
                 @Override
                 public void onResponse(Call<CardDiggModel> call, Response<CardDiggModel> response) {
+                    if (call.isCanceled()) return;
                     // An error status gives a null body, reported only as onError(1).
                     if (response.body() != null) {
                         callback.onSuccess(response.body(),"card digg");
@@ -43,6 +46,7 @@ public class CardDiggInteractorImpl {
                 }
                 @Override
                 public void onFailure(Call<CardDiggModel> call, Throwable throwable) {
+                    if (call.isCanceled()) return;
                     // handleException turns the throwable into a message, which is shown before
                     // onError(1).
                     ResponseCode.Throwable throwable1 = ResponseCode.handleException(throwable);
@@ -55,6 +59,7 @@ public class CardDiggInteractorImpl {
 
     public void cancel() {
         if (call != null) call.cancel();
+        if (pending != null) pending.cancel();
         if (api != null) {
             api = null;
         }
