@@ -18,6 +18,7 @@ import retrofit2.Response;
 public class CardGReplyInteractorImpl {
     private String token;
     private Call<CardGReplyModel> call;
+    private Call<CardGReplyModel> pending;
     RetrofitApiManager api;
     public CardGReplyInteractorImpl(String token,String id) {
         this.token = token;
@@ -32,9 +33,11 @@ public class CardGReplyInteractorImpl {
         if (call != null) {
             call.cancel();
             // The stored Call executes once, so each getCard runs a clone of it.
-            call.clone().enqueue(new Callback<CardGReplyModel>() {
+            pending = call.clone();
+            pending.enqueue(new Callback<CardGReplyModel>() {
                 @Override
                 public void onResponse(Call<CardGReplyModel> call, Response<CardGReplyModel> response) {
+                    if (call.isCanceled()) return;
                     // A null body, including error statuses, ends in onError(1) with no tip.
                     if (response.body() != null) {
                         callback.onSuccess(response.body(),"card get reply");
@@ -44,6 +47,7 @@ public class CardGReplyInteractorImpl {
                 }
                 @Override
                 public void onFailure(Call<CardGReplyModel> call, Throwable throwable) {
+                    if (call.isCanceled()) return;
                     // Transport and parse errors show the handled message, then report the same
                     // code 1.
                     ResponseCode.Throwable throwable1 = ResponseCode.handleException(throwable);
@@ -56,6 +60,7 @@ public class CardGReplyInteractorImpl {
 
     public void cancel() {
         if (call != null) call.cancel();
+        if (pending != null) pending.cancel();
         if (api != null) {
             api = null;
         }
