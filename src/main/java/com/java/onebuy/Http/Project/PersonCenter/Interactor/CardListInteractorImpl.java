@@ -17,6 +17,7 @@ import retrofit2.Response;
 public class CardListInteractorImpl {
     private String token;
     private Call<CardListModel> call;
+    private Call<CardListModel> pending;
     RetrofitApiManager api;
     public CardListInteractorImpl(int page) {
 
@@ -31,9 +32,11 @@ public class CardListInteractorImpl {
         if (call != null) {
             call.cancel();
             // A clone is sent because a Call runs once, which lets getCard repeat the same page.
-            call.clone().enqueue(new Callback<CardListModel>() {
+            pending = call.clone();
+            pending.enqueue(new Callback<CardListModel>() {
                 @Override
                 public void onResponse(Call<CardListModel> call, Response<CardListModel> response) {
+                    if (call.isCanceled()) return;
                     if (response.body() != null) {
                         // Tagged "card list", the same tag CardMyListInteractorImpl uses.
                         callback.onSuccess(response.body(),"card list");
@@ -43,6 +46,7 @@ public class CardListInteractorImpl {
                 }
                 @Override
                 public void onFailure(Call<CardListModel> call, Throwable throwable) {
+                    if (call.isCanceled()) return;
                     // Failure shows the handled message first, then onError(1).
                     ResponseCode.Throwable throwable1 = ResponseCode.handleException(throwable);
                     callback.showTips(throwable1.message);
@@ -54,6 +58,7 @@ public class CardListInteractorImpl {
 
     public void cancel() {
         if (call != null) call.cancel();
+        if (pending != null) pending.cancel();
         if (api != null) {
             api = null;
         }
