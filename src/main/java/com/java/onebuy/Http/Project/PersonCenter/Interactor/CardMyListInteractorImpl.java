@@ -17,6 +17,7 @@ import retrofit2.Response;
 public class CardMyListInteractorImpl {
     private String token;
     private Call<CardListModel> call;
+    private Call<CardListModel> pending;
     RetrofitApiManager api;
     public CardMyListInteractorImpl(String token,int page) {
         this.token = token;
@@ -31,9 +32,11 @@ public class CardMyListInteractorImpl {
         if (call != null) {
             call.cancel();
             // Each getCard runs a clone, since the stored Call can execute only once.
-            call.clone().enqueue(new Callback<CardListModel>() {
+            pending = call.clone();
+            pending.enqueue(new Callback<CardListModel>() {
                 @Override
                 public void onResponse(Call<CardListModel> call, Response<CardListModel> response) {
+                    if (call.isCanceled()) return;
                     if (response.body() != null) {
                         // Uses the same "card list" tag as CardListInteractorImpl, so a shared
                         // callback cannot tell the two apart by tag.
@@ -44,6 +47,7 @@ public class CardMyListInteractorImpl {
                 }
                 @Override
                 public void onFailure(Call<CardListModel> call, Throwable throwable) {
+                    if (call.isCanceled()) return;
                     // Failure shows the handled message, then reports code 1, the same as a null
                     // body.
                     ResponseCode.Throwable throwable1 = ResponseCode.handleException(throwable);
@@ -56,6 +60,7 @@ public class CardMyListInteractorImpl {
 
     public void cancel() {
         if (call != null) call.cancel();
+        if (pending != null) pending.cancel();
         if (api != null) {
             api = null;
         }
