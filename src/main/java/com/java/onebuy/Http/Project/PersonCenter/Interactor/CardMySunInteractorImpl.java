@@ -17,6 +17,7 @@ import retrofit2.Response;
 public class CardMySunInteractorImpl {
     private String token;
     private Call<CardSunModel> call;
+    private Call<CardSunModel> pending;
     RetrofitApiManager api;
     public CardMySunInteractorImpl(String token,int page) {
         this.token = token;
@@ -32,9 +33,11 @@ public class CardMySunInteractorImpl {
             call.cancel();
             // A clone is sent because a Retrofit Call executes once. The cancel above only affects
             // the unsent template.
-            call.clone().enqueue(new Callback<CardSunModel>() {
+            pending = call.clone();
+            pending.enqueue(new Callback<CardSunModel>() {
                 @Override
                 public void onResponse(Call<CardSunModel> call, Response<CardSunModel> response) {
+                    if (call.isCanceled()) return;
                     // Error statuses give a null body and report onError(1) without a tip.
                     if (response.body() != null) {
                         callback.onSuccess(response.body(),"card sun");
@@ -44,6 +47,7 @@ public class CardMySunInteractorImpl {
                 }
                 @Override
                 public void onFailure(Call<CardSunModel> call, Throwable throwable) {
+                    if (call.isCanceled()) return;
                     // Network or parse failure shows the handled message before onError(1).
                     ResponseCode.Throwable throwable1 = ResponseCode.handleException(throwable);
                     callback.showTips(throwable1.message);
@@ -55,6 +59,7 @@ public class CardMySunInteractorImpl {
 
     public void cancel() {
         if (call != null) call.cancel();
+        if (pending != null) pending.cancel();
         if (api != null) {
             api = null;
         }
