@@ -19,6 +19,7 @@ import retrofit2.Response;
 public class CardRDiggInteractorImpl {
     private String token;
     private Call<CardRDiggModel> call;
+    private Call<CardRDiggModel> pending;
     RetrofitApiManager api;
     public CardRDiggInteractorImpl(String id) {
         api = RetrofitManager.getApiWithToken(PersonalInfo.TOKEN);
@@ -30,9 +31,11 @@ public class CardRDiggInteractorImpl {
         if (call != null) {
             call.cancel();
             // Every getCard enqueues a new clone, so two calls send two upvotes.
-            call.clone().enqueue(new Callback<CardRDiggModel>() {
+            pending = call.clone();
+            pending.enqueue(new Callback<CardRDiggModel>() {
                 @Override
                 public void onResponse(Call<CardRDiggModel> call, Response<CardRDiggModel> response) {
+                    if (call.isCanceled()) return;
                     // A null body from an error status is reported only as onError(1).
                     if (response.body() != null) {
                         callback.onSuccess(response.body(),"reply digg");
@@ -42,6 +45,7 @@ public class CardRDiggInteractorImpl {
                 }
                 @Override
                 public void onFailure(Call<CardRDiggModel> call, Throwable throwable) {
+                    if (call.isCanceled()) return;
                     // Failures show the handled message, then report code 1.
                     ResponseCode.Throwable throwable1 = ResponseCode.handleException(throwable);
                     callback.showTips(throwable1.message);
@@ -53,6 +57,7 @@ public class CardRDiggInteractorImpl {
 
     public void cancel() {
         if (call != null) call.cancel();
+        if (pending != null) pending.cancel();
         if (api != null) {
             api = null;
         }
