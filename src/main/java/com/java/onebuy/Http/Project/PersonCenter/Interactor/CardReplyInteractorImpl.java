@@ -17,6 +17,7 @@ import retrofit2.Response;
 public class CardReplyInteractorImpl {
     private String token;
     private Call<CardReplyModel> call;
+    private Call<CardReplyModel> pending;
     RetrofitApiManager api;
     public CardReplyInteractorImpl(String token,String id,String content) {
         this.token = token;
@@ -31,9 +32,11 @@ public class CardReplyInteractorImpl {
         if (call != null) {
             call.cancel();
             // Each getCard sends a fresh clone, so calling it again posts the same reply again.
-            call.clone().enqueue(new Callback<CardReplyModel>() {
+            pending = call.clone();
+            pending.enqueue(new Callback<CardReplyModel>() {
                 @Override
                 public void onResponse(Call<CardReplyModel> call, Response<CardReplyModel> response) {
+                    if (call.isCanceled()) return;
                     // Error statuses reach here with a null body and become onError(1) with no
                     // tip.
                     if (response.body() != null) {
@@ -44,6 +47,7 @@ public class CardReplyInteractorImpl {
                 }
                 @Override
                 public void onFailure(Call<CardReplyModel> call, Throwable throwable) {
+                    if (call.isCanceled()) return;
                     // Transport errors show the handled message first, then onError(1).
                     ResponseCode.Throwable throwable1 = ResponseCode.handleException(throwable);
                     callback.showTips(throwable1.message);
@@ -55,6 +59,7 @@ public class CardReplyInteractorImpl {
 
     public void cancel() {
         if (call != null) call.cancel();
+        if (pending != null) pending.cancel();
         if (api != null) {
             api = null;
         }
