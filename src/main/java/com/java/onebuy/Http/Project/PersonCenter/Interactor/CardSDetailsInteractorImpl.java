@@ -17,6 +17,7 @@ import retrofit2.Response;
 public class CardSDetailsInteractorImpl {
     private String token;
     private Call<CardSDetailModel> call;
+    private Call<CardSDetailModel> pending;
     RetrofitApiManager api;
     public CardSDetailsInteractorImpl(String token,String id) {
         this.token = token;
@@ -31,9 +32,11 @@ public class CardSDetailsInteractorImpl {
         if (call != null) {
             call.cancel();
             // clone() is needed since a Call executes once. It lets getCard repeat the lookup.
-            call.clone().enqueue(new Callback<CardSDetailModel>() {
+            pending = call.clone();
+            pending.enqueue(new Callback<CardSDetailModel>() {
                 @Override
                 public void onResponse(Call<CardSDetailModel> call, Response<CardSDetailModel> response) {
+                    if (call.isCanceled()) return;
                     // A null body, as from an error status, reports onError(1) without a tip.
                     if (response.body() != null) {
                         callback.onSuccess(response.body(),"card digg");
@@ -43,6 +46,7 @@ public class CardSDetailsInteractorImpl {
                 }
                 @Override
                 public void onFailure(Call<CardSDetailModel> call, Throwable throwable) {
+                    if (call.isCanceled()) return;
                     // Failures show the handled message, then the same code 1.
                     ResponseCode.Throwable throwable1 = ResponseCode.handleException(throwable);
                     callback.showTips(throwable1.message);
@@ -54,6 +58,7 @@ public class CardSDetailsInteractorImpl {
 
     public void cancel() {
         if (call != null) call.cancel();
+        if (pending != null) pending.cancel();
         if (api != null) {
             api = null;
         }
