@@ -15,6 +15,7 @@ public class CardSunInteractorImpl {
     private String token;
     RetrofitApiManager api;
     private Call<CardSunModel> call;
+    private Call<CardSunModel> pending;
 
     /**
      * Builds the request once, with type fixed, so a different type needs a new instance. No token
@@ -30,9 +31,11 @@ public class CardSunInteractorImpl {
         call.cancel();
         // Enqueues a clone because a Retrofit call runs only once. The stored call stays an unsent
         // template, so getCard may be called again.
-        call.clone().enqueue(new Callback<CardSunModel>() {
+        pending = call.clone();
+        pending.enqueue(new Callback<CardSunModel>() {
             @Override
             public void onResponse(Call<CardSunModel> call, Response<CardSunModel> response) {
+                if (call.isCanceled()) return;
                 // A non-2xx response arrives here with a null body and is reported as code 1.
                 if (null!=response.body()) {
                     callback.onSuccess(response.body(), "card sun");
@@ -43,6 +46,7 @@ public class CardSunInteractorImpl {
 
             @Override
             public void onFailure(Call<CardSunModel> call, Throwable t) {
+                if (call.isCanceled()) return;
                 ResponseCode.Throwable throwable=ResponseCode.handleException(t);
                 callback.showTips(throwable.message);
                 callback.onError(1);
@@ -52,6 +56,9 @@ public class CardSunInteractorImpl {
     public void cancel(){
         if(call!=null){
             call.cancel();
+        }
+        if(pending!=null){
+            pending.cancel();
         }
         if(api!=null){
             api=null;
