@@ -16,6 +16,7 @@ public class ClearMessageInteractorImpl {
     private String token;
     RetrofitApiManager api;
     private Call<ClearMessageModel> call;
+    private Call<ClearMessageModel> pending;
 
     public ClearMessageInteractorImpl(){
         this.token=token;
@@ -30,9 +31,11 @@ public class ClearMessageInteractorImpl {
         // Cancelling the stored call does not stop the clone below, because clone copies the
         // request but not the cancelled state.
         call.cancel();
-        call.clone().enqueue(new Callback<ClearMessageModel>() {
+        pending = call.clone();
+        pending.enqueue(new Callback<ClearMessageModel>() {
             @Override
             public void onResponse(Call<ClearMessageModel> call, Response<ClearMessageModel> response) {
+                if (call.isCanceled()) return;
                 // A null body, as on any non-2xx status, gives code 1. That is the same code
                 // onFailure sends, but no tip is shown.
                 if (null!=response.body()) {
@@ -44,6 +47,7 @@ public class ClearMessageInteractorImpl {
 
             @Override
             public void onFailure(Call<ClearMessageModel> call, Throwable t) {
+                if (call.isCanceled()) return;
                 ResponseCode.Throwable throwable=ResponseCode.handleException(t);
                 callback.showTips(throwable.message);
                 callback.onError(1);
@@ -53,6 +57,9 @@ public class ClearMessageInteractorImpl {
     public void cancel(){
         if(call!=null){
             call.cancel();
+        }
+        if(pending!=null){
+            pending.cancel();
         }
         if(api!=null){
             api=null;
