@@ -16,6 +16,7 @@ public class DeleteMsgInteractorImpl {
     private String token;
     RetrofitApiManager api;
     private Call<AllModel> call;
+    private Call<AllModel> pending;
 
     /**
      * id is fixed into the request here and cannot be changed later. PersonalInfo.TOKEN is read at
@@ -31,9 +32,11 @@ public class DeleteMsgInteractorImpl {
         call.cancel();
         // Each getMessage call sends a fresh clone, so calling it again repeats the delete
         // request.
-        call.clone().enqueue(new Callback<AllModel>() {
+        pending = call.clone();
+        pending.enqueue(new Callback<AllModel>() {
             @Override
             public void onResponse(Call<AllModel> call, Response<AllModel> response) {
+                if (call.isCanceled()) return;
                 if (null!=response.body()) {
                     // The tag "message" is shared with other interactors, so it does not identify
                     // this one.
@@ -45,6 +48,7 @@ public class DeleteMsgInteractorImpl {
 
             @Override
             public void onFailure(Call<AllModel> call, Throwable t) {
+                if (call.isCanceled()) return;
                 ResponseCode.Throwable throwable=ResponseCode.handleException(t);
                 callback.showTips(throwable.message);
                 callback.onError(1);
@@ -54,6 +58,9 @@ public class DeleteMsgInteractorImpl {
     public void cancel(){
         if(call!=null){
             call.cancel();
+        }
+        if(pending!=null){
+            pending.cancel();
         }
         if(api!=null){
             api=null;
