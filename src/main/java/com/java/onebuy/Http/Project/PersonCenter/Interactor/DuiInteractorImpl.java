@@ -16,6 +16,7 @@ public class DuiInteractorImpl {
 
     RetrofitApiManager api;
     private Call<AllModel> call;
+    private Call<AllModel> pending;
 
     /**
      * uId and duiCode are fixed into the request at construction, and PersonalInfo.TOKEN is read
@@ -31,9 +32,11 @@ public class DuiInteractorImpl {
         call.cancel();
         // Sends a clone, since a Retrofit call can be executed only once. The stored call itself
         // is never sent.
-        call.clone().enqueue(new Callback<AllModel>() {
+        pending = call.clone();
+        pending.enqueue(new Callback<AllModel>() {
             @Override
             public void onResponse(Call<AllModel> call, Response<AllModel> response) {
+                if (call.isCanceled()) return;
                 if (null!=response.body()) {
                     callback.onSuccess(response.body(), "balance cash");
                 } else {
@@ -43,6 +46,7 @@ public class DuiInteractorImpl {
 
             @Override
             public void onFailure(Call<AllModel> call, Throwable t) {
+                if (call.isCanceled()) return;
                 // A transport or conversion failure shows a tip first, then reports code 1, the
                 // same code as an empty body.
                 ResponseCode.Throwable throwable=ResponseCode.handleException(t);
@@ -54,6 +58,9 @@ public class DuiInteractorImpl {
     public void cancel(){
         if(call!=null){
             call.cancel();
+        }
+        if(pending!=null){
+            pending.cancel();
         }
         if(api!=null){
             api=null;
