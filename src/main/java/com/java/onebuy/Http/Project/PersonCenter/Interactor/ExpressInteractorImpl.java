@@ -16,6 +16,7 @@ public class ExpressInteractorImpl {
     private String token;
     RetrofitApiManager api;
     private Call<GoodsExpressModel> call;
+    private Call<GoodsExpressModel> pending;
     public ExpressInteractorImpl(String orderId){
         api= RetrofitManager.getApiWithToken(PersonalInfo.TOKEN);
         Debug.Munin("物流详情:");
@@ -34,9 +35,11 @@ public class ExpressInteractorImpl {
         if (call==null) return;
         call.cancel();
         // A clone is sent so that getGoods can run more than once with the same orderId.
-        call.clone().enqueue(new Callback<GoodsExpressModel>() {
+        pending = call.clone();
+        pending.enqueue(new Callback<GoodsExpressModel>() {
             @Override
             public void onResponse(Call<GoodsExpressModel> call, Response<GoodsExpressModel> response) {
+                if (call.isCanceled()) return;
                 if (null!=response.body()) {
                     callback.onSuccess(response.body(), "logics details");
                 } else {
@@ -46,6 +49,7 @@ public class ExpressInteractorImpl {
 
             @Override
             public void onFailure(Call<GoodsExpressModel> call, Throwable t) {
+                if (call.isCanceled()) return;
                 ResponseCode.Throwable throwable= ResponseCode.handleException(t);
                 callback.showTips(throwable.message);
                 callback.onError(1);
@@ -58,6 +62,9 @@ public class ExpressInteractorImpl {
     public void cancel(){
         if(call!=null){
             call.cancel();
+        }
+        if(pending!=null){
+            pending.cancel();
         }
         if(api!=null){
             api=null;
