@@ -15,6 +15,7 @@ public class FansCreateInteractor {
     private String token;
     RetrofitApiManager api;
     private Call<FansCreateModel> call;
+    private Call<FansCreateModel> pending;
     /**
      * Unlike the interactors that read PersonalInfo.TOKEN, this one authenticates with the token
      * passed in. fansId and merchantId are fixed into the request.
@@ -31,9 +32,11 @@ public class FansCreateInteractor {
         if (call==null) return;
         call.cancel();
         // Sends a clone because the stored call may run only once and is kept as the template.
-        call.clone().enqueue(new Callback<FansCreateModel>() {
+        pending = call.clone();
+        pending.enqueue(new Callback<FansCreateModel>() {
             @Override
             public void onResponse(Call<FansCreateModel> call, Response<FansCreateModel> response) {
+                if (call.isCanceled()) return;
                 if (null!=response.body()) {
                     // The tag "create merchant" is also used by FansCreatesInteractor and
                     // FansRecordInteractor.
@@ -45,6 +48,7 @@ public class FansCreateInteractor {
 
             @Override
             public void onFailure(Call<FansCreateModel> call, Throwable t) {
+               if (call.isCanceled()) return;
                ResponseCode.Throwable throwable= ResponseCode.handleException(t);
                 callback.showTips(throwable.message);
                 callback.onError(1);
@@ -56,6 +60,9 @@ public class FansCreateInteractor {
     public void cancel(){
         if(call!=null){
             call.cancel();
+        }
+        if(pending!=null){
+            pending.cancel();
         }
         if(api!=null){
             api=null;
