@@ -15,6 +15,7 @@ public class FansCreatesInteractor {
     private String token;
     RetrofitApiManager api;
     private Call<FansCreatesModel> call;
+    private Call<FansCreatesModel> pending;
     /**
      * The passed token, not PersonalInfo.TOKEN, goes into the header. fansId, name and phone are
      * fixed into the request, so changing them needs a new instance.
@@ -32,9 +33,11 @@ public class FansCreatesInteractor {
         // Cancelling the stored template does not cancel a clone already enqueued by an earlier
         // getCreates.
         call.cancel();
-        call.clone().enqueue(new Callback<FansCreatesModel>() {
+        pending = call.clone();
+        pending.enqueue(new Callback<FansCreatesModel>() {
             @Override
             public void onResponse(Call<FansCreatesModel> call, Response<FansCreatesModel> response) {
+                if (call.isCanceled()) return;
                 // Only a non-null body counts as success. Any other response gives code 1 without
                 // a tip.
                 if (null!=response.body()) {
@@ -46,6 +49,7 @@ public class FansCreatesInteractor {
 
             @Override
             public void onFailure(Call<FansCreatesModel> call, Throwable t) {
+               if (call.isCanceled()) return;
                ResponseCode.Throwable throwable= ResponseCode.handleException(t);
                 callback.showTips(throwable.message);
                 callback.onError(1);
@@ -57,6 +61,9 @@ public class FansCreatesInteractor {
     public void cancel(){
         if(call!=null){
             call.cancel();
+        }
+        if(pending!=null){
+            pending.cancel();
         }
         if(api!=null){
             api=null;
