@@ -15,6 +15,7 @@ public class FansRecordInteractor {
     private String token;
     RetrofitApiManager api;
     private Call<FansRecordModel> call;
+    private Call<FansRecordModel> pending;
 
     /**
      * There are no request arguments besides the token, so one instance always sends the same
@@ -33,9 +34,11 @@ public class FansRecordInteractor {
         call.cancel();
         // Retrofit throws if the same call is enqueued twice, so a clone is sent each time and the
         // stored call stays unsent.
-        call.clone().enqueue(new Callback<FansRecordModel>() {
+        pending = call.clone();
+        pending.enqueue(new Callback<FansRecordModel>() {
             @Override
             public void onResponse(Call<FansRecordModel> call, Response<FansRecordModel> response) {
+                if (call.isCanceled()) return;
                 if (null != response.body()) {
                     // This tag is the same as the create interactors use, so callers cannot tell
                     // these responses apart by tag.
@@ -47,6 +50,7 @@ public class FansRecordInteractor {
 
             @Override
             public void onFailure(Call<FansRecordModel> call, Throwable t) {
+                if (call.isCanceled()) return;
                 ResponseCode.Throwable throwable = ResponseCode.handleException(t);
                 callback.showTips(throwable.message);
                 callback.onError(1);
@@ -57,6 +61,9 @@ public class FansRecordInteractor {
     public void cancel() {
         if (call != null) {
             call.cancel();
+        }
+        if (pending != null) {
+            pending.cancel();
         }
         if (api != null) {
             api = null;
