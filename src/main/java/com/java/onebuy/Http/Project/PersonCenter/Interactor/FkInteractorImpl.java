@@ -19,6 +19,7 @@ public class FkInteractorImpl {
     RetrofitApiManager api;
 
     private Call<CardCreateModel> call;
+    private Call<CardCreateModel> pending;
 
     /**
      * token is passed to getFk as an argument, while the header uses PersonalInfo.TOKEN.
@@ -38,9 +39,11 @@ public class FkInteractorImpl {
         if (call == null) return;
         call.cancel();
         // A clone is sent because the stored call can run only once. It keeps getCard repeatable.
-        call.clone().enqueue(new Callback<CardCreateModel>() {
+        pending = call.clone();
+        pending.enqueue(new Callback<CardCreateModel>() {
             @Override
             public void onResponse(Call<CardCreateModel> call, Response<CardCreateModel> response) {
+                if (call.isCanceled()) return;
                 if (null != response.body()) {
                     callback.onSuccess(response.body(), "fk");
                 } else {
@@ -50,6 +53,7 @@ public class FkInteractorImpl {
 
             @Override
             public void onFailure(Call<CardCreateModel> call, Throwable t) {
+                if (call.isCanceled()) return;
                 ResponseCode.Throwable throwable = ResponseCode.handleException(t);
                 callback.showTips(throwable.message);
                 callback.onError(1);
@@ -60,6 +64,9 @@ public class FkInteractorImpl {
     public void cancel() {
         if (call != null) {
             call.cancel();
+        }
+        if (pending != null) {
+            pending.cancel();
         }
         if (api != null) {
             api = null;
