@@ -17,6 +17,7 @@ public class GoodInteractorImpl {
 
     RetrofitApiManager api;
     private Call<RedEnvelopesModel> call;
+    private Call<RedEnvelopesModel> pending;
 
     /**
      * id is fixed into the request, and PersonalInfo.TOKEN is read here, so a later login needs a
@@ -32,9 +33,11 @@ public class GoodInteractorImpl {
         if (call==null) return;
         call.cancel();
         // Enqueues a clone so getPerson can be repeated, with the template left unexecuted.
-        call.clone().enqueue(new Callback<RedEnvelopesModel>() {
+        pending = call.clone();
+        pending.enqueue(new Callback<RedEnvelopesModel>() {
             @Override
             public void onResponse(Call<RedEnvelopesModel> call, Response<RedEnvelopesModel> response) {
+                if (call.isCanceled()) return;
                 if (null!=response.body()) {
                     callback.onSuccess(response.body(), "");
                 } else {
@@ -44,6 +47,7 @@ public class GoodInteractorImpl {
 
             @Override
             public void onFailure(Call<RedEnvelopesModel> call, Throwable t) {
+                if (call.isCanceled()) return;
                 // A failure shows a tip and then reports code 1. A null body also reports 1, but
                 // with no tip.
                 ResponseCode.Throwable throwable=ResponseCode.handleException(t);
@@ -55,6 +59,9 @@ public class GoodInteractorImpl {
     public void cancel(){
         if(call!=null){
             call.cancel();
+        }
+        if(pending!=null){
+            pending.cancel();
         }
         if(api!=null){
             api=null;
