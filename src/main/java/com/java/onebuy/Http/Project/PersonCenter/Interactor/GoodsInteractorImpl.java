@@ -15,6 +15,7 @@ public class GoodsInteractorImpl {
     private String token;
     RetrofitApiManager api;
     private Call<GoodsModel> call;
+    private Call<GoodsModel> pending;
     /**
      * index is bound into the request, so loading another index needs another instance. The header
      * uses the given token.
@@ -29,10 +30,12 @@ public class GoodsInteractorImpl {
         if(call==null) return;
         call.cancel();
         // A fresh clone per call lets getGoods be called again with the same index.
-        call.clone().enqueue(new Callback<GoodsModel>() {
+        pending = call.clone();
+        pending.enqueue(new Callback<GoodsModel>() {
 
             @Override
             public void onResponse(Call<GoodsModel> call, Response<GoodsModel> response) {
+                if (call.isCanceled()) return;
 
                 if (null!=response.body()) {
                     callback.onSuccess(response.body(), "my goods");
@@ -43,6 +46,7 @@ public class GoodsInteractorImpl {
 
             @Override
             public void onFailure(Call<GoodsModel> call, Throwable t) {
+                if (call.isCanceled()) return;
                 ResponseCode.Throwable throwable=ResponseCode.handleException(t);
                 callback.showTips(throwable.message);
                 callback.onError(1);
@@ -50,11 +54,14 @@ public class GoodsInteractorImpl {
         });
     }
     /**
-     * This cancels only the stored template and drops api. A clone already enqueued keeps running.
+     * This cancels the stored template and the running clone, and drops api.
      */
     public void cancel(){
         if(call!=null){
             call.cancel();
+        }
+        if(pending!=null){
+            pending.cancel();
         }
         if(api!=null){
             api=null;
