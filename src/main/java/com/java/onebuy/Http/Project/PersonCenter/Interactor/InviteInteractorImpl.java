@@ -15,6 +15,7 @@ public class InviteInteractorImpl {
     private String token;
     RetrofitApiManager api;
     private Call<InviteModel> call;
+    private Call<InviteModel> pending;
 
     /**
      * The header uses the given token, and the request takes no other argument.
@@ -29,9 +30,11 @@ public class InviteInteractorImpl {
         if (call==null) return;
         call.cancel();
         // Sends a clone, because a Retrofit call object can be executed only once.
-        call.clone().enqueue(new Callback<InviteModel>() {
+        pending = call.clone();
+        pending.enqueue(new Callback<InviteModel>() {
             @Override
             public void onResponse(Call<InviteModel> call, Response<InviteModel> response) {
+                if (call.isCanceled()) return;
                 // A non-2xx status leaves body null and falls to code 1. The tag "message" is
                 // shared with the clear and delete interactors.
                 if (null!=response.body()) {
@@ -42,6 +45,7 @@ public class InviteInteractorImpl {
 
             @Override
             public void onFailure(Call<InviteModel> call, Throwable t) {
+                if (call.isCanceled()) return;
                 ResponseCode.Throwable throwable=ResponseCode.handleException(t);
                 callback.showTips(throwable.message);
                 callback.onError(1);
@@ -51,6 +55,9 @@ public class InviteInteractorImpl {
     public void cancel(){
         if(call!=null){
             call.cancel();
+        }
+        if(pending!=null){
+            pending.cancel();
         }
         if(api!=null){
             api=null;
