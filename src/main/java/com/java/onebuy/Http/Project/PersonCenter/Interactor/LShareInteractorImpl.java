@@ -14,6 +14,7 @@ import retrofit2.Response;
 public class LShareInteractorImpl {
     RetrofitApiManager api = RetrofitManager.getApi();
     private Call<LoadShareModel> call;
+    private Call<LoadShareModel> pending;
 
     /**
      * Type 1 selects benefits, 2 support and 3 news. Any other type leaves call null, so getCash
@@ -45,9 +46,11 @@ public class LShareInteractorImpl {
             call.cancel();
             // The stored call is only a template. A Retrofit Call runs only once, so each request
             // enqueues a fresh clone and getCash can be called again.
-            call.clone().enqueue(new Callback<LoadShareModel>() {
+            pending = call.clone();
+            pending.enqueue(new Callback<LoadShareModel>() {
                 @Override
                 public void onResponse(Call<LoadShareModel> call, Response<LoadShareModel> response) {
+                    if (call.isCanceled()) return;
                     // Retrofit gives a null body for non-2xx replies, so those also end here as
                     // error code 1.
                     if (response.body() != null) {
@@ -58,6 +61,7 @@ public class LShareInteractorImpl {
 
                 @Override
                 public void onFailure(Call<LoadShareModel> call, Throwable throwable) {
+                    if (call.isCanceled()) return;
                     // A network or parsing failure shows the mapped message, then reports code 1,
                     // the same as an empty body.
                     ResponseCode.Throwable responseError = ResponseCode.handleException(throwable);
@@ -71,6 +75,8 @@ public class LShareInteractorImpl {
     public void cancel() {
         if (call != null)
             call.cancel();
+        if (pending != null)
+            pending.cancel();
         if (api != null) {
             api = null;
         }
