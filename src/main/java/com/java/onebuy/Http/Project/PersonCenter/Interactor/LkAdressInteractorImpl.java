@@ -16,6 +16,7 @@ public class LkAdressInteractorImpl {
     private String token;
     RetrofitApiManager api;
     private Call<LkAddressModel> call;
+    private Call<LkAddressModel> pending;
 
     public LkAdressInteractorImpl() {
         this.token = token;
@@ -30,9 +31,11 @@ public class LkAdressInteractorImpl {
         if (call != null) {
             call.cancel();
             // Runs a clone because a Retrofit Call runs only once; the stored call stays reusable.
-            call.clone().enqueue(new Callback<LkAddressModel>() {
+            pending = call.clone();
+            pending.enqueue(new Callback<LkAddressModel>() {
                 @Override
                 public void onResponse(Call<LkAddressModel> call, Response<LkAddressModel> response) {
+                    if (call.isCanceled()) return;
                     // Non-2xx replies carry a null body in Retrofit, so they also end as error
                     // code 1.
                     if (response.body() != null) {
@@ -43,6 +46,7 @@ public class LkAdressInteractorImpl {
 
                 @Override
                 public void onFailure(Call<LkAddressModel> call, Throwable throwable) {
+                    if (call.isCanceled()) return;
                     // Transport or parsing failures show a tip before the same error code 1.
                     ResponseCode.Throwable responseError = ResponseCode.handleException(throwable);
                     callback.showTips(responseError.message);
@@ -55,6 +59,8 @@ public class LkAdressInteractorImpl {
     public void cancel() {
         if (call != null)
             call.cancel();
+        if (pending != null)
+            pending.cancel();
         if (api != null) {
             api = null;
         }
