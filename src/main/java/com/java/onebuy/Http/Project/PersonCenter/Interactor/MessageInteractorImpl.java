@@ -16,6 +16,7 @@ public class MessageInteractorImpl {
     private String token;
     RetrofitApiManager api;
     private Call<MessageModel> call;
+    private Call<MessageModel> pending;
 
     /**
      * The keyword and page are fixed into the call here, so another page needs a new instance.
@@ -32,9 +33,11 @@ public class MessageInteractorImpl {
         if (call != null) {
             call.cancel();
             // Enqueue a clone so the single-use stored call can serve repeated getMessage calls.
-            call.clone().enqueue(new Callback<MessageModel>() {
+            pending = call.clone();
+            pending.enqueue(new Callback<MessageModel>() {
                 @Override
                 public void onResponse(Call<MessageModel> call, Response<MessageModel> response) {
+                    if (call.isCanceled()) return;
                     // A null body, which Retrofit gives for non-2xx replies, is reported as error
                     // code 1.
                     if (response.body() != null) {
@@ -45,6 +48,7 @@ public class MessageInteractorImpl {
 
                 @Override
                 public void onFailure(Call<MessageModel> call, Throwable throwable) {
+                    if (call.isCanceled()) return;
                     ResponseCode.Throwable responseError = ResponseCode.handleException(throwable);
                     callback.showTips(responseError.message);
                     callback.onError(1);
@@ -56,6 +60,8 @@ public class MessageInteractorImpl {
     public void cancel() {
         if (call != null)
             call.cancel();
+        if (pending != null)
+            pending.cancel();
         if (api != null) {
             api = null;
         }
