@@ -15,6 +15,7 @@ public class MineInteractorImpl {
     private String token;
     RetrofitApiManager api;
     private Call<MineModel> call;
+    private Call<MineModel> pending;
 
     /**
      * The given token is bound into the API client here and is not read again later.
@@ -31,9 +32,11 @@ public class MineInteractorImpl {
             call.cancel();
             // Each getCash runs a clone; the stored Retrofit Call is single-use and is never run
             // itself.
-            call.clone().enqueue(new Callback<MineModel>() {
+            pending = call.clone();
+            pending.enqueue(new Callback<MineModel>() {
                 @Override
                 public void onResponse(Call<MineModel> call, Response<MineModel> response) {
+                    if (call.isCanceled()) return;
                     // A null body, as on a non-2xx reply in Retrofit, falls through to error code
                     // 1.
                     if (response.body() != null) {
@@ -44,6 +47,7 @@ public class MineInteractorImpl {
 
                 @Override
                 public void onFailure(Call<MineModel> call, Throwable throwable) {
+                    if (call.isCanceled()) return;
                     // The failure tip comes first, then the same error code 1 used for an empty
                     // body.
                     ResponseCode.Throwable responseError = ResponseCode.handleException(throwable);
@@ -57,6 +61,8 @@ public class MineInteractorImpl {
     public void cancel() {
         if (call != null)
             call.cancel();
+        if (pending != null)
+            pending.cancel();
         if (api != null) {
             api = null;
         }
