@@ -16,6 +16,7 @@ public class MoreShareInteractorImpl {
     private String token;
     RetrofitApiManager api;
     private Call<MoreShareModel> call;
+    private Call<MoreShareModel> pending;
 
     /**
      * Uses the caller's token, unlike the goods-detail constructor, which reads
@@ -44,9 +45,11 @@ public class MoreShareInteractorImpl {
             call.cancel();
             // A Retrofit Call runs once, so a clone is enqueued and the template stays usable for
             // later getShare calls.
-            call.clone().enqueue(new Callback<MoreShareModel>() {
+            pending = call.clone();
+            pending.enqueue(new Callback<MoreShareModel>() {
                 @Override
                 public void onResponse(Call<MoreShareModel> call, Response<MoreShareModel> response) {
+                    if (call.isCanceled()) return;
                     // Non-2xx replies have a null body in Retrofit and end as error code 1.
                     if (response.body() != null) {
                         callback.onSuccess(response.body(), "more share");
@@ -56,6 +59,7 @@ public class MoreShareInteractorImpl {
 
                 @Override
                 public void onFailure(Call<MoreShareModel> call, Throwable throwable) {
+                    if (call.isCanceled()) return;
                     ResponseCode.Throwable responseError = ResponseCode.handleException(throwable);
                     callback.showTips(responseError.message);
                     callback.onError(1);
@@ -67,6 +71,8 @@ public class MoreShareInteractorImpl {
     public void cancel() {
         if (call != null)
             call.cancel();
+        if (pending != null)
+            pending.cancel();
         if (api != null) {
             api = null;
         }
