@@ -15,6 +15,7 @@ public class MyShopInteractorImpl {
     private String token;
     RetrofitApiManager api;
     private Call<MyShopModel> call;
+    private Call<MyShopModel> pending;
 
     /**
      * The type filter and page are fixed into the call here, so paging needs a new instance.
@@ -30,9 +31,11 @@ public class MyShopInteractorImpl {
         if (call != null) {
             call.cancel();
             // Enqueue a clone; the stored single-use call is only a template.
-            call.clone().enqueue(new Callback<MyShopModel>() {
+            pending = call.clone();
+            pending.enqueue(new Callback<MyShopModel>() {
                 @Override
                 public void onResponse(Call<MyShopModel> call, Response<MyShopModel> response) {
+                    if (call.isCanceled()) return;
                     // A null body, which Retrofit gives for non-2xx replies, reports error code 1.
                     if (response.body() != null) {
                         callback.onSuccess(response.body(), "my shop");
@@ -42,6 +45,7 @@ public class MyShopInteractorImpl {
 
                 @Override
                 public void onFailure(Call<MyShopModel> call, Throwable throwable) {
+                    if (call.isCanceled()) return;
                     // Failures show the mapped tip, then report error code 1 as well.
                     ResponseCode.Throwable responseError = ResponseCode.handleException(throwable);
                     callback.showTips(responseError.message);
@@ -54,6 +58,8 @@ public class MyShopInteractorImpl {
     public void cancel() {
         if (call != null)
             call.cancel();
+        if (pending != null)
+            pending.cancel();
         if (api != null) {
             api = null;
         }
