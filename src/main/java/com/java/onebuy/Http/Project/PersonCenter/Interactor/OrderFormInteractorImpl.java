@@ -18,6 +18,7 @@ public class OrderFormInteractorImpl {
      */
     RetrofitApiManager api = RetrofitManager.getsApiWithToken(PersonalInfo.TOKEN);
     private Call<GoodModel> call;
+    private Call<GoodModel> pending;
 
     /**
      * Status and page are fixed into the call, so another page or status needs a new instance.
@@ -32,9 +33,11 @@ public class OrderFormInteractorImpl {
         if (call != null) {
             call.cancel();
             // Clone before enqueueing so the single-use stored call can serve repeated requests.
-            call.clone().enqueue(new Callback<GoodModel>() {
+            pending = call.clone();
+            pending.enqueue(new Callback<GoodModel>() {
                 @Override
                 public void onResponse(Call<GoodModel> call, Response<GoodModel> response) {
+                    if (call.isCanceled()) return;
                     // Retrofit leaves the body null on non-2xx replies; those report error code 1.
                     if (response.body() != null) {
                         callback.onSuccess(response.body(), "my order form");
@@ -44,6 +47,7 @@ public class OrderFormInteractorImpl {
 
                 @Override
                 public void onFailure(Call<GoodModel> call, Throwable throwable) {
+                    if (call.isCanceled()) return;
                     ResponseCode.Throwable responseError = ResponseCode.handleException(throwable);
                     callback.showTips(responseError.message);
                     callback.onError(1);
@@ -55,6 +59,8 @@ public class OrderFormInteractorImpl {
     public void cancel() {
         if (call != null)
             call.cancel();
+        if (pending != null)
+            pending.cancel();
         if (api != null) {
             api = null;
         }
