@@ -15,6 +15,7 @@ public class PCashInteractorImpl {
     private String token;
     RetrofitApiManager api;
     private Call<PostCashModel> call;
+    private Call<PostCashModel> pending;
 
     /**
      * The amount num is fixed into the call at construction, so each getCash resends that same
@@ -31,9 +32,11 @@ public class PCashInteractorImpl {
         if (call != null) {
             call.cancel();
             // A fresh clone is used per request, since a Retrofit Call runs only once.
-            call.clone().enqueue(new Callback<PostCashModel>() {
+            pending = call.clone();
+            pending.enqueue(new Callback<PostCashModel>() {
                 @Override
                 public void onResponse(Call<PostCashModel> call, Response<PostCashModel> response) {
+                    if (call.isCanceled()) return;
                     // Non-2xx replies have a null body and report error code 1.
                     if (response.body() != null) {
                         callback.onSuccess(response.body(), "post cash");
@@ -43,6 +46,7 @@ public class PCashInteractorImpl {
 
                 @Override
                 public void onFailure(Call<PostCashModel> call, Throwable throwable) {
+                    if (call.isCanceled()) return;
                     // Failures show the mapped message before error code 1.
                     ResponseCode.Throwable responseError = ResponseCode.handleException(throwable);
                     callback.showTips(responseError.message);
@@ -55,6 +59,8 @@ public class PCashInteractorImpl {
     public void cancel() {
         if (call != null)
             call.cancel();
+        if (pending != null)
+            pending.cancel();
         if (api != null) {
             api = null;
         }
