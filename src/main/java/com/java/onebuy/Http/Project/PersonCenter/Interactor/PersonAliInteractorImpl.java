@@ -15,6 +15,7 @@ public class PersonAliInteractorImpl {
     private String token;
     RetrofitApiManager api;
     private Call<PersonALiModel> call;
+    private Call<PersonALiModel> pending;
 
     /**
      * The token is bound into the client at construction, so later token changes need a new
@@ -31,9 +32,11 @@ public class PersonAliInteractorImpl {
         if (call != null) {
             call.cancel();
             // Runs a clone so the single-use stored call can be reused by later getAli calls.
-            call.clone().enqueue(new Callback<PersonALiModel>() {
+            pending = call.clone();
+            pending.enqueue(new Callback<PersonALiModel>() {
                 @Override
                 public void onResponse(Call<PersonALiModel> call, Response<PersonALiModel> response) {
+                    if (call.isCanceled()) return;
                     // A null body, as on a non-2xx reply, reports error code 1.
                     if (response.body() != null) {
                         callback.onSuccess(response.body(), "Ali");
@@ -43,6 +46,7 @@ public class PersonAliInteractorImpl {
 
                 @Override
                 public void onFailure(Call<PersonALiModel> call, Throwable throwable) {
+                    if (call.isCanceled()) return;
                     // A failure shows the mapped tip, then the same error code 1.
                     ResponseCode.Throwable responseError = ResponseCode.handleException(throwable);
                     callback.showTips(responseError.message);
@@ -55,6 +59,8 @@ public class PersonAliInteractorImpl {
     public void cancel() {
         if (call != null)
             call.cancel();
+        if (pending != null)
+            pending.cancel();
         if (api != null) {
             api = null;
         }
