@@ -15,6 +15,7 @@ public class PersonUpAliInteractorImpl {
     private String token;
     RetrofitApiManager api;
     private Call<PersonUpAliModel> call;
+    private Call<PersonUpAliModel> pending;
 
     /**
      * The Alipay account, real name and SMS code are fixed into the call here, so each getAli
@@ -31,9 +32,11 @@ public class PersonUpAliInteractorImpl {
         if (call != null) {
             call.cancel();
             // Enqueue a clone because a Retrofit Call runs only once.
-            call.clone().enqueue(new Callback<PersonUpAliModel>() {
+            pending = call.clone();
+            pending.enqueue(new Callback<PersonUpAliModel>() {
                 @Override
                 public void onResponse(Call<PersonUpAliModel> call, Response<PersonUpAliModel> response) {
+                    if (call.isCanceled()) return;
                     // Non-2xx replies yield a null body in Retrofit and report error code 1.
                     if (response.body() != null) {
                         callback.onSuccess(response.body(), "Up Ali");
@@ -43,6 +46,7 @@ public class PersonUpAliInteractorImpl {
 
                 @Override
                 public void onFailure(Call<PersonUpAliModel> call, Throwable throwable) {
+                    if (call.isCanceled()) return;
                     // A failure shows the mapped tip before error code 1.
                     ResponseCode.Throwable responseError = ResponseCode.handleException(throwable);
                     callback.showTips(responseError.message);
@@ -55,6 +59,8 @@ public class PersonUpAliInteractorImpl {
     public void cancel() {
         if (call != null)
             call.cancel();
+        if (pending != null)
+            pending.cancel();
         if (api != null) {
             api = null;
         }
