@@ -15,6 +15,7 @@ public class ProfileInteractorImpl {
     private String token;
     RetrofitApiManager api;
     private Call<ProfileModel> call;
+    private Call<ProfileModel> pending;
 
     /**
      * The token is bound into the API client here, so a new token needs a new instance.
@@ -30,9 +31,11 @@ public class ProfileInteractorImpl {
         if (call != null) {
             call.cancel();
             // The stored call is a single-use template, so each getProfile runs a clone.
-            call.clone().enqueue(new Callback<ProfileModel>() {
+            pending = call.clone();
+            pending.enqueue(new Callback<ProfileModel>() {
                 @Override
                 public void onResponse(Call<ProfileModel> call, Response<ProfileModel> response) {
+                    if (call.isCanceled()) return;
                     // Retrofit leaves the body null on non-2xx replies; those report error code 1.
                     if (response.body() != null) {
                         callback.onSuccess(response.body(), "Look profile");
@@ -42,6 +45,7 @@ public class ProfileInteractorImpl {
 
                 @Override
                 public void onFailure(Call<ProfileModel> call, Throwable throwable) {
+                    if (call.isCanceled()) return;
                     // Failures show the mapped tip, then error code 1 as for an empty body.
                     ResponseCode.Throwable responseError = ResponseCode.handleException(throwable);
                     callback.showTips(responseError.message);
@@ -54,6 +58,8 @@ public class ProfileInteractorImpl {
     public void cancel() {
         if (call != null)
             call.cancel();
+        if (pending != null)
+            pending.cancel();
         if (api != null) {
             api = null;
         }
