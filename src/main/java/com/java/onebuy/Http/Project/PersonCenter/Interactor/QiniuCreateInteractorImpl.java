@@ -23,6 +23,7 @@ public class QiniuCreateInteractorImpl {
     RetrofitApiManager api;
 
     private Call<QiniuCreateModel> call;
+    private Call<QiniuCreateModel> pending;
 
     public QiniuCreateInteractorImpl(int forums_id, String title, String content, String topic, List<String> upUrls, String videoUrl,String location,String phone,String cover) {
         // PersonalInfo.TOKEN is read here, so a later token change does not reach this request.
@@ -46,9 +47,11 @@ public class QiniuCreateInteractorImpl {
             // A Retrofit call runs only once, so the stored call stays a template and each run
             // enqueues a clone.
             call.cancel();
-            call.clone().enqueue(new Callback<QiniuCreateModel>() {
+            pending = call.clone();
+            pending.enqueue(new Callback<QiniuCreateModel>() {
                 @Override
                 public void onResponse(Call<QiniuCreateModel> call, Response<QiniuCreateModel> response) {
+                    if (call.isCanceled()) return;
                     // Retrofit leaves the body null on non-2xx responses, reported with the same
                     // code as network failures.
                     if (response.body() != null) {
@@ -60,6 +63,7 @@ public class QiniuCreateInteractorImpl {
 
                 @Override
                 public void onFailure(Call<QiniuCreateModel> call, Throwable t) {
+                    if (call.isCanceled()) return;
                     ResponseCode.Throwable throwable = ResponseCode.handleException(t);
                     callback.showTips(throwable.message);
                     callback.onError(1);
@@ -71,6 +75,9 @@ public class QiniuCreateInteractorImpl {
     public void cancel() {
         if (call != null) {
             call.cancel();
+        }
+        if (pending != null) {
+            pending.cancel();
         }
         if (api != null) {
             api = null;
