@@ -22,6 +22,7 @@ public class SBalanceInteractorImpl {
      private String token;
 
      private Call<PBalanceModel> call;
+     private Call<PBalanceModel> pending;
 
      /**
       * Request and token are bound here; ask for another page with a new instance.
@@ -38,9 +39,11 @@ public class SBalanceInteractorImpl {
                // The stored call is never executed itself; cancelling it and enqueuing a clone
                // lets this method be called repeatedly.
                call.cancel();
-               call.clone().enqueue(new Callback<PBalanceModel>() {
+               pending = call.clone();
+               pending.enqueue(new Callback<PBalanceModel>() {
                     @Override
                     public void onResponse(Call<PBalanceModel> call, Response<PBalanceModel> response) {
+                         if (call.isCanceled()) return;
                          // Both a missing body and a failure report error code 1.
                          if (response.body() != null) {
                               callback.onSuccess(response.body(), "socre balance");
@@ -51,6 +54,7 @@ public class SBalanceInteractorImpl {
 
                     @Override
                     public void onFailure(Call<PBalanceModel> call, Throwable t) {
+                         if (call.isCanceled()) return;
                          // The failure message is shown to the user before the error callback.
                          ResponseCode.Throwable throwable = ResponseCode.handleException(t);
                          callback.showTips(throwable.message);
@@ -66,6 +70,9 @@ public class SBalanceInteractorImpl {
      public void cancel() {
           if (call != null) {
                call.cancel();
+          }
+          if (pending != null) {
+               pending.cancel();
           }
           if (api != null) {
                api = null;
