@@ -22,6 +22,7 @@ public class SPonitInteractorImpl {
     private String token;
 
     private Call<PScoreModel> call;
+    private Call<PScoreModel> pending;
 
     /**
      * Changing page means building a new instance, since the call is created only here.
@@ -38,9 +39,11 @@ public class SPonitInteractorImpl {
             // The template call is never run directly; each invocation enqueues a fresh clone, as
             // a Retrofit call executes only once.
             call.cancel();
-            call.clone().enqueue(new Callback<PScoreModel>() {
+            pending = call.clone();
+            pending.enqueue(new Callback<PScoreModel>() {
                 @Override
                 public void onResponse(Call<PScoreModel> call, Response<PScoreModel> response) {
+                    if (call.isCanceled()) return;
                     // A null body, e.g. from a non-2xx response, is treated as error 1.
                     if (response.body() != null) {
                         callback.onSuccess(response.body(), "score point");
@@ -51,6 +54,7 @@ public class SPonitInteractorImpl {
 
                 @Override
                 public void onFailure(Call<PScoreModel> call, Throwable t) {
+                    if (call.isCanceled()) return;
                     ResponseCode.Throwable throwable = ResponseCode.handleException(t);
                     // showTips always runs before onError on transport failures.
                     callback.showTips(throwable.message);
@@ -61,11 +65,14 @@ public class SPonitInteractorImpl {
     }
 
     /**
-     * Only the template call and the api reference are touched here.
+     * Only the template call, the running clone and the api reference are touched here.
      */
     public void cancel() {
         if (call != null) {
             call.cancel();
+        }
+        if (pending != null) {
+            pending.cancel();
         }
         if (api != null) {
             api = null;
