@@ -23,6 +23,7 @@ public class TicketsInteractorImpl {
     private String token;
 
     private Call<TicketsModel> call;
+    private Call<TicketsModel> pending;
 
     /**
      * The api is built with PersonalInfo.TOKEN as it stands at construction.
@@ -39,9 +40,11 @@ public class TicketsInteractorImpl {
             // Cancelling the template and enqueuing a clone lets getTickets run several times,
             // since one Retrofit call executes once.
             call.cancel();
-            call.clone().enqueue(new Callback<TicketsModel>() {
+            pending = call.clone();
+            pending.enqueue(new Callback<TicketsModel>() {
                 @Override
                 public void onResponse(Call<TicketsModel> call, Response<TicketsModel> response) {
+                    if (call.isCanceled()) return;
                     // Retrofit yields a null body for non-2xx responses; that case reports error
                     // 1.
                     if (response.body() != null) {
@@ -53,6 +56,7 @@ public class TicketsInteractorImpl {
 
                 @Override
                 public void onFailure(Call<TicketsModel> call, Throwable t) {
+                    if (call.isCanceled()) return;
                     // Transport errors show a tip first, then report the same code 1.
                     ResponseCode.Throwable throwable = ResponseCode.handleException(t);
                     callback.showTips(throwable.message);
@@ -68,6 +72,9 @@ public class TicketsInteractorImpl {
     public void cancel() {
         if (call != null) {
             call.cancel();
+        }
+        if (pending != null) {
+            pending.cancel();
         }
         if (api != null) {
             api = null;
