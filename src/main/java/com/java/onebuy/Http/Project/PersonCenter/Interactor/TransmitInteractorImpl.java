@@ -20,6 +20,7 @@ public class TransmitInteractorImpl {
     RetrofitApiManager api;
 
     private Call<TransmitModel> call;
+    private Call<TransmitModel> pending;
 
     public TransmitInteractorImpl() {
         // PersonalInfo.TOKEN is captured now; a later login does not update this instance.
@@ -34,9 +35,11 @@ public class TransmitInteractorImpl {
             // The stored call is only a template; a fresh clone is enqueued per invocation because
             // Retrofit calls run once.
             call.cancel();
-            call.clone().enqueue(new Callback<TransmitModel>() {
+            pending = call.clone();
+            pending.enqueue(new Callback<TransmitModel>() {
                 @Override
                 public void onResponse(Call<TransmitModel> call, Response<TransmitModel> response) {
+                    if (call.isCanceled()) return;
                     // A null body, as on a non-2xx response, gives error 1.
                     if (response.body() != null) {
                         callback.onSuccess(response.body(), "");
@@ -47,6 +50,7 @@ public class TransmitInteractorImpl {
 
                 @Override
                 public void onFailure(Call<TransmitModel> call, Throwable t) {
+                    if (call.isCanceled()) return;
                     // Failures show a tip and then give the same error 1.
                     ResponseCode.Throwable throwable = ResponseCode.handleException(t);
                     callback.showTips(throwable.message);
@@ -62,6 +66,9 @@ public class TransmitInteractorImpl {
     public void cancel() {
         if (call != null) {
             call.cancel();
+        }
+        if (pending != null) {
+            pending.cancel();
         }
 
         if (api != null) {
