@@ -22,6 +22,7 @@ public class UCenterInteractorImpl {
     private String token;
 
     private Call<UCenterModel> call;
+    private Call<UCenterModel> pending;
 
     /**
      * Token is supplied by the caller rather than read from PersonalInfo.
@@ -38,9 +39,11 @@ public class UCenterInteractorImpl {
             // The template is never executed; enqueuing a clone lets getUCenter repeat, since one
             // Retrofit call runs once.
             call.cancel();
-            call.clone().enqueue(new Callback<UCenterModel>() {
+            pending = call.clone();
+            pending.enqueue(new Callback<UCenterModel>() {
                 @Override
                 public void onResponse(Call<UCenterModel> call, Response<UCenterModel> response) {
+                    if (call.isCanceled()) return;
                     // No body, as on non-2xx responses, reports error 1.
                     if (response.body() != null) {
                         callback.onSuccess(response.body(), "my center");
@@ -51,6 +54,7 @@ public class UCenterInteractorImpl {
 
                 @Override
                 public void onFailure(Call<UCenterModel> call, Throwable t) {
+                    if (call.isCanceled()) return;
                     // A failure shows a tip and also reports error 1.
                     ResponseCode.Throwable throwable = ResponseCode.handleException(t);
                     callback.showTips(throwable.message);
@@ -66,6 +70,9 @@ public class UCenterInteractorImpl {
     public void cancel() {
         if (call != null) {
             call.cancel();
+        }
+        if (pending != null) {
+            pending.cancel();
         }
 
         if (api != null) {
