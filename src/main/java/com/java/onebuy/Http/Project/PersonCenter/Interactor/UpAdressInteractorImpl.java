@@ -22,6 +22,7 @@ public class UpAdressInteractorImpl {
      private String token;
 
      private Call<UpAddressModel> call;
+     private Call<UpAddressModel> pending;
 
      /**
       * Province, city, district and address are bound now; a changed address needs a new instance.
@@ -38,9 +39,11 @@ public class UpAdressInteractorImpl {
                // The template call is never run; each invocation enqueues a clone, so a repeat
                // sends the same update again.
                call.cancel();
-               call.clone().enqueue(new Callback<UpAddressModel>() {
+               pending = call.clone();
+               pending.enqueue(new Callback<UpAddressModel>() {
                     @Override
                     public void onResponse(Call<UpAddressModel> call, Response<UpAddressModel> response) {
+                         if (call.isCanceled()) return;
                          // Retrofit returns no body on non-2xx responses; both that and failures
                          // report error 1.
                          if (response.body() != null) {
@@ -52,6 +55,7 @@ public class UpAdressInteractorImpl {
 
                     @Override
                     public void onFailure(Call<UpAddressModel> call, Throwable t) {
+                         if (call.isCanceled()) return;
                          ResponseCode.Throwable throwable = ResponseCode.handleException(t);
                          // The failure message is shown before onError.
                          callback.showTips(throwable.message);
@@ -67,6 +71,9 @@ public class UpAdressInteractorImpl {
      public void cancel() {
           if (call != null) {
                call.cancel();
+          }
+          if (pending != null) {
+               pending.cancel();
           }
           if (api != null) {
                api = null;
