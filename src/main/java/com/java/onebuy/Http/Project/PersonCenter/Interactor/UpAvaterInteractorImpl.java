@@ -22,6 +22,7 @@ public class UpAvaterInteractorImpl {
      private String token;
 
      private Call<UpAvatarModel> call;
+     private Call<UpAvatarModel> pending;
 
      /**
       * Uses the caller-supplied token, not PersonalInfo.TOKEN.
@@ -38,9 +39,11 @@ public class UpAvaterInteractorImpl {
                // Cancelling the unexecuted template and enqueuing a clone lets this run more than
                // once, since a Retrofit call executes once.
                call.cancel();
-               call.clone().enqueue(new Callback<UpAvatarModel>() {
+               pending = call.clone();
+               pending.enqueue(new Callback<UpAvatarModel>() {
                     @Override
                     public void onResponse(Call<UpAvatarModel> call, Response<UpAvatarModel> response) {
+                         if (call.isCanceled()) return;
                          // A null body, such as on a non-2xx response, gives error 1.
                          if (response.body() != null) {
                               callback.onSuccess(response.body(), "up avater");
@@ -51,6 +54,7 @@ public class UpAvaterInteractorImpl {
 
                     @Override
                     public void onFailure(Call<UpAvatarModel> call, Throwable t) {
+                         if (call.isCanceled()) return;
                          // A failure shows a tip before reporting error 1.
                          ResponseCode.Throwable throwable = ResponseCode.handleException(t);
                          callback.showTips(throwable.message);
@@ -67,6 +71,9 @@ public class UpAvaterInteractorImpl {
      public void cancel() {
           if (call != null) {
                call.cancel();
+          }
+          if (pending != null) {
+               pending.cancel();
           }
           if (api != null) {
                api = null;
