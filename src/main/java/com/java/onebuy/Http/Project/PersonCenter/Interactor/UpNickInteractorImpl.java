@@ -23,6 +23,7 @@ public class UpNickInteractorImpl {
      private String token;
 
      private Call<UpNickModel> call;
+     private Call<UpNickModel> pending;
 
      /**
       * Only the nickname is taken; the token comes from PersonalInfo, not a parameter.
@@ -39,9 +40,11 @@ public class UpNickInteractorImpl {
                // The stored call is a template; enqueuing a clone lets getUpNickData repeat, since
                // Retrofit runs each call once.
                call.cancel();
-               call.clone().enqueue(new Callback<UpNickModel>() {
+               pending = call.clone();
+               pending.enqueue(new Callback<UpNickModel>() {
                     @Override
                     public void onResponse(Call<UpNickModel> call, Response<UpNickModel> response) {
+                         if (call.isCanceled()) return;
                          // Non-2xx responses leave the body null and end in error 1.
                          if (response.body()!=null){
                               callback.onSuccess(response.body(),"up nick");
@@ -52,6 +55,7 @@ public class UpNickInteractorImpl {
 
                     @Override
                     public void onFailure(Call<UpNickModel> call, Throwable t) {
+                         if (call.isCanceled()) return;
                          // Failures show a tip, then give the same code 1.
                          ResponseCode.Throwable throwable = ResponseCode.handleException(t);
                          callback.showTips(throwable.message);
@@ -67,6 +71,9 @@ public class UpNickInteractorImpl {
      public void cancel(){
           if(call !=null){
                call.cancel();
+          }
+          if(pending !=null){
+               pending.cancel();
           }
 
           if(api !=null){
