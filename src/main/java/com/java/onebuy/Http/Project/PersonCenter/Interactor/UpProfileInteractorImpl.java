@@ -24,6 +24,7 @@ public class UpProfileInteractorImpl {
     private String token;
 
     private Call<UpProfileModel> call;
+    private Call<UpProfileModel> pending;
 
     /**
      * Uses the caller's token; all profile fields go in one request.
@@ -40,9 +41,11 @@ public class UpProfileInteractorImpl {
             // The template is never executed itself; each invocation enqueues a clone, so
             // repeating sends the same profile again.
             call.cancel();
-            call.clone().enqueue(new Callback<UpProfileModel>() {
+            pending = call.clone();
+            pending.enqueue(new Callback<UpProfileModel>() {
                 @Override
                 public void onResponse(Call<UpProfileModel> call, Response<UpProfileModel> response) {
+                    if (call.isCanceled()) return;
                     // A null body, as on non-2xx responses, reports error 1 like a failure.
                     if (response.body() != null) {
                         callback.onSuccess(response.body(), "up profile");
@@ -53,6 +56,7 @@ public class UpProfileInteractorImpl {
 
                 @Override
                 public void onFailure(Call<UpProfileModel> call, Throwable t) {
+                    if (call.isCanceled()) return;
                     // A failure shows a tip before the error callback.
                     ResponseCode.Throwable throwable = ResponseCode.handleException(t);
                     callback.showTips(throwable.message);
@@ -68,6 +72,9 @@ public class UpProfileInteractorImpl {
     public void cancel() {
         if (call != null) {
             call.cancel();
+        }
+        if (pending != null) {
+            pending.cancel();
         }
         if (api != null) {
             api = null;
