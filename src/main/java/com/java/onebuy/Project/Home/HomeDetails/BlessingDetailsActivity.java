@@ -515,7 +515,7 @@ public class BlessingDetailsActivity extends BaseActivity implements WishDetailI
                 result.append(js.toString());
 
             } //以万为单位
-            else if ((js.compareTo(dw1) == 0 && js.compareTo(dw1) == 1) || js.compareTo(dw2) == -1) {
+            else {
 
                 // Dividing by 10000 always terminates, so divide without a scale cannot throw
                 // here. 12345 gives "1.2345" and 10000 gives "1".
