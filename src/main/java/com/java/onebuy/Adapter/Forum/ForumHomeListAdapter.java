@@ -33,6 +33,7 @@ public class ForumHomeListAdapter extends BaseQuickAdapter<ForumHomeListModel.Da
     @Override
     protected void convert(final  BaseViewHolder helper, ForumHomeListModel.DataBean.ListBean item) {
          // The digg view is filled only when the post has digg members.
+         helper.setVisible(R.id.dig_content, !isNull(item.getDigg_member()));
          if (!isNull(item.getDigg_member())){
              DiggsView diggView = helper.getView(R.id.dig_content);
              diggView.setBackgroundColor(mContext.getResources().getColor(R.color.forum_color_digg));
@@ -120,6 +121,8 @@ public class ForumHomeListAdapter extends BaseQuickAdapter<ForumHomeListModel.Da
             helper.setVisible(R.id.r_ll,true);
             if (item.getPost_video_photo() != null){
                 LoadImageByGlide.loadUriImg(mContext, item.getPost_video_photo(), (ImageView) helper.getView(R.id.video_player));
+            }else {
+                helper.setImageDrawable(R.id.video_player, null);
             }
         }
 
@@ -162,8 +165,8 @@ public class ForumHomeListAdapter extends BaseQuickAdapter<ForumHomeListModel.Da
                             .setText(R.id.content,item.getAd_content());
         }
         RecyclerView recyclerView = helper.getView(R.id.rv_grid);
-        // The grid is hidden only when both photo lists are null or empty.
-        if (isNull(item.getPost_photos()) && isNull(item.getAd_photos())) {
+        // The grid is hidden when the photo list chosen by Is_ad is null or empty.
+        if (item.getIs_ad().equals("0") ? isNull(item.getPost_photos()) : isNull(item.getAd_photos())) {
             recyclerView.setVisibility(View.GONE);
         }else {
             List<String> objectList = new ArrayList<>();
@@ -187,10 +190,13 @@ public class ForumHomeListAdapter extends BaseQuickAdapter<ForumHomeListModel.Da
         * 点赞图标设置
         */
         if (null == item.getIs_digg_down() || null == item.getIs_digg_up() || null == item.getIs_fav()) {
-
+            // If any flag is null, the icons and favourite text show the inactive state.
+            helper.setImageResource(R.id.icon_good, R.mipmap.icon_good_false)
+                    .setImageResource(R.id.icon_bad, R.mipmap.icon_bad_false)
+                    .setText(R.id.fav_txt, "收藏")
+                    .setImageResource(R.id.icon_fav, R.mipmap.icon_fav_false);
         }else {
-            // Icons and favourite text are updated only when all three flags are non-null. Digg
-            // flags use "0" for off, while favourite checks "1" for on.
+            // Digg flags use "0" for off, while favourite checks "1" for on.
             if (item.getIs_digg_up().equals("0")) {
                 helper.setImageResource(R.id.icon_good, R.mipmap.icon_good_false);
             } else {

@@ -56,6 +56,11 @@ public class BlessingDetailsAdapter extends BaseQuickAdapter<WishDetailModel.Dat
             VideoView videoView = (VideoView) helper.getView(R.id.video_view);
             videoView.setVideoPath(item.getVideo_src());
 
+        } else {
+            // A recycled page drops the earlier wish's video.
+            VideoView videoView = (VideoView) helper.getView(R.id.video_view);
+            videoView.stopPlayback();
+            videoView.setVideoURI(null);
         }
 
         // An empty string or "2" means not favourited, and "1" means favourited.
@@ -116,8 +121,7 @@ public class BlessingDetailsAdapter extends BaseQuickAdapter<WishDetailModel.Dat
             // Counts under 1000 are shown as they are.
             if (bigNum_new.compareTo(danWan) == -1) {
                 stringBuffer.append(bigNum_new.toString());
-            } else if (bigNum_new.compareTo(shiWan) == 0 && bigNum_new.compareTo(shiWan) == 1
-                    || bigNum_new.compareTo(yi) == -1) {
+            } else {
                 // Dividing by 10000 always ends in a finite decimal, so divide() cannot throw
                 // here.
                 result = bigNum_new.divide(shiWan) + "";
