@@ -114,7 +114,6 @@ public class BlessingDetailsAdapter extends BaseQuickAdapter<WishDetailModel.Dat
             }
             BigDecimal danWan = new BigDecimal("1000");
             BigDecimal shiWan = new BigDecimal("10000");
-            BigDecimal yi = new BigDecimal("100000000");
             BigDecimal bigNum_new = new BigDecimal(bigNum);
             String result = "";
             String code = "";

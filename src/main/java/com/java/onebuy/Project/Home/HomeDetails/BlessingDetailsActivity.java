@@ -504,7 +504,6 @@ public class BlessingDetailsActivity extends BaseActivity implements WishDetailI
 
             BigDecimal dw = new BigDecimal("1000");
             BigDecimal dw1 = new BigDecimal("10000");
-            BigDecimal dw2 = new BigDecimal("100000000");
             BigDecimal js = new BigDecimal(bigNum);
 
 
