@@ -82,6 +82,7 @@ public class LoginPresenterImpl extends BasePresenterImpl<LoginInfo, LoginModel>
     TagAliasCallback JGCallback = new TagAliasCallback() {
         @Override
         public void gotResult(int code, String alias, Set<String> tags) {
+            flag = true;
             if (code != 0) {
                 switch (code) {
                     case 6002:
