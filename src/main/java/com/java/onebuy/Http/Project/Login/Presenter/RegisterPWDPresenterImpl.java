@@ -37,6 +37,8 @@ public class RegisterPWDPresenterImpl extends BasePresenterImpl<RegisterPWDInfo,
         this.pwd1 = againPassword;
         if (!"".equals(code1)) {
             code = code1;
+        } else {
+            code = "0";
         }
         if (pwd.length() < 6) {
             stateInfo.showNotice("密码不能小于6个字节");
