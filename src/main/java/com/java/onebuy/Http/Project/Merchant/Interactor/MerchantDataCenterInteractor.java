@@ -20,6 +20,8 @@ public class MerchantDataCenterInteractor {
 
     private Call<MerchantDataCenterModel> call;
 
+    private Call<MerchantDataCenterModel> running;
+
     /**
      * Reads PersonalInfo.TOKEN once, when the instance is created; a later token change needs a
      * new instance.
@@ -42,10 +44,13 @@ public class MerchantDataCenterInteractor {
 
             // A Retrofit Call can be executed only once, so each fetch enqueues a clone and the
             // stored call itself is never sent.
-            call.clone()
+            running = call.clone();
+            running
                     .enqueue(new Callback<MerchantDataCenterModel>() {
                         @Override
                         public void onResponse(Call<MerchantDataCenterModel> call, Response<MerchantDataCenterModel> response) {
+                            if (call.isCanceled())
+                                return;
                             if (response.body() != null) {
                                 callback.onSuccess(response.body(), "carousel");
                             } else {
@@ -57,6 +62,8 @@ public class MerchantDataCenterInteractor {
 
                         @Override
                         public void onFailure(Call<MerchantDataCenterModel> call, Throwable t) {
+                            if (call.isCanceled())
+                                return;
                             ResponseCode.Throwable error = ResponseCode.handleException(t);
                             callback.showTips(error.message);
                             callback.onError(1);
@@ -68,6 +75,8 @@ public class MerchantDataCenterInteractor {
     public void cancel() {
         if (call != null)
             call.cancel();
+        if (running != null)
+            running.cancel();
         if (api != null)
             api = null;
     }
