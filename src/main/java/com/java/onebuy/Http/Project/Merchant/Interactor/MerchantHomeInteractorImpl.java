@@ -38,10 +38,12 @@ public class MerchantHomeInteractorImpl{
             call.cancel();
 
             // A Call can be executed once, so cloning lets getMerchantHomeData run repeatedly.
-            call.clone()
+            (call = call.clone())
                     .enqueue(new Callback<MerchantInfoModel>() {
                         @Override
                         public void onResponse(Call<MerchantInfoModel> call, Response<MerchantInfoModel> response) {
+                            if (call.isCanceled())
+                                return;
                             if (response.body() != null) {
                                 callback.onSuccess(response.body(), "carousel");
                             } else {
@@ -53,6 +55,8 @@ public class MerchantHomeInteractorImpl{
 
                         @Override
                         public void onFailure(Call<MerchantInfoModel> call, Throwable t) {
+                            if (call.isCanceled())
+                                return;
                             ResponseCode.Throwable error = ResponseCode.handleException(t);
                             callback.showTips(error.message);
                             callback.onError(1);
