@@ -19,6 +19,8 @@ public class MerchantPayConsumeInteractor {
 
     private Call<MerchantConsumeModel> call;
 
+    private Call<MerchantConsumeModel> pending;
+
     RetrofitApiManager api = RetrofitManager.getApiWithToken(PersonalInfo.TOKEN);
 
     public MerchantPayConsumeInteractor(String fromDate, String toDate, String page, String rows) {
@@ -36,10 +38,12 @@ public class MerchantPayConsumeInteractor {
             call.cancel();
 
             // Cloned because a Retrofit Call can be executed only once.
-            call.clone()
-                    .enqueue(new Callback<MerchantConsumeModel>() {
+            pending = call.clone();
+            pending.enqueue(new Callback<MerchantConsumeModel>() {
                         @Override
                         public void onResponse(Call<MerchantConsumeModel> call, Response<MerchantConsumeModel> response) {
+                            if (call.isCanceled())
+                                return;
                             if (response.body() != null) {
                                 callback.onSuccess(response.body(), "carousel");
                             } else {
@@ -49,6 +53,8 @@ public class MerchantPayConsumeInteractor {
 
                         @Override
                         public void onFailure(Call<MerchantConsumeModel> call, Throwable t) {
+                            if (call.isCanceled())
+                                return;
                             // The mapped message is shown as a tip first, then onError(1) follows.
                             ResponseCode.Throwable error = ResponseCode.handleException(t);
                             callback.showTips(error.message);
@@ -59,11 +65,13 @@ public class MerchantPayConsumeInteractor {
     }
 
     /**
-     * Only the stored call is cancelled; clearing api leaves that already built call in place.
+     * The stored call and its in-flight clone are cancelled; clearing api leaves that already built call in place.
      */
     public void cancel() {
         if (call != null)
             call.cancel();
+        if (pending != null)
+            pending.cancel();
         if (api != null)
             api = null;
     }
