@@ -37,12 +37,13 @@ public class MerchantPlanTaskInteractorImpl {
 
             call.cancel();
 
-            // Each call to getMerchantPlanListData enqueues a new clone, since the stored call is
-            // never executed itself.
-            call.clone()
-                    .enqueue(new Callback<MerchantPlanListModel>() {
+            // Each call to getMerchantPlanListData enqueues a new clone, kept as the stored call
+            // so that cancel() reaches the request in flight.
+            call = call.clone();
+            call.enqueue(new Callback<MerchantPlanListModel>() {
                         @Override
                         public void onResponse(Call<MerchantPlanListModel> call, Response<MerchantPlanListModel> response) {
+                            if (call.isCanceled()) return;
                             if (response.body() != null){
                                 callback.onSuccess(response.body(), "carousel");
                             }else{
@@ -53,6 +54,7 @@ public class MerchantPlanTaskInteractorImpl {
                         }
                         @Override
                         public void onFailure(Call<MerchantPlanListModel> call, Throwable t) {
+                            if (call.isCanceled()) return;
                             ResponseCode.Throwable error = ResponseCode.handleException(t);
                             callback.showTips(error.message);
                             callback.onError(1);
@@ -62,7 +64,7 @@ public class MerchantPlanTaskInteractorImpl {
     }
 
     /**
-     * Does not reach an enqueued clone, which is a separate Call.
+     * Cancels the most recently enqueued clone, which is kept as the stored Call.
      */
     public void cancel() {
         if (call != null)
