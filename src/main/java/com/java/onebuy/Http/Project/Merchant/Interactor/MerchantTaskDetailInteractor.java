@@ -38,10 +38,14 @@ public class MerchantTaskDetailInteractor {
             call.cancel();
 
             // A cloned Call is sent because a Retrofit Call can be executed only once.
-            call.clone()
+            call = call.clone();
+            call
                     .enqueue(new Callback<MerchantTaskDetailModel>() {
                         @Override
                         public void onResponse(Call<MerchantTaskDetailModel> call, Response<MerchantTaskDetailModel> response) {
+                            if (call.isCanceled()) {
+                                return;
+                            }
                             if (response.body() != null) {
                                 callback.onSuccess(response.body(), "carousel");
                             } else {
@@ -52,6 +56,9 @@ public class MerchantTaskDetailInteractor {
                         }
                         @Override
                         public void onFailure(Call<MerchantTaskDetailModel> call, Throwable t) {
+                            if (call.isCanceled()) {
+                                return;
+                            }
                             ResponseCode.Throwable error = ResponseCode.handleException(t);
                             callback.showTips(error.message);
                             callback.onError(1);
@@ -61,7 +68,7 @@ public class MerchantTaskDetailInteractor {
     }
 
     /**
-     * Cancels the stored call only; a clone already enqueued is a separate Call.
+     * Cancels the stored call, which is the clone most recently enqueued.
      */
     public void cancel() {
         if (call != null)
