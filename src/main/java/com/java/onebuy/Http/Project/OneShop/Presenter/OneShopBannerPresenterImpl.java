@@ -64,6 +64,8 @@ public class OneShopBannerPresenterImpl extends BasePresenterImpl<OneShopBannerI
                 stateInfo.noBanner();
                 return;
             }
+            bannerData.clear();
+            bannerData.addAll(objects.getData());
             ((OneShopBannerInfo) stateInfo).initBannerData(objects.getData());
         } else {
             // Any non-zero code, 101 included, is reported as an error, not as a logout.
