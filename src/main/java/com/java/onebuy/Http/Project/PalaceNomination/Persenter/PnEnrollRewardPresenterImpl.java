@@ -55,7 +55,6 @@ public class PnEnrollRewardPresenterImpl extends BasePresenterImpl<PnEnrollRewar
         } else {
             stateInfo.showNotice(data.getMessage());
         }
-        stateInfo.showNotice(data.getMessage());
     }
 
     /**
