@@ -91,6 +91,7 @@ public class MatchProductPresenterImpl extends BasePresenterImpl<MatchProductInf
                     for (ShopCartModel.DataBean dataBean :
                             list)
                     {
+                        boolean added = false;
                         // Matches by the server goods_id against the local goods_issue_id.
                         if (!TextUtils.isEmpty(dataBean.getGoods_id())
                                 && bean.getGoods_issue_id().equals(dataBean.getGoods_id())
@@ -109,9 +110,10 @@ public class MatchProductPresenterImpl extends BasePresenterImpl<MatchProductInf
                             bean.setGoods_start_time(dataBean.getGoods_start_time());
                             bean.setGoods_end_time(dataBean.getGoods_end_time());
                             realData.add(bean);
+                            added = true;
                         }
                         // Matches by goods_issue_id. A bean that passes both checks is added to
-                        // realData twice.
+                        // realData once.
                         if (!TextUtils.isEmpty(dataBean.getGoods_issue_id())
                                 && bean.getGoods_issue_id().equals(dataBean.getGoods_issue_id())
                                 && bean.getIsScore().equals(""+(Integer.valueOf(dataBean.getGoods_type()) - 1)))
@@ -131,7 +133,8 @@ public class MatchProductPresenterImpl extends BasePresenterImpl<MatchProductInf
                             bean.setIs_coupon(dataBean.getIs_coupon());
                             bean.setGoods_start_time(dataBean.getGoods_start_time());
                             bean.setGoods_end_time(dataBean.getGoods_end_time());
-                            realData.add(bean);
+                            if (!added)
+                                realData.add(bean);
                         }
                     }
                 }
