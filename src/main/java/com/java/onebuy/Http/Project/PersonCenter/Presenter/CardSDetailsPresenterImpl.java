@@ -60,7 +60,7 @@ public class CardSDetailsPresenterImpl extends BasePresenterImpl<CardSDetailsInf
             CardSDetailModel.DataBean data = result.getData();
 
             ((CardSDetailsInfo) stateInfo).showList(data.getPost_photos());
-            // Loading is reset only on success, after the photo list and before the text fields.
+            // On success, loading is reset after the photo list and before the text fields.
             stateInfo.onLoading();
             stateInfo.showMessage(
                     data.getPost_id(),
@@ -77,8 +77,10 @@ public class CardSDetailsPresenterImpl extends BasePresenterImpl<CardSDetailsInf
                     data.getGoods_issue_result(),
                     data.getGoods_issue_open_at());
         } else if (result.getCode() == 101) {
+            stateInfo.onLoading();
             stateInfo.loginOut();
         } else {
+            stateInfo.onLoading();
             stateInfo.showNotice(result.getMessage());
         }
     }
