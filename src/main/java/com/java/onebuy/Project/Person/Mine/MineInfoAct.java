@@ -129,7 +129,7 @@ public class MineInfoAct extends BaseTitleAct implements ProfileInfo, UpProfileI
         String hobby = et3.getText().toString().trim();
         String mail = et4.getText().toString().trim();
         // The displayed text is sent, not a picker index. The server therefore receives the
-        // Chinese label itself. Empty fields are sent as empty strings.
+        // Chinese label itself. An empty field is asked for and nothing is sent.
         uimpl.request(PersonalInfo.TOKEN, sex, age, job, hobby, mail);
     }
 

@@ -37,6 +37,10 @@ public class UpProfilePresenterImpl extends BasePresenterImpl<UpProfileInfo, UpP
         this.hobby = hobby;
         this.mail = mail;
         check();
+        if (TextUtils.isEmpty(sex) || TextUtils.isEmpty(age) || TextUtils.isEmpty(job)
+                || TextUtils.isEmpty(hobby) || TextUtils.isEmpty(mail)) {
+            return;
+        }
         // Cancels and drops any earlier interactor before building the new one, so a superseded
         // request cannot deliver a late result.
         onDestroy();
