@@ -18,9 +18,11 @@ public class ScoreProductListPresenterImpl extends BasePresenterImpl<ScoreProduc
 
     private ScoreProductListInteractorImpl interactor;
     /**
-     * Starts at 1. fresh() resets it and loadMore() increments it before each request.
+     * Starts at 1. fresh() resets it and loadMore() sets it to the page after the last one that
+     * loaded before each request.
      */
     private int page = 1;
+    private int loadedPage = 1;
     private int choose = 0;
     private int categoryId = 0;
 
@@ -55,15 +57,16 @@ public class ScoreProductListPresenterImpl extends BasePresenterImpl<ScoreProduc
      */
     public void fresh() {
         page = 1;
+        loadedPage = 1;
         onDestroy();
         interactor = new ScoreProductListInteractorImpl(categoryId,choose, page + "");
         onCreate();
     }
 
     public void loadMore() {
-        // Incremented before the request. With page at 1, this asks for page 2 using the current
+        // Set before the request. After page 1 loaded, this asks for page 2 using the current
         // category and choose.
-        page++;
+        page = loadedPage + 1;
         onDestroy();
         interactor = new ScoreProductListInteractorImpl(categoryId,choose, page + "");
         onCreate();
@@ -88,6 +91,7 @@ public class ScoreProductListPresenterImpl extends BasePresenterImpl<ScoreProduc
         super.onSuccess(model, tag);
         Debug.showData(true, "data "+ model);
         if (model.getCode() == 0  ){
+            loadedPage = page;
             // An empty first page means the category has no products, and an empty later page
             // means the end was reached. Either way no list callback runs.
             if (model.getData() == null || model.getData().size() == 0){
