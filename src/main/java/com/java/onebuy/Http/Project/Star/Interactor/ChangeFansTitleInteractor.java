@@ -19,6 +19,7 @@ public class ChangeFansTitleInteractor {
      */
     RetrofitApiManager api = RetrofitManager.getsApiWithToken(PersonalInfo.TOKEN);
     private Call<ChangeFansTitleModel> call;
+    private Call<ChangeFansTitleModel> infoCall;
 
     public ChangeFansTitleInteractor(String titleId) {
         Debug.Munin("切换粉丝头衔");
@@ -30,10 +31,13 @@ public class ChangeFansTitleInteractor {
             call.cancel();
             // A Retrofit Call can run only once, so each request enqueues a fresh clone. This lets
             // getChangeFansTitle be called repeatedly.
-            Call<ChangeFansTitleModel> infoCall = call.clone();
+            infoCall = call.clone();
             infoCall.enqueue(new Callback<ChangeFansTitleModel>() {
                 @Override
                 public void onResponse(Call<ChangeFansTitleModel> call, Response<ChangeFansTitleModel> response) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     // Retrofit leaves the body null for non-2xx responses, so HTTP errors also end
                     // in onError(1), with no tip shown.
                     if (response.body() != null) {
@@ -45,6 +49,9 @@ public class ChangeFansTitleInteractor {
 
                 @Override
                 public void onFailure(Call<ChangeFansTitleModel> call, Throwable t) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     ResponseCode.Throwable ex = ResponseCode.handleException(t);
                     callback.showTips(ex.message);
                     callback.onError(1);
@@ -56,6 +63,9 @@ public class ChangeFansTitleInteractor {
     public void cancel() {
         if (call != null) {
             call.cancel();
+        }
+        if (infoCall != null) {
+            infoCall.cancel();
         }
         if (api != null) {
             api = null;
