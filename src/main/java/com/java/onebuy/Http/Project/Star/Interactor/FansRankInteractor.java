@@ -19,6 +19,7 @@ public class FansRankInteractor {
     RetrofitApiManager api = RetrofitManager.getsApiWithToken(PersonalInfo.TOKEN);
 
     private Call<FansRankModel> call;
+    private Call<FansRankModel> infoCall;
 
     public FansRankInteractor(String id) {
         call = api.getFansRank(id);
@@ -29,10 +30,16 @@ public class FansRankInteractor {
             // Cancelling the stored call only marks it cancelled. The clone made next starts out
             // uncancelled.
             call.cancel();
-            Call<FansRankModel> infoCall = call.clone();
+            if (infoCall != null) {
+                infoCall.cancel();
+            }
+            infoCall = call.clone();
             infoCall.enqueue(new Callback<FansRankModel>() {
                 @Override
                 public void onResponse(Call<FansRankModel> call, Response<FansRankModel> response) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     if (response.body() != null) {
                         callback.onSuccess(response.body(), "FansRankModel ");
                     } else {
@@ -42,6 +49,9 @@ public class FansRankInteractor {
 
                 @Override
                 public void onFailure(Call<FansRankModel> call, Throwable t) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     // Transport and conversion failures show a tip first, then report the same
                     // code 1 as an empty body does.
                     ResponseCode.Throwable ex = ResponseCode.handleException(t);
@@ -55,6 +65,9 @@ public class FansRankInteractor {
     public void cancel() {
         if (call != null) {
             call.cancel();
+        }
+        if (infoCall != null) {
+            infoCall.cancel();
         }
         if (api != null) {
             api = null;
