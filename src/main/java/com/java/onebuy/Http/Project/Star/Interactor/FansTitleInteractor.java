@@ -15,6 +15,7 @@ import retrofit2.Response;
 public class FansTitleInteractor {
     RetrofitApiManager api = RetrofitManager.getsApiWithToken(PersonalInfo.TOKEN);
     private Call<FansTitleModel> call;
+    private Call<FansTitleModel> infoCall;
 
     /**
      * Field initializers run before this body, so api is already set when the list call is built.
@@ -28,10 +29,13 @@ public class FansTitleInteractor {
         // With a null call nothing is enqueued, and the callback is never invoked.
         if (call != null) {
             call.cancel();
-            Call<FansTitleModel> infoCall = call.clone();
+            infoCall = call.clone();
             infoCall.enqueue(new Callback<FansTitleModel>() {
                 @Override
                 public void onResponse(Call<FansTitleModel> call, Response<FansTitleModel> response) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     if (response.body() != null) {
                         callback.onSuccess(response.body(), "fs touxian");
                     } else {
@@ -43,6 +47,9 @@ public class FansTitleInteractor {
 
                 @Override
                 public void onFailure(Call<FansTitleModel> call, Throwable t) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     ResponseCode.Throwable ex = ResponseCode.handleException(t);
                     callback.showTips(ex.message);
                     callback.onError(1);
@@ -54,6 +61,9 @@ public class FansTitleInteractor {
     public void cancel() {
         if (call != null) {
             call.cancel();
+        }
+        if (infoCall != null) {
+            infoCall.cancel();
         }
         if (api != null) {
             api = null;
