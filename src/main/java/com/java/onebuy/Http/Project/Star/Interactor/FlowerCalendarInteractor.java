@@ -19,6 +19,7 @@ import retrofit2.Response;
 public class FlowerCalendarInteractor {
     RetrofitApiManager api = RetrofitManager.getsApiWithToken(PersonalInfo.TOKEN);
     private Call<FlowerCalendarModel> call;
+    private Call<FlowerCalendarModel> infoCall;
 
 
     public FlowerCalendarInteractor(String starId) {
@@ -32,10 +33,13 @@ public class FlowerCalendarInteractor {
             call.cancel();
             // The clone is enqueued, not the stored call, so the stored call stays unexecuted and
             // serves as the template for later requests.
-            Call<FlowerCalendarModel> infoCall = call.clone();
+            infoCall = call.clone();
             infoCall.enqueue(new Callback<FlowerCalendarModel>() {
                 @Override
                 public void onResponse(Call<FlowerCalendarModel> call, Response<FlowerCalendarModel> response) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     if (response.body() != null) {
                         callback.onSuccess(response.body(), "Flower panel");
                     } else {
@@ -45,6 +49,9 @@ public class FlowerCalendarInteractor {
 
                 @Override
                 public void onFailure(Call<FlowerCalendarModel> call, Throwable t) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     // handleException turns the throwable into a message that is shown before
                     // onError(1).
                     ResponseCode.Throwable ex = ResponseCode.handleException(t);
@@ -58,6 +65,9 @@ public class FlowerCalendarInteractor {
     public void cancel() {
         if (call != null) {
             call.cancel();
+        }
+        if (infoCall != null) {
+            infoCall.cancel();
         }
         if (api != null) {
             api = null;
