@@ -18,6 +18,7 @@ import retrofit2.Response;
 public class SendFlowerInteractor {
     RetrofitApiManager api = RetrofitManager.getsApiWithToken(PersonalInfo.TOKEN);
     private Call<AllModel> call;
+    private Call<AllModel> infoCall;
 
     public SendFlowerInteractor(String name, String starId) {
         call = api.SengFlower(name, starId);
@@ -28,10 +29,13 @@ public class SendFlowerInteractor {
             call.cancel();
             // Every call of getSendFlower enqueues a new clone, so calling it twice sends the
             // request twice.
-            Call<AllModel> infoCall = call.clone();
+            infoCall = call.clone();
             infoCall.enqueue(new Callback<AllModel>() {
                 @Override
                 public void onResponse(Call<AllModel> call, Response<AllModel> response) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     if (response.body() != null) {
                         callback.onSuccess(response.body(), "StarMsgModel hit");
                     } else {
@@ -41,6 +45,9 @@ public class SendFlowerInteractor {
 
                 @Override
                 public void onFailure(Call<AllModel> call, Throwable t) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     ResponseCode.Throwable ex = ResponseCode.handleException(t);
                     callback.showTips(ex.message);
                     callback.onError(1);
@@ -55,6 +62,9 @@ public class SendFlowerInteractor {
     public void cancel() {
         if (call != null) {
             call.cancel();
+        }
+        if (infoCall != null) {
+            infoCall.cancel();
         }
         if (api != null) {
             api = null;
