@@ -31,9 +31,13 @@ public class StarDetailInteractor {
         if (call != null) {
             call.cancel();
             Call<StarDetailModel> infoCall = call.clone();
+            call = infoCall;
             infoCall.enqueue(new Callback<StarDetailModel>() {
                 @Override
                 public void onResponse(Call<StarDetailModel> call, Response<StarDetailModel> response) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     // A null body, which Retrofit gives for non-2xx responses, is reported as
                     // onError(1) with no tip.
                     if (response.body() != null) {
@@ -45,6 +49,9 @@ public class StarDetailInteractor {
 
                 @Override
                 public void onFailure(Call<StarDetailModel> call, Throwable t) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     ResponseCode.Throwable ex = ResponseCode.handleException(t);
                     callback.showTips(ex.message);
                     callback.onError(1);
