@@ -34,10 +34,14 @@ public class StarFollowInteractor {
             call.cancel();
             // Calling getStarFollow again repeats the same follow or unfollow request on a new
             // clone.
-            Call<StarFollowModel> infoCall = call.clone();
+            call = call.clone();
+            Call<StarFollowModel> infoCall = call;
             infoCall.enqueue(new Callback<StarFollowModel>() {
                 @Override
                 public void onResponse(Call<StarFollowModel> call, Response<StarFollowModel> response) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     if (response.body() != null) {
                         // Follow and unfollow report success with the same tag, so the caller must
                         // track which one it asked for.
@@ -49,6 +53,9 @@ public class StarFollowInteractor {
 
                 @Override
                 public void onFailure(Call<StarFollowModel> call, Throwable t) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     ResponseCode.Throwable ex = ResponseCode.handleException(t);
                     callback.showTips(ex.message);
                     callback.onError(1);
