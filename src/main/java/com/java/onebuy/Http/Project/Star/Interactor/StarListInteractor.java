@@ -14,6 +14,7 @@ import retrofit2.Response;
 public class StarListInteractor {
     RetrofitApiManager api;
     private Call<StarListModel> call;
+    private Call<StarListModel> infoCall;
 
     /**
      * starName is used only when search is true. Otherwise the full list is fetched and starName
@@ -37,10 +38,13 @@ public class StarListInteractor {
             call.cancel();
             // Enqueuing a clone leaves the stored call reusable, so the same list or search can be
             // refreshed by calling getStarList again.
-            Call<StarListModel> infoCall = call.clone();
+            infoCall = call.clone();
             infoCall.enqueue(new Callback<StarListModel>() {
                 @Override
                 public void onResponse(Call<StarListModel> call, Response<StarListModel> response) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     if (response.body() != null) {
                         callback.onSuccess(response.body(), "banner hit");
                     } else {
@@ -50,6 +54,9 @@ public class StarListInteractor {
 
                 @Override
                 public void onFailure(Call<StarListModel> call, Throwable t) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     ResponseCode.Throwable ex = ResponseCode.handleException(t);
                     callback.showTips(ex.message);
                     callback.onError(1);
@@ -61,6 +68,9 @@ public class StarListInteractor {
     public void cancel() {
         if (call != null) {
             call.cancel();
+        }
+        if (infoCall != null) {
+            infoCall.cancel();
         }
         if (api != null) {
             api = null;
