@@ -17,6 +17,7 @@ import retrofit2.Response;
 public class StarMsgInteractor {
     RetrofitApiManager api = RetrofitManager.getsApiWithToken(PersonalInfo.TOKEN);
     private Call<StarMsgModel> call;
+    private Call<StarMsgModel> infoCall;
 
     public StarMsgInteractor() {
         call = api.getStarMsg();
@@ -26,12 +27,18 @@ public class StarMsgInteractor {
     public void getStarMsg(final BaseRequestCallback<StarMsgModel> callback) {
         if (call != null) {
             call.cancel();
+            if (infoCall != null) {
+                infoCall.cancel();
+            }
             // Enqueuing a clone keeps the stored call unexecuted, so getStarMsg can be called
             // again to refresh.
-            Call<StarMsgModel> infoCall = call.clone();
+            infoCall = call.clone();
             infoCall.enqueue(new Callback<StarMsgModel>() {
                 @Override
                 public void onResponse(Call<StarMsgModel> call, Response<StarMsgModel> response) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     if (response.body() != null) {
                         callback.onSuccess(response.body(), "StarMsgModel hit");
                     } else {
@@ -41,6 +48,9 @@ public class StarMsgInteractor {
 
                 @Override
                 public void onFailure(Call<StarMsgModel> call, Throwable t) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     // A failure shows the mapped message as a tip before onError(1). An empty body
                     // reports onError(1) without a tip.
                     ResponseCode.Throwable ex = ResponseCode.handleException(t);
@@ -54,6 +64,9 @@ public class StarMsgInteractor {
     public void cancel() {
         if (call != null) {
             call.cancel();
+        }
+        if (infoCall != null) {
+            infoCall.cancel();
         }
         if (api != null) {
             api = null;
