@@ -28,9 +28,13 @@ public class StarRankInteractor {
             // still runs after the cancel above.
             call.cancel();
             Call<StarRankModel> infoCall = call.clone();
+            call = infoCall;
             infoCall.enqueue(new Callback<StarRankModel>() {
                 @Override
                 public void onResponse(Call<StarRankModel> call, Response<StarRankModel> response) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     if (response.body() != null) {
                         callback.onSuccess(response.body(), "StarRankModel ");
                     } else {
@@ -40,6 +44,9 @@ public class StarRankInteractor {
 
                 @Override
                 public void onFailure(Call<StarRankModel> call, Throwable t) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     ResponseCode.Throwable ex = ResponseCode.handleException(t);
                     callback.showTips(ex.message);
                     callback.onError(1);
