@@ -54,11 +54,13 @@ public class ActManager {
     }
 
     /**
-     * Passing false never removes a tag added earlier, and removeActs does not remove it either.
+     * Passing false removes a tag added earlier, and removeActs removes it as well.
      */
     public void setNetChangeIsNeeded(long tag, boolean active) {
         if (active && !netNeedTags.contains(tag)) {
             netNeedTags.add(tag);
+        } else if (!active) {
+            netNeedTags.remove(Long.valueOf(tag));
         }
     }
 
@@ -91,6 +93,7 @@ public class ActManager {
     //移除act
     public void removeActs(Long tag) {
         StackActObserver.getInstance().detachOb(tag);
+        netNeedTags.remove(tag);
         if (acts.containsKey(tag))
             acts.remove(tag);
     }
