@@ -209,15 +209,15 @@ public class PersonalInfo {
                 // 通过网络获取图片，等待子线程加载完成
                 final boolean[] flag = {false};
                 final Bitmap[] bitmap1 = {null};
-                new Thread(new Runnable() {
+                Thread loader = new Thread(new Runnable() {
                     @Override
                     public void run() {
                         bitmap1[0] = BitmapUtilYM.getBitmap(url);
                         flag[0] = true;
                     }
-                }).start();
-                while (!flag[0]) {
-                }
+                });
+                loader.start();
+                loader.join();
                 if (bitmap1[0] == null) {
                     bitmap1[0] = BitmapUtilYM.resourceId2Bitmap1(context, R.drawable.head_image);
                     bitmap1[0] = BitmapUtilYM.modifyToRoundBitmap(bitmap1[0]);
@@ -230,7 +230,12 @@ public class PersonalInfo {
                 BitmapFactory.Options opts = new BitmapFactory.Options();
                 opts.inSampleSize = 2;//缩小图片的尺寸
                 opts.inPreferredConfig = Bitmap.Config.RGB_565;//降低图片从ARGB888到RGB565
-                bitmap = BitmapFactory.decodeStream(new FileInputStream(file), null, opts);
+                FileInputStream fis = new FileInputStream(file);
+                try {
+                    bitmap = BitmapFactory.decodeStream(fis, null, opts);
+                } finally {
+                    fis.close();
+                }
                 return bitmap;
             }
         } catch (Exception e) {
