@@ -132,8 +132,9 @@ public class BusinessEnterActivity extends BaseAct2 implements FansCreatesInfo,F
     @Override
     protected void onDestroy() {//在Activity销毁时候调用
         super.onDestroy();
-        // Only impl is released here.
+        // Both presenters are released here.
         impl.onDestroy();
+        impls.onDestroy();
     }
 
     /**
