@@ -57,8 +57,8 @@ public class DataCenterAct extends BaseAct2 implements MerchantDataCenterInfo, V
     private Dialog dateDialog;
 
     /**
-     * This instance is captured once, when the activity is created, and onResume always requests
-     * the month it holds.
+     * This instance is captured once, when the activity is created, and holds the month shown
+     * first.
      */
     private Calendar calendar = Calendar.getInstance();
     private int chooseM;
@@ -117,7 +117,7 @@ public class DataCenterAct extends BaseAct2 implements MerchantDataCenterInfo, V
         super.onResume();
         // The request is sent before the CID check below, so it still goes out when the screen is
         // about to close.
-        presenter.request("" + calendar.get(Calendar.YEAR), "" + (calendar.get(Calendar.MONTH) + 1));
+        presenter.request("" + y, "" + chooseM);
         if ("0".equals(PersonalInfo.CID)) {
             Toast.makeText(this, "您不是商家", Toast.LENGTH_SHORT).show();
             finish();
