@@ -33,7 +33,7 @@ public class MerchantPayAct extends WXPayEntryActivity implements View.OnClickLi
     private Button btn;
     private TextView title;
     /**
-     * Static, so the chosen channel outlives this instance. -1 means nothing is chosen yet, and
+     * Static, but reset in initViews so each new screen starts unchosen. -1 means nothing is chosen yet, and
      * confirm then sends nothing.
      */
     private static int flag = -1;
@@ -96,6 +96,7 @@ public class MerchantPayAct extends WXPayEntryActivity implements View.OnClickLi
         btn.setOnClickListener(this);
         presenter=new RechargePresenterImpl(this);
         presenter.attachState(this);
+        flag = -1;
     }
     @Override
     public void onClick(View v) {
