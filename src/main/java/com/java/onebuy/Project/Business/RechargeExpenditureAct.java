@@ -128,19 +128,14 @@ public class RechargeExpenditureAct extends BaseAct2 implements MerchantPayConsu
             @Override
             public void onRefresh(final FreshLoadLayout refreshLayout) {
                 presenter.fresh();
-                // The runnable sleeps 2000 ms on this Handler's looper thread, which blocks that
-                // thread until finishRefreshing runs.
-                new Handler().post(new Runnable() {
+                // The runnable is posted with a 2000 ms delay on this Handler's looper thread, so
+                // that thread stays free until finishRefreshing runs.
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        try {
-                            Thread.sleep(2000);
-                        } catch (InterruptedException e) {
-                            e.printStackTrace();
-                        }
                         refreshLayout.finishRefreshing();//刷新结束，不调用的话，loading将一直不能消失
                     }
-                });
+                }, 2000);
             }
 
             @Override
