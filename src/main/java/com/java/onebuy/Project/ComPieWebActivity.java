@@ -128,6 +128,7 @@ public class ComPieWebActivity extends BaseWebAct implements PieInfo {
             saveBitmap.saveImage(ComPieWebActivity.this, bmp, "share.png");
         } catch (Exception e) {
             e.printStackTrace();
+            showToast("保存失败，请允许存储权限后重试");
         }
     }
     public static Bitmap activityShot(Activity activity) {
