@@ -62,8 +62,8 @@ public class GameIntoDialog extends DialogActivity implements View.OnClickListen
         end.setOnClickListener(this);
         qmtext = findViewById(R.id.textqm);
         title = (TextView) findViewById(R.id.title);
-        title.getPaint().setFlags(Paint.FAKE_BOLD_TEXT_FLAG); //加粗
-        title.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
+        title.getPaint().setFlags(title.getPaint().getFlags() | Paint.FAKE_BOLD_TEXT_FLAG); //加粗
+        title.getPaint().setFlags(title.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG); //下划线
 
 
     }
