@@ -96,6 +96,7 @@ public class HistoryFragment extends BaseFragment implements ApplyInfo,EnrollInf
         rv.addItemDecoration(new SpaceItemDecoration(20));
         action();
         // Loads page 1 when the view is built. Page is sent as a string, so page 3 becomes "3".
+        page=1;
         eimpl.request(PersonalInfo.PalaceNominationUID,"1",page+"","1");
 
     }
