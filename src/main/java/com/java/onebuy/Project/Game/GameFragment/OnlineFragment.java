@@ -111,6 +111,7 @@ public class OnlineFragment extends BaseFragment implements ApplyInfo, EnrollInf
         super.onResume();
         // 首次加载已在 initViews 中请求
         if (!first) {
+            page = 1;
             eimpl.request(PersonalInfo.PalaceNominationUID, "0", page + "", "");
         }
         first = false;
@@ -135,10 +136,9 @@ public class OnlineFragment extends BaseFragment implements ApplyInfo, EnrollInf
                         intent2.putExtra("gid", model.getId());
                         intent2.putExtra("roomid", roomid);
                         intent2.putExtra("come", "1");
-                        // gid and rulerdata are whatever the last item click and showInfo left.
-                        // They are not taken from this row.
-                        intent2.putExtra("id", gid);
-                        intent2.putExtra("ruler", rulerdata);
+                        // The id and rule are taken from this row.
+                        intent2.putExtra("id", model.getId());
+                        intent2.putExtra("ruler", model.getRule());
                         startActivity(intent2);
                         break;
 
@@ -472,7 +472,7 @@ public class OnlineFragment extends BaseFragment implements ApplyInfo, EnrollInf
             noticeDialog = new CommonNoticeDialog.Builder()
                     .setNoticeName("提示")
                     .setSureName("确定")
-                    .setContentName(title)
+                    .setContentName(tipconts)
                     .create(mContext);
             noticeDialog.showDialog();
         } else {
