@@ -245,6 +245,7 @@ public class UnlineFragment extends BaseFragment implements ApplyInfo, EnrollInf
         //如果不是第一加载，就要刷新数据
         //走顶部是加载，判定刷新数据
         if (!first) {
+            page = 1;
             eimpl.request(PersonalInfo.PalaceNominationUID, IS_ONLINE, page + "", IS_END);
         }
         first = false;
@@ -394,7 +395,7 @@ public class UnlineFragment extends BaseFragment implements ApplyInfo, EnrollInf
             message = content;
         }
         if (activity == null) {
-            noticeDialog = new CommonNoticeDialog.Builder().setNoticeName("提示").setSureName("确定").setContentName(content).create(mContext);
+            noticeDialog = new CommonNoticeDialog.Builder().setNoticeName("提示").setSureName("确定").setContentName(message).create(mContext);
             noticeDialog.showDialog();
         } else {
             final Class target = activity;
