@@ -113,6 +113,7 @@ public class AdventureAct extends BaseTitleAct implements PnAdListInfo {
         lists.clear();
         if(isNull(list)){
             adapter.setEmptyView(getEmptyView());
+            adapter.notifyDataSetChanged();
         }else{
             lists.addAll(list);
             adapter.notifyDataSetChanged();
