@@ -314,6 +314,7 @@ public class AdventureMatchAnswerAct extends BaseActivity implements View.OnClic
                break;
            case R.id.back:
                WSCallback1.CURRENT_FLAG = "DEFAULT";
+               finish();
                break;
 
        }
