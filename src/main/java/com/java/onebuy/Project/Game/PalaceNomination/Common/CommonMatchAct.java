@@ -122,6 +122,7 @@ public class CommonMatchAct extends BaseActivity implements View.OnClickListener
         // The share subscription is created on every resume and disposed in onPause. It is
         // therefore only live while this screen is in front.
         dispose();
+        WSCallback1.CURRENT_FLAG = "PA WAITING";
     }
 
     @Override
