@@ -322,12 +322,17 @@ public class CommonMatchAnswerAct extends BaseActivity implements View.OnClickLi
         txt_answer2.setText(questionBean.getAnswer_3());
         txt_answer3.setText(questionBean.getAnswer_4());
         propertyWens(wen_ll);
-        // A robot member id of "0" means the robot fields are not copied for this question.
+        // A robot member id of "0" means the robot fields are cleared for this question.
         if(!(robotBean.getMember_id().equals("0"))){
             rb_member_id = robotBean.getMember_id();
             rb_score = robotBean.getScore();
             rb_second = robotBean.getSecond();
             rb_result = robotBean.getResult();
+        }else{
+            rb_member_id = "";
+            rb_score = "";
+            rb_second = "";
+            rb_result = "";
         }
         // Tells the server that this client has started the countdown for the current question
         // count.
