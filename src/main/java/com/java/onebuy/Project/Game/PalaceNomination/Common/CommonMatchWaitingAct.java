@@ -268,7 +268,9 @@ public class CommonMatchWaitingAct extends BaseActivity {
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                propertyRight(right_rll);
+                if (!isFinishing()) {
+                    propertyRight(right_rll);
+                }
             }
 
             @Override
