@@ -465,8 +465,8 @@ public class CommonResultAct extends BaseActivity implements View.OnClickListene
 
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
-        // Any key release, not only back, sends ranking_quit and closes the screen.
-        quit(data[6]);
+        // Releasing the back key sends ranking_quit and closes the screen.
+        if (keyCode == KeyEvent.KEYCODE_BACK) quit(data[6]);
         return super.onKeyUp(keyCode, event);
     }
 
