@@ -296,12 +296,11 @@ public class EnrollMatchAnswerAct extends BaseActivity implements View.OnClickLi
                     i += 1;
                     propertyWens(wen_ll);
                 }
-                // The null check reads the ranking list held before this message; listBean is
-                // replaced only inside this branch. The now-rank loop below reads whichever list
-                // is held after it.
+                // The null check and the now-rank loop below read the ranking list in this
+                // message.
+                listBean = model.getRanking_list();
                 if (!isNull(listBean.getSort())) {
                     list.clear();
-                    listBean = model.getRanking_list();
                     list.addAll(listBean.getSort());
                     adapter.notifyDataSetChanged();
                 }
