@@ -168,13 +168,11 @@ public class EnrollRankAct extends BaseActivity implements PnShareInfo, PnFixRan
 
     @Override
     public void showMessage(String id, String rank, String score, String reward, String img) {
-        if ((id == null && rank == null && score == null && reward == null && img == null)
-                || (id.equals("") && rank.equals("") && score.equals("") && reward.equals("") && img.equals(""))
-        ) {
+        if (isNull(id) && isNull(rank) && isNull(score) && isNull(reward) && isNull(img)) {
             rebtn.setVisibility(View.GONE);
             return;
         } else {
-            if (id.equals("1")) {
+            if ("1".equals(id)) {
                 rebtn.setVisibility(View.VISIBLE);
             } else {
                 rebtn.setVisibility(View.GONE);
@@ -207,6 +205,7 @@ public class EnrollRankAct extends BaseActivity implements PnShareInfo, PnFixRan
         // contents.
         if (rankBeans != null && rankBeans.size() != 0) {
             frBean.clear();
+            adapter.notifyDataSetChanged();
         } else {
             return;
         }
