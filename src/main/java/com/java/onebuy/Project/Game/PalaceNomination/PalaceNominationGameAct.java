@@ -95,7 +95,7 @@ public class PalaceNominationGameAct extends BaseActivity implements View.OnClic
         ruler[1] = two;
         if (!isNull(three)) {
             for (int i = 0; i < three.size(); i++) {
-                ruler[2] = three.get(i);
+                ruler[2] = i == 0 ? three.get(i) : ruler[2] + "\n" + three.get(i);
             }
         }
         mCardAdapter = new CardPagerAdapter(this);
