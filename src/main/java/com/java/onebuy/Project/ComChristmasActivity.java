@@ -113,7 +113,9 @@ public class ComChristmasActivity extends BaseWebAct implements AllInfo, View.On
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        finish();
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            finish();
+        }
         return super.onKeyDown(keyCode, event);
     }
 
