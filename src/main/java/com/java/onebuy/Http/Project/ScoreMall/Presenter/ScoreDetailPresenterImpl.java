@@ -55,9 +55,9 @@ public class ScoreDetailPresenterImpl extends BasePresenterImpl<ScoreDetailInfo,
                     bean.getGoods_thumb(),
                     bean.getGoods_share_count());
 
-            // Integer.valueOf throws NumberFormatException if the share count is null or
-            // non-numeric. "0" skips the share section and "3" shows it.
-            if (Integer.valueOf(bean.getGoods_share_count()) > 0)
+            // A null or empty share count skips the share section; Integer.valueOf throws
+            // NumberFormatException if it is non-numeric. "0" skips the share section and "3" shows it.
+            if (!TextUtils.isEmpty(bean.getGoods_share_count()) && Integer.valueOf(bean.getGoods_share_count()) > 0)
             stateInfo.showGoodShare(bean.getGoods_share());
 
         } else {
