@@ -278,8 +278,10 @@ public class NewPTMallAct extends BaseActivity implements ShopCategoryInfo, Shop
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Every key reaching the activity finishes it before the default handling runs.
-        finish();
+        // Back finishes the activity before the default handling runs.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            finish();
+        }
         return super.onKeyDown(keyCode, event);
     }
 
