@@ -382,8 +382,10 @@ public class NewScoreMallAct extends BaseActivity implements ShopCategoryInfo, S
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Any key that reaches the activity closes it, then the default handling still runs.
-        this.finish();
+        // Back closes the activity, then the default handling still runs.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            this.finish();
+        }
         return super.onKeyDown(keyCode, event);
     }
 }
