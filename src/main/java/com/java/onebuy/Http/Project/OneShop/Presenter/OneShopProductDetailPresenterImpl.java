@@ -1,6 +1,7 @@
 package com.java.onebuy.Http.Project.OneShop.Presenter;
 
 import android.app.Activity;
+import android.text.TextUtils;
 
 import com.java.onebuy.Base.MVP.BasePresenterImpl;
 import com.java.onebuy.Common.Debug;
@@ -64,8 +65,8 @@ public class OneShopProductDetailPresenterImpl extends BasePresenterImpl<OneShop
                 stateInfo.onOnGoing(detail.getGoods_issue(), detail.getMember().getJoins_numbers(), detail
                         .getMember().getJoins_times(), detail.getGoods_share_count(), detail.getJoin_list());
                 // The share count arrives as a string and is parsed here. The share section is
-                // shown only when it is above zero: "3" shows it and "0" does not.
-                if (Integer.valueOf(detail.getGoods_share_count()) > 0) {
+                // shown only when it is above zero: "3" shows it, and "0", null or "" does not.
+                if (!TextUtils.isEmpty(detail.getGoods_share_count()) && Integer.valueOf(detail.getGoods_share_count()) > 0) {
                     stateInfo.showGoodShare(detail.getGoods_share());
                 }
 
