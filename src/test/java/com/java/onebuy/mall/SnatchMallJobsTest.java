@@ -412,6 +412,16 @@ public class SnatchMallJobsTest {
         assertEquals("好物", ((UMWeb) ShareAction.getLast().getMedia()).getTitle());
     }
 
+    // K5: a points goods that comes without a share count still opens
+    @Test
+    public void pointsDetailWithoutShareCountShows() throws Exception {
+        backend.answer("goods/view", "{\"code\":0,\"data\":{\"goods_name\":\"茶杯\",\"goods_photos\":[],\"goods_point\":\"500\","
+                + "\"goods_buy_times\":\"9\",\"goods_thumb\":\"\"}}");
+        ScoreProductDetailAct act = Robolectric.buildActivity(ScoreProductDetailAct.class, new Intent().putExtra("itemId", "21")).setup().get();
+        TextView title = act.findViewById(R.id.title);
+        TestBackend.await(() -> "茶杯".equals(title.getText().toString()));
+    }
+
     // K5: the old points detail page buys into the cart only when logged in
     @Test
     public void pointsDetailBuysIntoCartWhenLoggedIn() throws Exception {
