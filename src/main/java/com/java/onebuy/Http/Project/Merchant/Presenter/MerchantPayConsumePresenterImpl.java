@@ -15,6 +15,7 @@ public class MerchantPayConsumePresenterImpl extends BasePresenterImpl<MerchantP
     private MerchantPayConsumeInteractor interactor;
 
     private int page=1;
+    private int loadedPage=1;
     /**
      * List type sent with every request. choose1 and choose2 set it to 1 or 2 and reload from the
      * first page.
@@ -44,6 +45,7 @@ public class MerchantPayConsumePresenterImpl extends BasePresenterImpl<MerchantP
             return;
         }
         page=1;
+        loadedPage=1;
         onDestroy();
         interactor=new MerchantPayConsumeInteractor(
                 PersonalInfo.UID,
@@ -55,14 +57,14 @@ public class MerchantPayConsumePresenterImpl extends BasePresenterImpl<MerchantP
     }
 
     /**
-     * page is raised before the request is built, so it holds the page of the latest request.
-     * After fresh and two loads it is 3, sent as "3".
+     * page is set before the request is built to the page after the last one that loaded, so it
+     * holds the page of the latest request. After fresh and two loads it is 3, sent as "3".
      */
     public void load(){
         if("0".equals(PersonalInfo.CID)){
             return;
         }
-        page++;
+        page=loadedPage+1;
         onDestroy();
         interactor=new MerchantPayConsumeInteractor(
                 PersonalInfo.UID,
@@ -91,6 +93,7 @@ public class MerchantPayConsumePresenterImpl extends BasePresenterImpl<MerchantP
     public void onSuccess(MerchantConsumeModel response, Object tag) {
         super.onSuccess(response, tag);
         if(response.getReturn_code()==0){
+            loadedPage=page;
             // A null result with code 0 updates nothing and shows no error.
             if(response.getResult()==null){
                 return;
