@@ -15,9 +15,11 @@ public class MerchantPlanTaskPresenterImpl extends BasePresenterImpl<MerchantPla
     private MerchantPlanTaskInteractorImpl interactor;
 
     /**
-     * 1-based page of the latest request. fresh resets it to 1, and load adds one.
+     * 1-based page of the latest request. fresh resets it to 1, and load sets it to the page after
+     * the last one that loaded.
      */
     private int page=1;
+    private int loadedPage=1;
 
     public MerchantPlanTaskPresenterImpl(){
         page=1;
@@ -28,6 +30,7 @@ public class MerchantPlanTaskPresenterImpl extends BasePresenterImpl<MerchantPla
             return;
         }
         page=1;
+        loadedPage=1;
         onDestroy();
         interactor=new MerchantPlanTaskInteractorImpl(
                 PersonalInfo.UID,
@@ -38,14 +41,14 @@ public class MerchantPlanTaskPresenterImpl extends BasePresenterImpl<MerchantPla
     }
 
     /**
-     * Increments before the request, so the page sent and the page checked in onSuccess match:
+     * Set before the request, so the page sent and the page checked in onSuccess match:
      * fresh then load sends "1" then "2". When CID is "0" it returns early and page is unchanged.
      */
     public void load(){
         if("0".equals(PersonalInfo.CID)){
             return;
         }
-        page++;
+        page=loadedPage+1;
         // The previous interactor is cancelled before the next page is requested.
         onDestroy();
         interactor=new MerchantPlanTaskInteractorImpl(
@@ -74,6 +77,7 @@ public class MerchantPlanTaskPresenterImpl extends BasePresenterImpl<MerchantPla
     public void onSuccess(MerchantPlanListModel response, Object tag) {
         super.onSuccess(response, tag);
         if(response.getReturn_code()==0){
+            loadedPage=page;
             // The first page replaces the list; later pages are appended. The result is passed on
             // without a null check.
             if(page==1){
