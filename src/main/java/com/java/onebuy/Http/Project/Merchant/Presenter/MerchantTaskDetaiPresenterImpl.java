@@ -15,9 +15,11 @@ public class MerchantTaskDetaiPresenterImpl extends BasePresenterImpl<MerchantTa
     private MerchantTaskDetailInteractor interactor;
 
     /**
-     * 1-based page of the latest request, reset by fresh and raised by load.
+     * 1-based page of the latest request, reset by fresh and set by load to the page after the last
+     * one that loaded.
      */
     int page=1;
+    int loadedPage=1;
 
     public MerchantTaskDetaiPresenterImpl(){
         page=1;
@@ -32,6 +34,7 @@ public class MerchantTaskDetaiPresenterImpl extends BasePresenterImpl<MerchantTa
             return;
         }
         page=1;
+        loadedPage=1;
         onDestroy();
         // Both fresh and load pass endtime before starttime; keep the two calls in the same order.
         interactor=new MerchantTaskDetailInteractor(
@@ -46,8 +49,8 @@ public class MerchantTaskDetaiPresenterImpl extends BasePresenterImpl<MerchantTa
         if("0".equals(PersonalInfo.CID)){
             return;
         }
-        // Raised before the request, so onSuccess sees the page that was asked for.
-        page++;
+        // Set before the request, so onSuccess sees the page that was asked for.
+        page=loadedPage+1;
         onDestroy();
         interactor=new MerchantTaskDetailInteractor(
                 PersonalInfo.UID,
@@ -77,6 +80,7 @@ public class MerchantTaskDetaiPresenterImpl extends BasePresenterImpl<MerchantTa
     public void onSuccess(MerchantTaskDetailModel response, Object tag) {
         super.onSuccess(response, tag);
         if(response.getReturn_code()==0){
+            loadedPage=page;
             // A null result or null info ends here with no update and no error shown.
             if(response.getResult()==null){
                 return;
