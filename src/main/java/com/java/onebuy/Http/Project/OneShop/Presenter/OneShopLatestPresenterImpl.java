@@ -13,6 +13,7 @@ import com.java.onebuy.Http.Project.OneShop.Interface.OneShopLatestInfo;
 public class OneShopLatestPresenterImpl extends BasePresenterImpl<OneShopLatestInfo, OneShopLatestModel> {
     private OneShopLatestInteractorImpl interactor;
     private int page = 1;
+    private int loadedPage = 1;
 
     public OneShopLatestPresenterImpl() {
         interactor = new OneShopLatestInteractorImpl("" + page);
@@ -24,13 +25,14 @@ public class OneShopLatestPresenterImpl extends BasePresenterImpl<OneShopLatestI
      */
     public void refresh() {
         page = 1;
+        loadedPage = 1;
         onDestroy();
         interactor = new OneShopLatestInteractorImpl("" + page);
         onCreate();
     }
 
     public void loadMore() {
-        page += 1;
+        page = loadedPage + 1;
         onDestroy();
         interactor = new OneShopLatestInteractorImpl("" + page);
         onCreate();
@@ -57,6 +59,7 @@ public class OneShopLatestPresenterImpl extends BasePresenterImpl<OneShopLatestI
         Debug.showData(true, "data " + entity);
 
         if (entity.getCode() == 0) {
+            loadedPage = page;
             if (entity.getData() == null) {
                 // Null data on page 1 means there is nothing to show. On a later page it means the
                 // list has ended.
