@@ -11,6 +11,7 @@ public class OneShopPastPresenterImpl extends BasePresenterImpl<OneShopPastInfo,
     private String id;
     private OneShopPastInteractorImpl interactor;
     private int page = 1;
+    private int loadedPage = 1;
     private String goodid;
 
     /**
@@ -34,11 +35,12 @@ public class OneShopPastPresenterImpl extends BasePresenterImpl<OneShopPastInfo,
 
     public void fresh(String status) {
         page = 1;
+        loadedPage = 1;
         request(status);
     }
 
     public void loadMore(String status) {
-        page += 1;
+        page = loadedPage + 1;
         request(status);
     }
 
@@ -62,6 +64,7 @@ public class OneShopPastPresenterImpl extends BasePresenterImpl<OneShopPastInfo,
         super.onSuccess(entity, tag);
 
         if (entity.getCode() == 0) {
+            loadedPage = page;
             // An empty list is treated the same as null: "no list" on page 1 and "no more" on
             // later pages.
             if (entity.getData() == null || entity.getData().size() == 0) {
