@@ -16,6 +16,7 @@ public class OneShopProductListPresenterImpl extends BasePresenterImpl<OneShopPr
         OneShopProductListModel> {
     private OneShopProductListInteractorImpl interactor;
     private int page = 1;
+    private int loadedPage = 1;
     /**
      * newProducts, popProducts and ingProducts set type to 0, 1 and 2. chooseType passes any int
      * through as given.
@@ -79,17 +80,18 @@ public class OneShopProductListPresenterImpl extends BasePresenterImpl<OneShopPr
      */
     public void fresh() {
         page = 1;
+        loadedPage = 1;
         onDestroy();
         interactor = new OneShopProductListInteractorImpl(categoryId, type, "" + page);
         onCreate();
     }
 
     /**
-     * Keeps the current filters and raises page by one on each call, so successive calls go 1, 2,
-     * 3.
+     * Keeps the current filters and asks for the page after the last one that loaded, so
+     * successive calls go 1, 2, 3.
      */
     public void loadMore() {
-        page += 1;
+        page = loadedPage + 1;
         onDestroy();
         interactor = new OneShopProductListInteractorImpl(categoryId, type, "" + page);
         onCreate();
@@ -115,6 +117,7 @@ public class OneShopProductListPresenterImpl extends BasePresenterImpl<OneShopPr
         super.onSuccess(entity, tag);
 
         if (entity.getCode() == 0) {
+            loadedPage = page;
             if (entity.getData() == null) {
                 if (page == 1) {
                     stateInfo.noProducts();
