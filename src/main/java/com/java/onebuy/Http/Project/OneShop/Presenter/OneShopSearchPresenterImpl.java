@@ -16,6 +16,7 @@ public class OneShopSearchPresenterImpl extends BasePresenterImpl<OneShopSearchI
     private OneShopResultInteractorImpl interactor;
     String keyWord;
     int page = 1;
+    int loadedPage = 1;
 
     public OneShopSearchPresenterImpl(String key) {
         keyWord = key;
@@ -26,6 +27,7 @@ public class OneShopSearchPresenterImpl extends BasePresenterImpl<OneShopSearchI
      */
     public void fresh() {
         page = 1;
+        loadedPage = 1;
         onDestroy();
         interactor = new OneShopResultInteractorImpl(keyWord, "" + page);
         onCreate();
@@ -35,7 +37,7 @@ public class OneShopSearchPresenterImpl extends BasePresenterImpl<OneShopSearchI
      * Each call cancels the pending request and asks for the next page with the same keyword.
      */
     public void loadMore() {
-        page += 1;
+        page = loadedPage + 1;
         onDestroy();
         interactor = new OneShopResultInteractorImpl(keyWord, "" + page);
         onCreate();
@@ -60,6 +62,7 @@ public class OneShopSearchPresenterImpl extends BasePresenterImpl<OneShopSearchI
         super.onSuccess(entity, tag);
 
         if (entity.getCode() == 0) {
+            loadedPage = page;
             // Null data on page 1 means there are no results. On a later page it means there are
             // no more.
             if (entity.getData() == null) {
