@@ -13,6 +13,7 @@ public class ArenaDetailsPresenterImpl extends BasePresenterImpl<ArenaDetailsInf
      * Page numbering starts at 1; fresh() resets it and load() advances it.
      */
     private int page=1;
+    private int loadedPage=1;
     public void request(String id) {
         // request() keeps whatever page is current; only fresh() resets it to 1.
         rid=id;
@@ -23,6 +24,7 @@ public class ArenaDetailsPresenterImpl extends BasePresenterImpl<ArenaDetailsInf
 
     public void fresh() {
         page=1;
+        loadedPage=1;
         onDestroy();
         // Reuses the rid from the last request(); it is null if request() was never called.
         interactor = new ArenaDetailsInteractorImpl(PersonalInfo.UID,rid,page+"");
@@ -31,7 +33,7 @@ public class ArenaDetailsPresenterImpl extends BasePresenterImpl<ArenaDetailsInf
 
     public void load() {
         // Incremented before sending; e.g. after fresh(), load() asks for page 2.
-        page+=1;
+        page=loadedPage+1;
         onDestroy();
         interactor = new ArenaDetailsInteractorImpl(PersonalInfo.UID,rid,page+"");
         onCreate();
@@ -50,6 +52,7 @@ public class ArenaDetailsPresenterImpl extends BasePresenterImpl<ArenaDetailsInf
     public void onSuccess(ArenaDetailsModel model, Object obj) {
         super.onSuccess(model, obj);
         if (model.getCode() == 0) {
+            loadedPage=page;
             stateInfo.showLists(model.getData().getInfo());
         } else if (model.getCode() == 101) {
             stateInfo.loginOut();
