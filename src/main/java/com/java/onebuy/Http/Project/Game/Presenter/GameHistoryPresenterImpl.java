@@ -19,6 +19,7 @@ public class GameHistoryPresenterImpl extends BasePresenterImpl<GameHistoryInfo,
     private GameHistoryInteractorImpl interactor;
 
     private int page=1;
+    private int loadedPage=1;
     private String type;
 
     public GameHistoryPresenterImpl() {
@@ -31,6 +32,7 @@ public class GameHistoryPresenterImpl extends BasePresenterImpl<GameHistoryInfo,
      */
     public void fresh(String type){
         this.page=1;
+        loadedPage=1;
         this.type=type;
 
         if (TextUtils.isEmpty(type)){
@@ -45,7 +47,7 @@ public class GameHistoryPresenterImpl extends BasePresenterImpl<GameHistoryInfo,
     public void load(){
         // The page advances even when the type is empty and no request is sent. The page goes out
         // as text, so page 3 becomes "3".
-        this.page+=1;
+        this.page=loadedPage+1;
 
         if (TextUtils.isEmpty(type)){
             return;
@@ -68,6 +70,7 @@ public class GameHistoryPresenterImpl extends BasePresenterImpl<GameHistoryInfo,
     public void onSuccess(GameHistoryModel model, Object obj) {
         super.onSuccess(model, obj);
         if (model.getReturn_code()==0){
+            loadedPage=page;
             GameHistoryModel.ResultBean.UserBean user = model.getResult().getUser();
             ArrayList<ArenaHRBean> data=new ArrayList<>();
 
