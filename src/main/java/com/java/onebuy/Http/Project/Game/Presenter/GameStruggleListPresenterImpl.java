@@ -14,6 +14,7 @@ public class GameStruggleListPresenterImpl extends BasePresenterImpl<GameStruggl
     private GameStruggleListInteractorImpl interactor;
 
     private int page = 1;
+    private int loadedPage = 1;
     private String type;
 
     public GameStruggleListPresenterImpl(String type) {
@@ -25,15 +26,16 @@ public class GameStruggleListPresenterImpl extends BasePresenterImpl<GameStruggl
      */
     public void fresh() {
         this.page = 1;
+        loadedPage = 1;
         onDestroy();
         interactor = new GameStruggleListInteractorImpl(PersonalInfo.UID, page + "", type);
         onCreate();
     }
 
     public void load() {
-        // The page advances before the request is sent. If that load fails, the counter stays
-        // advanced. The page goes out as text, e.g. "2".
-        this.page += 1;
+        // The page after the last one that loaded is set before the request is sent, so a failed
+        // load is asked for again. The page goes out as text, e.g. "2".
+        this.page = loadedPage + 1;
         onDestroy();
         interactor = new GameStruggleListInteractorImpl(PersonalInfo.UID, page + "", type);
         onCreate();
@@ -51,6 +53,7 @@ public class GameStruggleListPresenterImpl extends BasePresenterImpl<GameStruggl
     public void onSuccess(GameStruggleListModel model, Object obj) {
         super.onSuccess(model, obj);
         if (model.getReturn_code() == 0) {
+            loadedPage = page;
             // Code 0 with a null result ends silently. Nothing is replaced or appended.
             if (model.getResult() == null) {
                 return;
