@@ -462,6 +462,23 @@ public class MallJobsTest {
         assertFalse(PersonalInfo.BUY);
     }
 
+    // J6: a server entry that names the goods issue by both its ids still lists the item once
+    @Test
+    public void cartListsAnItemOnceWhenTheServerNamesItByBothIds() throws Exception {
+        DBV4Manger.insertProductBySelect(common("12", "杯子", "3", "100"), 1);
+        backend.answer("cart/contrast", "{\"code\":0,\"data\":[{\"goods_id\":\"12\",\"goods_issue_id\":\"12\",\"goods_type\":\"1\","
+                + "\"status\":\"1\",\"goods_issue_last_times\":\"3\",\"is_coupon\":\"0\"}]}");
+        ShopCartAct act = Robolectric.buildActivity(ShopCartAct.class).setup().get();
+        TestBackend.await(() -> {
+            ScreenUser.idleFor(100);
+            Object match = ScreenUser.field(act, "mimp");
+            return match != null && !((List<?>) ScreenUser.field(match, "realData")).isEmpty();
+        });
+        ScreenUser.idleFor(600);
+        assertEquals(1, ((RecyclerView) act.findViewById(R.id.rv)).getAdapter().getItemCount());
+        assertEquals("1.00元", ((TextView) act.findViewById(R.id.money)).getText().toString());
+    }
+
     // Q1 (J4 to J7 rest on it): the cart store's rules
     @Test
     public void cartStoreRules() {
