@@ -400,6 +400,25 @@ public class SnatchMallJobsTest {
         assertEquals("21", backend.last("goods/graphic").getRequestUrl().queryParameter("goods_id"));
     }
 
+    // K5: a page of the points mall that failed to load is asked for again on the next pull up
+    @Test
+    public void pointsMallAsksAgainForAPageThatFailed() throws Exception {
+        backend.answer("goods", "{\"code\":0,\"data\":[{\"goods_id\":\"21\",\"goods_name\":\"茶杯\",\"goods_point\":\"500\",\"goods_buy_times\":\"9\"}]}");
+        ScoreMallAct act = Robolectric.buildActivity(ScoreMallAct.class).setup().get();
+        RecyclerView rv = act.findViewById(R.id.rv);
+        TestBackend.await(() -> rv.getAdapter().getItemCount() == 1);
+        backend.answer("goods", "{\"code\":1,\"message\":\"繁忙\"}");
+        ScreenUser.drag(rv, -600);
+        ScreenUser.drag(rv, -600);
+        TestBackend.await(() -> "2".equals(backend.last("goods").getRequestUrl().queryParameter("page")));
+        ScreenUser.idleFor(2500);
+        backend.answer("goods", "{\"code\":0,\"data\":[{\"goods_id\":\"22\",\"goods_name\":\"抱枕\",\"goods_point\":\"800\",\"goods_buy_times\":\"3\"}]}");
+        ScreenUser.drag(rv, -600);
+        ScreenUser.drag(rv, -600);
+        TestBackend.await(() -> rv.getAdapter().getItemCount() == 2);
+        assertEquals("2", backend.last("goods").getRequestUrl().queryParameter("page"));
+    }
+
     // K5: the points detail shares its goods through the common share link
     @Test
     public void pointsDetailShares() throws Exception {
