@@ -319,6 +319,21 @@ public class PersonJobsTest {
         assertTrue(ShadowToast.showedToast("请填写性别"));
     }
 
+    // L2: saving details with the mail left empty asks for it and sends nothing
+    @Test
+    public void profileDetailsWithoutMailAreNotSent() throws Exception {
+        backend.answer("member/profile", "{\"code\":0,\"data\":{\"member_sex\":\"女\",\"member_age\":\"20\",\"member_job\":\"学生\","
+                + "\"member_interest\":\"阅读\",\"member_email\":\"\"}}");
+        MineInfoAct act = Robolectric.buildActivity(MineInfoAct.class).setup().get();
+        TestBackend.await(() -> "女".equals(text(act, R.id.sex)));
+        clickRight(act);
+        // time for a request to reach the stand-in, had one been sent
+        Thread.sleep(500);
+        idle();
+        assertEquals("请填写邮箱", ShadowToast.getTextOfLatestToast());
+        assertNull(backend.last("member/update-profile"));
+    }
+
     // L3
     @Test
     public void addressLoadsSavesAndReturnsItsId() throws Exception {
