@@ -37,11 +37,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
 import backend.BackendStandIn;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
@@ -130,6 +139,39 @@ public class StarJobsTest {
         hub.findViewById(R.id.rank_third_name).performClick();
         ScreenUser.settle();
         assertEquals(asked + 1, backend.requests.size());
+    }
+
+    // D1 rule: a star and the popularity list still on the way when the hub closes reach it no more (no crash, request or toast)
+    @Test
+    public void closedHubGetsNoAnswer() throws Exception {
+        backend.answer("star/star-follow-list", "{\"code\":0,\"message\":\"ok\",\"data\":[]}");
+        backend.answer("star/star-rank-list", RANK);
+        backend.answer("star/detail", String.format(DETAIL, "2"));
+        ActivityController<StarFocusActivity> hub = Robolectric.buildActivity(StarFocusActivity.class).setup();
+        TestBackend.await(() -> "王一".equals(text(hub.get(), R.id.title_p_name)));
+        CountDownLatch asked = new CountDownLatch(2);
+        CountDownLatch answer = new CountDownLatch(1);
+        Field server = BackendStandIn.class.getDeclaredField("server");
+        server.setAccessible(true);
+        ((MockWebServer) server.get(backend)).setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                asked.countDown();
+                answer.await(10, TimeUnit.SECONDS);
+                return backend.dispatch(request);
+            }
+        });
+        int sent = backend.requests.size();
+        hub.get().findViewById(R.id.buzz_tv).performClick();
+        hub.get().findViewById(R.id.rank_third_name).performClick();
+        assertTrue(asked.await(10, TimeUnit.SECONDS));
+
+        hub.pause().stop().destroy();
+        answer.countDown();
+        TestBackend.await(() -> backend.requests.size() == sent + 2);
+        ScreenUser.settle();
+        assertEquals(sent + 2, backend.requests.size());
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     // D2: the star's profile opens as a popup with the star's introduction
