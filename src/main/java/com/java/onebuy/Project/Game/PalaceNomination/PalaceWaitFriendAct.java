@@ -344,8 +344,9 @@ public class PalaceWaitFriendAct extends BaseActivity implements View.OnClickLis
 
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
-        // Any key release, not only back, sends the quit (when a room id is known), resets the
-        // flag and closes the screen.
+        // Releasing the back key sends the quit (when a room id is known), resets the flag and
+        // closes the screen.
+        if (keyCode != KeyEvent.KEYCODE_BACK) return super.onKeyUp(keyCode, event);
         if (!isNull(send_roomId)) {
             quit();
         }
