@@ -376,7 +376,8 @@ public class PalaceNominationWaitAct extends BaseActivity implements View.OnKeyL
 
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
-        // Same exit path as the navigation button, plus the flag reset.
+        // On the back key, the same exit path as the navigation button, plus the flag reset.
+        if (keyCode != KeyEvent.KEYCODE_BACK) return super.onKeyUp(keyCode, event);
         if (!isNull(send_roomId)) {
             quit(send_type, send_rom, send_roomId);
         }
