@@ -539,9 +539,10 @@ public class ForumListFragment extends BaseFragment implements ForumReplyInfo, S
     @Override
     public void onResume() {
         super.onResume();
-        // Returning to the fragment reloads the current page and shows the progress indicator, but
+        // Returning to the fragment reloads page 1 and shows the progress indicator, but
         // only after initViews has run.
         if (!first) {
+            page = 1;
             listImpl.request(type, page, topic);
             swProgress();
         }
