@@ -543,8 +543,8 @@ public class ForumTopicFragment extends BaseFragment implements ForumReplyInfo,S
     public void onResume() {
         super.onResume();
         if (!first) {
-            // Reloads the current page, not page 1; when page is above 1, the result is appended
-            // to topiclist rather than replacing it.
+            // Reloads page 1, so the result replaces topiclist rather than being appended.
+            page = 1;
             ftimpl.request(type, page, topic);
             swProgress();
         }
