@@ -494,8 +494,9 @@ public class ForumSearchListFragment extends BaseFragment implements ForumReplyI
     public void onResume() {
         super.onResume();
         // first is cleared at the end of initViews, so the initial resume does not repeat the
-        // request already sent there; later resumes reload the current page.
+        // request already sent there; later resumes reload page 1.
         if (!first) {
+            page = 1;
             impl.request(type, page, topic);
         }
     }
