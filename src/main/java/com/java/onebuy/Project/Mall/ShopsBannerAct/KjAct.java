@@ -190,7 +190,8 @@ public class KjAct extends BaseTitleAct implements KJShopProductInfo, BannerInfo
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads the current page and type every time the screen returns to the foreground.
+        // Reloads page 1 of the current type every time the screen returns to the foreground.
+        page = 1;
         requestJFGoods();
     }
 
