@@ -59,8 +59,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -450,6 +452,25 @@ public class QuizJobsTest {
 
         ScreenUser.click(ScreenUser.row(list, 0));
         assertEquals("请先报名才能参赛", ScreenUser.notice());
+    }
+
+    // H6: coming back to the contests after loading a further page shows page 1 again, without repeated rows
+    @Test
+    public void contestsReturnedToShowPageOneOnce() throws Exception {
+        backend.answer("question/guan", CONTESTS);
+        ActivityController<EnrollAct> screen = Robolectric.buildActivity(EnrollAct.class).setup();
+        try {
+            RecyclerView list = contests(screen.get(), 0);
+            ScreenUser.drag(list, -600);
+            ScreenUser.drag(list, -600);
+            TestBackend.await(() -> list.getAdapter().getItemCount() == 4);
+            screen.pause().resume();
+            TestBackend.await(() -> backend.last("question/guan").getBody().clone().readUtf8().contains("page=1"));
+            ScreenUser.settle();
+            assertEquals(2, list.getAdapter().getItemCount());
+        } finally {
+            screen.pause().stop().destroy();
+        }
     }
 
     // H6: 奖励 lists a contest's rewards, and sharing from there shares the contest's poster
