@@ -605,6 +605,21 @@ public class QuizJobsTest {
         TestBackend.await(() -> QuizServer.connections.get() == before + 1);
     }
 
+    // H8: a question tick whose ranking has no sort list still shows the player's rank
+    @Test
+    public void contestTickWithoutASortListShowsTheRank() throws Exception {
+        QuizServer.connect();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EnrollMatchAnswerAct.class)
+                .putExtra("guan_id", "12").putExtra("name", "小明").putExtra("img", "").putExtra("ruler", "0")
+                .putExtra("datas", new Gson().fromJson("{\"type\":\"guan_question_count\",\"count\":\"1\",\"question\":{\"title\":\"q\",\"answer_1\":\"北京\"},"
+                        + RANKING + "}", GuanQuestionModel.class));
+        EnrollMatchAnswerAct answer = play.open(EnrollMatchAnswerAct.class, intent);
+        QuizServer.send("{\"type\":\"gm_question\",\"time\":\"10\",\"count_user\":\"3\",\"all_user\":\"10\","
+                + "\"ranking_list\":{\"now_rank\":[{\"uid\":\"7\",\"scort\":1}]}}");
+        TestBackend.await(() -> ScreenUser.text(answer, R.id.now_rank).equals("当前排名：1"));
+        assertEquals("北京", ScreenUser.text(answer, R.id.answer1));
+    }
+
     // H9: the contest ranking: podium, the rest in the list, the player's rank, share and play again
     @Test
     public void contestRankingSharesAndPlaysAgain() throws Exception {
