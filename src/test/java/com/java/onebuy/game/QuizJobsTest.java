@@ -649,6 +649,19 @@ public class QuizJobsTest {
         assertEquals("1", again.getStringExtra("come"));
     }
 
+    // H9: a ranking without the play-again flag shows the player's rank and no 再来
+    @Test
+    public void contestRankingWithoutThePlayAgainFlag() throws Exception {
+        backend.answer("question/gmrank", "{\"code\":0,\"message\":\"ok\",\"data\":{\"rank\":["
+                + "{\"username\":\"小红\",\"score\":\"50\",\"rank\":\"1\"}],\"user\":{\"user_rank\":\"2\",\"user_score\":\"30\",\"reward\":{\"reward\":\"\"}}}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EnrollRankAct.class)
+                .putExtra("gid", "12").putExtra("come", "1").putExtra("id", "12").putExtra("ruler", "0");
+        EnrollRankAct rank = play.open(EnrollRankAct.class, intent);
+        TestBackend.await(() -> ScreenUser.text(rank, R.id.my_rank).equals("2"));
+        assertEquals("小红", ScreenUser.text(rank, R.id.name_one));
+        assertEquals(View.GONE, rank.findViewById(R.id.rebtn).getVisibility());
+    }
+
     // H10: past contests list on EnrollAct's second tab; a row shares its poster and opens its ranking
     @Test
     public void pastContestsShareAndRank() throws Exception {
