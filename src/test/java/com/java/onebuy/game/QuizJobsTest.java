@@ -59,8 +59,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -452,6 +454,25 @@ public class QuizJobsTest {
         assertEquals("请先报名才能参赛", ScreenUser.notice());
     }
 
+    // H6: coming back to the contests after loading a further page shows page 1 again, without repeated rows
+    @Test
+    public void contestsReturnedToShowPageOneOnce() throws Exception {
+        backend.answer("question/guan", CONTESTS);
+        ActivityController<EnrollAct> screen = Robolectric.buildActivity(EnrollAct.class).setup();
+        try {
+            RecyclerView list = contests(screen.get(), 0);
+            ScreenUser.drag(list, -600);
+            ScreenUser.drag(list, -600);
+            TestBackend.await(() -> list.getAdapter().getItemCount() == 4);
+            screen.pause().resume();
+            TestBackend.await(() -> backend.last("question/guan").getBody().clone().readUtf8().contains("page=1"));
+            ScreenUser.settle();
+            assertEquals(2, list.getAdapter().getItemCount());
+        } finally {
+            screen.pause().stop().destroy();
+        }
+    }
+
     // H6: 奖励 lists a contest's rewards, and sharing from there shares the contest's poster
     @Test
     public void contestRewardsAndShare() throws Exception {
@@ -584,6 +605,21 @@ public class QuizJobsTest {
         TestBackend.await(() -> QuizServer.connections.get() == before + 1);
     }
 
+    // H8: a question tick whose ranking has no sort list still shows the player's rank
+    @Test
+    public void contestTickWithoutASortListShowsTheRank() throws Exception {
+        QuizServer.connect();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EnrollMatchAnswerAct.class)
+                .putExtra("guan_id", "12").putExtra("name", "小明").putExtra("img", "").putExtra("ruler", "0")
+                .putExtra("datas", new Gson().fromJson("{\"type\":\"guan_question_count\",\"count\":\"1\",\"question\":{\"title\":\"q\",\"answer_1\":\"北京\"},"
+                        + RANKING + "}", GuanQuestionModel.class));
+        EnrollMatchAnswerAct answer = play.open(EnrollMatchAnswerAct.class, intent);
+        QuizServer.send("{\"type\":\"gm_question\",\"time\":\"10\",\"count_user\":\"3\",\"all_user\":\"10\","
+                + "\"ranking_list\":{\"now_rank\":[{\"uid\":\"7\",\"scort\":1}]}}");
+        TestBackend.await(() -> ScreenUser.text(answer, R.id.now_rank).equals("当前排名：1"));
+        assertEquals("北京", ScreenUser.text(answer, R.id.answer1));
+    }
+
     // H9: the contest ranking: podium, the rest in the list, the player's rank, share and play again
     @Test
     public void contestRankingSharesAndPlaysAgain() throws Exception {
@@ -611,6 +647,19 @@ public class QuizJobsTest {
         Intent again = ScreenUser.started(PalaceNominationWaitAct.class);
         assertEquals("12", again.getStringExtra("id"));
         assertEquals("1", again.getStringExtra("come"));
+    }
+
+    // H9: a ranking without the play-again flag shows the player's rank and no 再来
+    @Test
+    public void contestRankingWithoutThePlayAgainFlag() throws Exception {
+        backend.answer("question/gmrank", "{\"code\":0,\"message\":\"ok\",\"data\":{\"rank\":["
+                + "{\"username\":\"小红\",\"score\":\"50\",\"rank\":\"1\"}],\"user\":{\"user_rank\":\"2\",\"user_score\":\"30\",\"reward\":{\"reward\":\"\"}}}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EnrollRankAct.class)
+                .putExtra("gid", "12").putExtra("come", "1").putExtra("id", "12").putExtra("ruler", "0");
+        EnrollRankAct rank = play.open(EnrollRankAct.class, intent);
+        TestBackend.await(() -> ScreenUser.text(rank, R.id.my_rank).equals("2"));
+        assertEquals("小红", ScreenUser.text(rank, R.id.name_one));
+        assertEquals(View.GONE, rank.findViewById(R.id.rebtn).getVisibility());
     }
 
     // H10: past contests list on EnrollAct's second tab; a row shares its poster and opens its ranking
