@@ -80,6 +80,8 @@ public class HomeJobsTest {
     @Before
     public void setUp() throws Exception {
         backend = TestBackend.start();
+        // no update is offered, so the version checker's own screen never comes before the one a test waits for
+        backend.answer("version/status", "{\"code\":0,\"data\":{\"status\":\"2\"}}");
     }
 
     @After
