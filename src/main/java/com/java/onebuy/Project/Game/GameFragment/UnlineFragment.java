@@ -129,9 +129,9 @@ public class UnlineFragment extends BaseFragment implements ApplyInfo, EnrollInf
                         r.putExtra("gid", model.getId());
                         r.putExtra("roomid", roomid);
                         r.putExtra("come", "1");
-                        r.putExtra("id", gid);
-                        // rulerdata is null until showInfo has run at least once.
-                        r.putExtra("ruler", rulerdata);
+                        // The id and rule are taken from this row.
+                        r.putExtra("id", model.getId());
+                        r.putExtra("ruler", model.getRule());
                         startActivity(r);
                         break;
                     case R.id.btn://宫内前往
