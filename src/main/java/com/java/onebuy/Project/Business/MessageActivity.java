@@ -34,10 +34,11 @@ public class MessageActivity extends BaseTitleAct implements MessageInfo,ClearMe
     private MessagePresenterImpl impl;
     private ClearMessagePresenterImpl cimpl;
     /**
-     * Refresh resets this to 1 and load-more increments it; showList treats page 1 as "replace"
-     * and any later page as "append".
+     * Refresh resets this to 1 and load-more sets it to the page after the last one that loaded;
+     * showList treats page 1 as "replace" and any later page as "append".
      */
     private int page = 1;
+    private int loadedPage = 1;
     private FreshLoadLayout twinklingRefreshLayout;
     private Handler handler;
     /**
@@ -92,9 +93,9 @@ public class MessageActivity extends BaseTitleAct implements MessageInfo,ClearMe
 
             @Override
             public void onLoadMore(final FreshLoadLayout refreshLayout) {
-                // Incremented before the response arrives. An empty later page leaves the counter
+                // Set before the response arrives. An empty later page leaves the counter
                 // advanced and the list unchanged; after three loads page is 4.
-                page++;
+                page = loadedPage + 1;
                 impl.request(message_type, page);
                 handler.postDelayed(new Runnable() {
                     @Override
@@ -110,6 +111,7 @@ public class MessageActivity extends BaseTitleAct implements MessageInfo,ClearMe
 
                 // Resetting to 1 makes showList clear the old items before adding new ones.
                 page = 1;
+                loadedPage = 1;
 
                 impl.request(message_type, page);
                 handler.postDelayed(new Runnable() {
@@ -168,6 +170,7 @@ public class MessageActivity extends BaseTitleAct implements MessageInfo,ClearMe
 
     @Override
     public void showList(List<MessageModel.DataBean> list) {
+        loadedPage = page;
         // A null or empty first page swaps the list for no_content; a null or empty later page
         // changes nothing.
         if(list!=null && list.size()>0){
