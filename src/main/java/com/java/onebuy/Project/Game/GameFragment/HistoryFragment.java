@@ -54,6 +54,7 @@ public class HistoryFragment extends BaseFragment implements ApplyInfo,EnrollInf
     private ArrayList<EnrollModel.DataBean> guanBean=new ArrayList<>();
     private Handler handler;
     private int page=1;
+    private int loadedPage=1;
     private ApplyPresenterImpl aimpl;
     private EnrollPresenterImpl eimpl;
     private String roomid="";
@@ -97,6 +98,7 @@ public class HistoryFragment extends BaseFragment implements ApplyInfo,EnrollInf
         action();
         // Loads page 1 when the view is built. Page is sent as a string, so page 3 becomes "3".
         page=1;
+        loadedPage=1;
         eimpl.request(PersonalInfo.PalaceNominationUID,"1",page+"","1");
 
     }
@@ -190,9 +192,9 @@ public class HistoryFragment extends BaseFragment implements ApplyInfo,EnrollInf
         twinklingRefreshLayout.setOnRefreshListener(new FreshLoadLayout.OnRefreshListener() {
             @Override
             public void onLoadMore(final FreshLoadLayout refreshLayout) {
-                // The page is advanced before the request, so showList appends the rows instead of
+                // The page is set before the request, so showList appends the rows instead of
                 // replacing them.
-                page++;
+                page=loadedPage+1;
                 eimpl.request(PersonalInfo.PalaceNominationUID,"1",page+"","1");
 
                 handler.postDelayed(new Runnable() {
@@ -207,6 +209,7 @@ public class HistoryFragment extends BaseFragment implements ApplyInfo,EnrollInf
             @Override
             public void onRefresh(final FreshLoadLayout refreshLayout) {
                 page=1;
+                loadedPage=1;
                 eimpl.request(PersonalInfo.PalaceNominationUID,"1",page+"","1");
                 handler.postDelayed(new Runnable() {
                     @Override
@@ -264,6 +267,7 @@ public class HistoryFragment extends BaseFragment implements ApplyInfo,EnrollInf
 
     @Override
     public void showList(List<EnrollModel.DataBean> list) {
+        loadedPage=page;
         // A null or empty result leaves the shown rows untouched, even on page 1, and page is not
         // stepped back.
         if(list==null||list.size()==0) {
