@@ -50,6 +50,7 @@ public class OnlineFragment extends BaseFragment implements ApplyInfo, EnrollInf
     private NEnrolistAdapter adapter;
     private ArrayList<EnrollModel.DataBean> guanBean = new ArrayList<>();
     private int page = 1;
+    private int loadedPage = 1;
     private EnrollPresenterImpl eimpl; //报名列表
     private RecyclerView rv;
     private FreshLoadLayout twinklingRefreshLayout;
@@ -112,6 +113,7 @@ public class OnlineFragment extends BaseFragment implements ApplyInfo, EnrollInf
         // 首次加载已在 initViews 中请求
         if (!first) {
             page = 1;
+            loadedPage = 1;
             eimpl.request(PersonalInfo.PalaceNominationUID, "0", page + "", "");
         }
         first = false;
@@ -233,9 +235,9 @@ public class OnlineFragment extends BaseFragment implements ApplyInfo, EnrollInf
         twinklingRefreshLayout.setOnRefreshListener(new FreshLoadLayout.OnRefreshListener() {
             @Override
             public void onLoadMore(final FreshLoadLayout refreshLayout) {
-                // page is incremented before the request, so showList sees page > 1 and appends
+                // page is set before the request, so showList sees page > 1 and appends
                 // instead of clearing.
-                page++;
+                page = loadedPage + 1;
                 eimpl.request(PersonalInfo.PalaceNominationUID, "0", page + "", "");
                 // The loading footer is closed after a fixed two seconds, whether or not the
                 // response has arrived.
@@ -251,6 +253,7 @@ public class OnlineFragment extends BaseFragment implements ApplyInfo, EnrollInf
             public void onRefresh(final FreshLoadLayout refreshLayout) {
                 // Resetting page to 1 makes the next showList clear the list before adding rows.
                 page = 1;
+                loadedPage = 1;
                 eimpl.request(PersonalInfo.PalaceNominationUID, "0", page + "", "");
                 handler.postDelayed(new Runnable() {
                     @Override
@@ -334,6 +337,7 @@ public class OnlineFragment extends BaseFragment implements ApplyInfo, EnrollInf
 
     @Override
     public void showList(List<EnrollModel.DataBean> list) {
+        loadedPage = page;
         if (list == null || list.size() == 0) {
             return;
         } else {
