@@ -54,6 +54,7 @@ public class UnlineFragment extends BaseFragment implements ApplyInfo, EnrollInf
     private NEnrolistAdapter adapter;
     private ArrayList<EnrollModel.DataBean> guanBean = new ArrayList<>();
     private int page = 1;
+    private int loadedPage = 1;
     private static final int UPDATE_COUNT_DOWN_TIME = 0x01;
     private ApplyPresenterImpl aimpl;
     private EnrollPresenterImpl eimpl;
@@ -209,7 +210,7 @@ public class UnlineFragment extends BaseFragment implements ApplyInfo, EnrollInf
             @Override
             public void onLoadMore(final FreshLoadLayout refreshLayout) {
                 //下拉加载，更多
-                page++;
+                page = loadedPage + 1;
 
                 eimpl.request(PersonalInfo.PalaceNominationUID, IS_ONLINE, page + "", IS_END);
                 // The footer closes after a fixed 2 s whether or not the response has arrived.
@@ -226,6 +227,7 @@ public class UnlineFragment extends BaseFragment implements ApplyInfo, EnrollInf
             public void onRefresh(final FreshLoadLayout refreshLayout) {
                 //上下拉刷新
                 page = 1;
+                loadedPage = 1;
                 eimpl.request(PersonalInfo.PalaceNominationUID, IS_ONLINE, page + "", IS_END);
                 // The header closes after a fixed 2 s, independent of the request result.
                 handler.postDelayed(new Runnable() {
@@ -246,6 +248,7 @@ public class UnlineFragment extends BaseFragment implements ApplyInfo, EnrollInf
         //走顶部是加载，判定刷新数据
         if (!first) {
             page = 1;
+            loadedPage = 1;
             eimpl.request(PersonalInfo.PalaceNominationUID, IS_ONLINE, page + "", IS_END);
         }
         first = false;
@@ -357,6 +360,7 @@ public class UnlineFragment extends BaseFragment implements ApplyInfo, EnrollInf
 
     @Override
     public void showList(List<EnrollModel.DataBean> info) {
+        loadedPage = page;
         //进行中的展示
         if (info == null) {
             return;
