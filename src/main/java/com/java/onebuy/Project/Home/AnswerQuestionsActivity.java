@@ -60,6 +60,8 @@ public class AnswerQuestionsActivity extends BaseTitleAct implements
 
     private int page = 1;
 
+    private int loadedPage = 1;
+
     /**
      * Both flags compare against "1".
      */
@@ -183,7 +185,7 @@ public class AnswerQuestionsActivity extends BaseTitleAct implements
         twinklingRefreshLayout.setOnRefreshListener(new FreshLoadLayout.OnRefreshListener() {
             @Override
             public void onLoadMore(final FreshLoadLayout refreshLayout) {
-                page++;
+                page = loadedPage + 1;
 
                 eimpl.request(PersonalInfo.PalaceNominationUID,"1","" + page,"1");
 
@@ -204,6 +206,7 @@ public class AnswerQuestionsActivity extends BaseTitleAct implements
                 // This resets paging so that showList clears the old rows when the new results
                 // arrive.
                 page = 1;
+                loadedPage = 1;
 
                 eimpl.request(PersonalInfo.PalaceNominationUID,"1","" + page,"1");
 
@@ -220,6 +223,8 @@ public class AnswerQuestionsActivity extends BaseTitleAct implements
 
     @Override
     public void showList(List<EnrollModel.DataBean> plist) {
+
+        loadedPage = page;
 
         // An empty or null page returns early, so the list is not cleared. A refresh that returns
         // nothing keeps the old rows, while page has already advanced on load-more.
