@@ -45,6 +45,7 @@ public class AnsweQuestionsFragment extends BaseFragment implements EnrollInfo,A
     private AnswerAdapter answerAdapter;
     private RecyclerView answer_rv;
     private int page=1;
+    private int loadedPage=1;
     private List<EnrollModel.DataBean> answerlists=new ArrayList<>();
     private EnrollPresenterImpl eimpl;
     private String roomid="";
@@ -137,6 +138,7 @@ public class AnsweQuestionsFragment extends BaseFragment implements EnrollInfo,A
             @Override
             public void onRefresh(final FreshLoadLayout refreshLayout) {
                 page=1;
+                loadedPage=1;
                 eimpl.request(PersonalInfo.PalaceNominationUID,IS_END,page+"",IS_ONLINE);
                 // The header closes after a fixed 2 seconds, regardless of when the response
                 // arrives.
@@ -151,8 +153,8 @@ public class AnsweQuestionsFragment extends BaseFragment implements EnrollInfo,A
 
             @Override
             public void onLoadMore(final FreshLoadLayout refreshLayout) {
-                // The page number advances before the request is sent.
-                page++;
+                // The page after the last one that loaded is set before the request is sent.
+                page=loadedPage+1;
                 eimpl.request(PersonalInfo.PalaceNominationUID,IS_END,page+"",IS_ONLINE);
                 handler.postDelayed(new Runnable() {
                     @Override
@@ -180,6 +182,7 @@ public class AnsweQuestionsFragment extends BaseFragment implements EnrollInfo,A
 
     @Override
     public void showList(List<EnrollModel.DataBean> list) {
+        loadedPage=page;
         // A null or empty page leaves the current list untouched, even on page 1, and page keeps
         // the value it was advanced to.
         if(list==null) return;
