@@ -27,6 +27,7 @@ public class HistoryActivity extends BaseActivity implements EnrollInfo {
     private ArrayList<EnrollModel.DataBean> guanBean = new ArrayList<>();
     private EnrollPresenterImpl eimpl;
     private int page = 1;
+    private int loadedPage = 1;
     private int type;
 
     @Override
@@ -74,6 +75,7 @@ public class HistoryActivity extends BaseActivity implements EnrollInfo {
             @Override
             public void onRefresh(FreshLoadLayout refreshLayout) {
                 page=1;
+                loadedPage=1;
                 eimpl.request(PersonalInfo.PalaceNominationUID, "1", page + "", "1");
                 handler.postDelayed(new Runnable() {
                     @Override
@@ -85,9 +87,9 @@ public class HistoryActivity extends BaseActivity implements EnrollInfo {
 
             @Override
             public void onLoadMore(FreshLoadLayout refreshLayout) {
-                // page advances before the request and is not rolled back if the request fails or
-                // returns no rows.
-                page++;
+                // page is set before the request to the page after the last one that answered, so a
+                // failed page is asked for again; a page with no rows counts as answered.
+                page = loadedPage + 1;
                 eimpl.request(PersonalInfo.PalaceNominationUID, "1", page + "", "1");
                 handler.postDelayed(new Runnable() {
                     @Override
@@ -133,6 +135,7 @@ public class HistoryActivity extends BaseActivity implements EnrollInfo {
 
     @Override
     public void showList(List<EnrollModel.DataBean> data) {
+        loadedPage = page;
         // An empty or null page is ignored, so a refresh that returns nothing keeps the old rows,
         // and page stays advanced after an empty load-more.
         if (data == null || data.size() == 0) {
