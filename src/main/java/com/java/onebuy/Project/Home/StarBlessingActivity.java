@@ -33,6 +33,7 @@ public class StarBlessingActivity extends BaseActivity implements WishListInfo {
     private FreshLoadLayout refreshLayout;
     private Handler handler;
     private int page = 1;
+    private int loadedPage = 1;
     private List<WishListModel.DataBean> cLists = new ArrayList<>();
     private String star_id = "";
 
@@ -91,9 +92,9 @@ public class StarBlessingActivity extends BaseActivity implements WishListInfo {
         refreshLayout.setOnRefreshListener(new FreshLoadLayout.OnRefreshListener() {
             @Override
             public void onLoadMore(final FreshLoadLayout refreshLayout) {
-                // page is bumped before the request, so getWishListData appends instead of
+                // page is set before the request, so getWishListData appends instead of
                 // clearing.
-                page++;
+                page = loadedPage + 1;
                 wishListPresenter.request(page + "", star_id, "2");
                 handler.postDelayed(new Runnable() {
                     @Override
@@ -109,6 +110,7 @@ public class StarBlessingActivity extends BaseActivity implements WishListInfo {
             public void onRefresh(final FreshLoadLayout refreshLayout) {
                 // Resetting to 1 makes getWishListData clear the list before adding the new data.
                 page = 1;
+                loadedPage = 1;
                 wishListPresenter.request(page + "", star_id, "2");
                 handler.postDelayed(new Runnable() {
                     @Override
@@ -121,6 +123,7 @@ public class StarBlessingActivity extends BaseActivity implements WishListInfo {
     }
     @Override
     public void getWishListData(List<WishListModel.DataBean> data) {
+        loadedPage = page;
         // Page 1 replaces the list, and later pages append to it. An empty result leaves it
         // unchanged apart from that clear.
         if (page == 1) {
