@@ -38,6 +38,7 @@ public class SupportActivity extends BaseActivity implements View.OnClickListene
     private SupportAdapter supportAdapter;
     private AutoRelativeLayout sq_arll;
     private int page=1;
+    private int loadedPage=1;
     private List<SupportListModel.DataBean> supporlists=new ArrayList<>();
     private SuppoetListPresenter listPresenter;
     private Handler handler;
@@ -81,6 +82,7 @@ public class SupportActivity extends BaseActivity implements View.OnClickListene
                 // Resetting page to 1 makes getSupportData clear the old entries before the fresh
                 // ones are added.
                 page=1;
+                loadedPage=1;
                 listPresenter.request(page+"");
                 // The spinner closes after a fixed 2 seconds, whether or not the response has
                 // arrived by then.
@@ -95,9 +97,9 @@ public class SupportActivity extends BaseActivity implements View.OnClickListene
             @Override
             public void onLoadMore(final FreshLoadLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
-                // The page number moves forward before the response comes back, and nothing in
-                // this class moves it back.
-                page=page+1;
+                // The page after the last one that loaded is asked for, so a failed page is asked
+                // for again.
+                page=loadedPage+1;
                 listPresenter.request(page+"");
                 handler.postDelayed(new Runnable() {
                     @Override
@@ -146,6 +148,7 @@ public class SupportActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public void getSupportData(List<SupportListModel.DataBean> list) {
+        loadedPage=page;
         // Page 1 replaces the list and later pages append to it.
         if(page==1) supporlists.clear();
         if(!isNull(list)){
