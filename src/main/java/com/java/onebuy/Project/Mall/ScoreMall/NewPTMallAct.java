@@ -44,6 +44,7 @@ public class NewPTMallAct extends BaseActivity implements ShopCategoryInfo, Shop
     private NewPTProAdapter productAdapter;
     private String order = "0";
     private int page = 1;
+    private int loadedPage = 1;
     private String search_msg = "";
     private List<ShopCategoryModel.DataBean> cList = new ArrayList<>();
     private List<ShopMoreModel.DataBean> lists = new ArrayList<>();
@@ -120,6 +121,7 @@ public class NewPTMallAct extends BaseActivity implements ShopCategoryInfo, Shop
             public void onRefresh(final FreshLoadLayout refreshLayout) {
                 // Page 1 makes showLists replace the grid instead of appending.
                 page = 1;
+                loadedPage = 1;
                 smimpl.request(category_id, order, search_msg, page + "", type);
                 productAdapter.notifyDataSetChanged();
                 // The header closes after a fixed 2 seconds, whenever the response actually
@@ -134,9 +136,9 @@ public class NewPTMallAct extends BaseActivity implements ShopCategoryInfo, Shop
 
             @Override
             public void onLoadMore(final FreshLoadLayout refreshLayout) {
-                // Incremented before the request, so showLists appends because page is no longer
-                // 1.
-                page++;
+                // Set to the page after the last one that loaded, so showLists appends because page
+                // is no longer 1.
+                page = loadedPage + 1;
                 smimpl.request(category_id, order, search_msg, page + "", type);
                 productAdapter.notifyDataSetChanged();
                 handler.postDelayed(new Runnable() {
@@ -161,6 +163,7 @@ public class NewPTMallAct extends BaseActivity implements ShopCategoryInfo, Shop
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // A new category restarts at page 1 so its results replace the grid.
                 page = 1;
+                loadedPage = 1;
                 productAdapter.notifyDataSetChanged();
                 // Uses the tapped id directly because category_id is only updated at the end of
                 // this handler.
@@ -229,6 +232,7 @@ public class NewPTMallAct extends BaseActivity implements ShopCategoryInfo, Shop
     @Override
     public void showLists(List data) {
         spProgress();
+        loadedPage = page;
         // This applies on every page, so a load-more that returns nothing also clears the items
         // already shown.
         if (isNull(data)) {
