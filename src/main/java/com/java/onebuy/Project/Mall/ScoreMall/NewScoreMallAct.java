@@ -52,6 +52,7 @@ public class NewScoreMallAct extends BaseActivity implements ShopCategoryInfo, S
     private List<ShopMoreModel.DataBean> lists=new ArrayList<>();
     private String order="0";
     private int page = 1;
+    private int loadedPage = 1;
     private String search_msg = "";
     private boolean canBuy = false;
     private Handler handler;
@@ -133,8 +134,9 @@ public class NewScoreMallAct extends BaseActivity implements ShopCategoryInfo, S
         refreshLayout.setOnRefreshListener(new FreshLoadLayout.OnRefreshListener() {
             @Override
             public void onLoadMore(final FreshLoadLayout refreshLayout) {
-                // The page is raised before the request, so showLists sees page > 1 and appends.
-                page++;
+                // The page after the last one that loaded is asked for, so showLists sees page > 1
+                // and appends.
+                page = loadedPage + 1;
                 mimpl.request(category_id,order,search_msg,""+page,type);
                 // The footer is closed after a fixed 2000 ms, whether or not the response has
                 // arrived.
@@ -153,6 +155,7 @@ public class NewScoreMallAct extends BaseActivity implements ShopCategoryInfo, S
                 // Resetting to page 1 makes showLists clear the old items when the response
                 // arrives.
                 page=1;
+                loadedPage=1;
                 mimpl.request(category_id,order,search_msg,""+page,type);
                 handler.postDelayed(new Runnable() {
                     @Override
@@ -170,6 +173,7 @@ public class NewScoreMallAct extends BaseActivity implements ShopCategoryInfo, S
                 // A category tap restarts at page 1 so showLists replaces the grid instead of
                 // appending.
                 page=1;
+                loadedPage=1;
                 // The request uses the tapped category directly, because category_id is only
                 // updated at the end of this handler.
                 mimpl.request(cList.get(i).getCategory_id(),order,search_msg,""+page,type);
@@ -249,6 +253,7 @@ public class NewScoreMallAct extends BaseActivity implements ShopCategoryInfo, S
 
     @Override
     public void showLists(List list) {
+        loadedPage = page;
         // When isNull reports no items, every loaded item is cleared and the empty view shown,
         // even when this answers a load-more page.
         if (isNull(list))
