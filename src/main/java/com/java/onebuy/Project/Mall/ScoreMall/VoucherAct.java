@@ -46,6 +46,7 @@ public class VoucherAct extends BaseActivity implements ShopCategoryInfo,
     private TextView voucher_gwc;
     private Handler handler;
     private int page = 1;
+    private int loadedPage = 1;
     private int mSelectedPos = 0;
     private String keyword = "", category_id = "";
 
@@ -102,6 +103,7 @@ public class VoucherAct extends BaseActivity implements ShopCategoryInfo,
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 page=1;
+                loadedPage=1;
                 smimpl.request(keyword,cList.get(position).getCategory_id(),page+"");
                 swProgress();
                 //find the currently checked category
@@ -140,6 +142,7 @@ public class VoucherAct extends BaseActivity implements ShopCategoryInfo,
             @Override
             public void onRefresh(final FreshLoadLayout refreshLayout) {
                 page=1;
+                loadedPage=1;
                 smimpl.request(keyword,category_id,page+"");
                 handler.postDelayed(new Runnable() {
                     @Override
@@ -151,7 +154,7 @@ public class VoucherAct extends BaseActivity implements ShopCategoryInfo,
 
             @Override
             public void onLoadMore(final FreshLoadLayout refreshLayout) {
-                page++;
+                page=loadedPage+1;
                 smimpl.request(keyword,category_id,page+"");
                 handler.postDelayed(new Runnable() {
                     @Override
@@ -187,6 +190,7 @@ public class VoucherAct extends BaseActivity implements ShopCategoryInfo,
     @Override
     public void showLists(List data) {
         spProgress();
+        loadedPage=page;
         if (isNull(data)) {
             productAdapter.setEmptyView(getEmptyView());
         }else{
@@ -230,6 +234,7 @@ public class VoucherAct extends BaseActivity implements ShopCategoryInfo,
                             .getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             keyword = voucher_search.getText().toString().trim();
             page = 1;
+            loadedPage = 1;
             smimpl.request(keyword,category_id,"1");
         }
         return false;
