@@ -55,6 +55,7 @@ public class ShopMoreAct extends BaseActivity implements ShopMoreInfo, View.OnCl
      * it is 1.
      */
     private int page = 1;
+    private int loadedPage = 1;
     private FreshLoadLayout refreshLayout;
     private Handler handler;
     private ImageView back;
@@ -167,9 +168,9 @@ public class ShopMoreAct extends BaseActivity implements ShopMoreInfo, View.OnCl
         refreshLayout.setOnRefreshListener(new FreshLoadLayout.OnRefreshListener() {
             @Override
             public void onLoadMore(final FreshLoadLayout refreshLayout) {
-                // The page is advanced before the request, so the response is appended as the next
-                // page.
-                page += 1;
+                // The page after the last one that loaded is asked for, so the response is appended
+                // as the next page.
+                page = loadedPage + 1;
                 impl.request(itemId, order, search_msg, page + "",type);
                 // The footer is closed after a fixed 2000 ms, whether or not the response has
                 // arrived.
@@ -184,6 +185,7 @@ public class ShopMoreAct extends BaseActivity implements ShopMoreInfo, View.OnCl
             @Override
             public void onRefresh(final FreshLoadLayout refreshLayout) {
                 page = 1;
+                loadedPage = 1;
                 impl.request(itemId, order, search_msg, page + "",type);
                 handler.postDelayed(new Runnable() {
                     @Override
@@ -225,6 +227,7 @@ public class ShopMoreAct extends BaseActivity implements ShopMoreInfo, View.OnCl
 
     @Override
     public void showLists(List list) {
+        loadedPage = page;
 
         // When isNull holds for the response, the empty view is set and the current items stay in
         // place.
