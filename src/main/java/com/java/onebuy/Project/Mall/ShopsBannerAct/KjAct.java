@@ -63,6 +63,7 @@ public class KjAct extends BaseTitleAct implements KJShopProductInfo, BannerInfo
      * old rows only when it is 1.
      */
     private int page = 1;
+    private int loadedPage = 1;
     private KJShopProductPresenterImpl impl;
     private KJSendAdressPresenterImpl simp;
     private Handler handler;
@@ -192,6 +193,7 @@ public class KjAct extends BaseTitleAct implements KJShopProductInfo, BannerInfo
         super.onResume();
         // Reloads page 1 of the current type every time the screen returns to the foreground.
         page = 1;
+        loadedPage = 1;
         requestJFGoods();
     }
 
@@ -297,9 +299,9 @@ public class KjAct extends BaseTitleAct implements KJShopProductInfo, BannerInfo
         kjbanner_Refresh.setOnRefreshListener(new FreshLoadLayout.OnRefreshListener() {
             @Override
             public void onLoadMore(final FreshLoadLayout refreshLayout) {
-                // The page is incremented before the request, so showList appends instead of
-                // clearing.
-                page += 1;
+                // The page after the last one that loaded is asked for, so showList appends instead
+                // of clearing.
+                page = loadedPage + 1;
                 impl.request(page + "", type);
                 // The footer closes after a fixed 2000 ms, whether or not the response has
                 // arrived.
@@ -315,6 +317,7 @@ public class KjAct extends BaseTitleAct implements KJShopProductInfo, BannerInfo
             public void onRefresh(final FreshLoadLayout refreshLayout) {
                 // Resetting to page 1 makes showList replace the list with the fresh first page.
                 page = 1;
+                loadedPage = 1;
                 impl.request(page + "", type);
                 handler.postDelayed(new Runnable() {
                     @Override
@@ -346,6 +349,7 @@ public class KjAct extends BaseTitleAct implements KJShopProductInfo, BannerInfo
     public void showList(List<KJGoodModel.DataBean> dataInfo) {
         // The progress indicator is dismissed first, for empty and non-empty results alike.
         spProgress();
+        loadedPage = page;
         // When isNull reports no data, lists is left as it is, so the rows already shown remain.
         if (isNull(dataInfo)) {
             kjadapter.notifys(type);
@@ -374,6 +378,7 @@ public class KjAct extends BaseTitleAct implements KJShopProductInfo, BannerInfo
                 // page must go back to 1 before type changes so that showList clears the other
                 // tab's rows.
                 page = 1;
+                loadedPage = 1;
                 type = "1";
                 requestJFGoods();
                 break;
@@ -383,6 +388,7 @@ public class KjAct extends BaseTitleAct implements KJShopProductInfo, BannerInfo
                 setTabState(kjsp_all, kjsp_ico, kjsp_txt, R.drawable.btn_yuanjiao_right_chose,
                         R.drawable.jrmd_ico, ContextCompat.getColor(KjAct.this, R.color.white));
                 page = 1;
+                loadedPage = 1;
                 type = "2";
                 requestJFGoods();
                 break;
