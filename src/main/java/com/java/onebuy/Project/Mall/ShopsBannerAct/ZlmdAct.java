@@ -60,6 +60,7 @@ public class ZlmdAct extends BaseTitleAct implements MDGoodsInfo, ZLSendAdressIn
     private String type = "2";
     private Handler handler;
     private int page = 1;
+    private int loadedPage = 1;
     /**
      * This list object is the adapter's data. clear() and addAll() change what the adapter shows,
      * so don't replace this field with a new list.
@@ -249,9 +250,9 @@ public class ZlmdAct extends BaseTitleAct implements MDGoodsInfo, ZLSendAdressIn
         zlbanner_Refresh.setOnRefreshListener(new FreshLoadLayout.OnRefreshListener() {
             @Override
             public void onLoadMore(final FreshLoadLayout refreshLayout) {
-                // page is raised before the request, so the response is appended after the items
-                // already shown.
-                page = page + 1;
+                // page is set to the one after the last that loaded, so the response is appended
+                // after the items already shown.
+                page = loadedPage + 1;
                 impl.request(page + "", type);
                 // The footer is closed after a fixed 2000 ms, whether or not the response has
                 // arrived.
@@ -267,6 +268,7 @@ public class ZlmdAct extends BaseTitleAct implements MDGoodsInfo, ZLSendAdressIn
             public void onRefresh(final FreshLoadLayout refreshLayout) {
                 // Resetting to page 1 makes showList clear the old items before adding new ones.
                 page = 1;
+                loadedPage = 1;
                 impl.request(page + "", type);
                 handler.postDelayed(new Runnable() {
                     @Override
@@ -286,6 +288,7 @@ public class ZlmdAct extends BaseTitleAct implements MDGoodsInfo, ZLSendAdressIn
     @Override
     public void showList(List<MDGoodModel.DataBean> result) {
         spProgress();
+        loadedPage = page;
         if (!isNull(result)) {
             // Page 1 replaces the list and any later page appends to it. For example, after page 3
             // the list holds pages 1 to 3.
@@ -311,6 +314,7 @@ public class ZlmdAct extends BaseTitleAct implements MDGoodsInfo, ZLSendAdressIn
                 // page goes back to 1 and type changes before the request, so the first response
                 // replaces the other tab's items.
                 page = 1;
+                loadedPage = 1;
                 type = "1";
                 requestJFGoods();
                 break;
@@ -318,6 +322,7 @@ public class ZlmdAct extends BaseTitleAct implements MDGoodsInfo, ZLSendAdressIn
                 resetTabState();
                 setTabState(jrmd_all, jrmd_ico, jrmd_txt, R.drawable.btn_yuanjiao_right_chose, R.drawable.jrmd_ico, ContextCompat.getColor(this, R.color.white));
                 page = 1;
+                loadedPage = 1;
                 type = "2";
                 requestJFGoods();
                 break;
