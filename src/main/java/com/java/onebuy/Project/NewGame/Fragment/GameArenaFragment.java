@@ -25,6 +25,7 @@ public class GameArenaFragment extends BaseFragment implements GameArenaInfo {
     private GameArenaPresenterImpl impl;
     private List<GameArenaModel.DataBean.InfoBean> lists = new ArrayList<>();
     private int page = 1;
+    private int loadedPage = 1;
     private GameArenaAdapter adapter;
     private Handler handler;
     private RecyclerView rv;
@@ -62,8 +63,9 @@ public class GameArenaFragment extends BaseFragment implements GameArenaInfo {
         refreshLayout.setOnRefreshListener(new FreshLoadLayout.OnRefreshListener() {
             @Override
             public void onLoadMore(final FreshLoadLayout refreshLayout) {
-                // page goes up before the request, so the result is appended to what is shown.
-                page++;
+                // page goes to the one after the last that loaded, so the result is appended to
+                // what is shown.
+                page = loadedPage + 1;
                 impl.request(PersonalInfo.UID, "1", page + "");
                 // The footer closes after a fixed 2000 ms, whatever the request state.
                 handler.postDelayed(new Runnable() {
@@ -78,6 +80,7 @@ public class GameArenaFragment extends BaseFragment implements GameArenaInfo {
             public void onRefresh(final FreshLoadLayout refreshLayout) {
                 // Going back to page 1 makes showList replace the items.
                 page = 1;
+                loadedPage = 1;
                 impl.request(PersonalInfo.UID, "1", page + "");
                 handler.postDelayed(new Runnable() {
                     @Override
@@ -102,6 +105,7 @@ public class GameArenaFragment extends BaseFragment implements GameArenaInfo {
 
     @Override
     public void showList(List list) {
+        loadedPage = page;
         // A null or empty result only sets the empty view. The items already shown stay, and page
         // keeps its current value.
         if (isNull(list)) {
