@@ -48,6 +48,7 @@ public class GameArenaAct extends BaseActivity implements GameArenaInfo, GameCan
     private GameArenaPresenterImpl impl;
     private Handler handler;
     private int page = 1;
+    private int loadedPage = 1;
     /**
      * Starts at 1 so that only the first titles response builds tabs.
      */
@@ -123,6 +124,7 @@ public class GameArenaAct extends BaseActivity implements GameArenaInfo, GameCan
             @Override
             public void onRefresh(final FreshLoadLayout refreshlayout) {
                 page = 1;
+                loadedPage = 1;
                 impl.request(PersonalInfo.UID,tab_pos,page+"");
                 // The spinner is closed after a fixed 2 seconds, whether or not the response has
                 // arrived.
@@ -136,9 +138,9 @@ public class GameArenaAct extends BaseActivity implements GameArenaInfo, GameCan
 
             @Override
             public void onLoadMore(final FreshLoadLayout refreshlayout) {
-                // The page is bumped before the request so that showList appends rather than
-                // replaces.
-                page++;
+                // The page after the last one that loaded is asked for, so that showList appends
+                // rather than replaces.
+                page = loadedPage + 1;
                 impl.request(PersonalInfo.UID,tab_pos,page+"");
                 handler.postDelayed(new Runnable() {
                     @Override
@@ -158,6 +160,7 @@ public class GameArenaAct extends BaseActivity implements GameArenaInfo, GameCan
                 // A new tab always restarts from the first page, so its results replace the
                 // previous tab's rows.
                 page=1;
+                loadedPage=1;
                 tab_pos=mDataList.get(tabs.getPosition()).getG_id();
                 impl.request(PersonalInfo.UID,mDataList.get(tabs.getPosition()).getG_id(),page+"");
             }
@@ -216,6 +219,7 @@ public class GameArenaAct extends BaseActivity implements GameArenaInfo, GameCan
 
     @Override
     public void showList(List list) {
+        loadedPage = page;
         // When isNull reports no data, the rows are cleared and the empty view is shown.
         if (isNull(list)){
             lists.clear();
