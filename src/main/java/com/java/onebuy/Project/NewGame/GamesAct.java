@@ -53,6 +53,7 @@ public class GamesAct extends BaseActivity implements AllInfo, GameListInfo {
     ArrayList<GameListModel.DataBean> mDataList = new ArrayList<>();
     GameClickPresenterImpl cimpl;
     private int page = 1;
+    private int loadedPage = 1;
 
     @Override
     public int getContentViewID() {
@@ -100,6 +101,7 @@ public class GamesAct extends BaseActivity implements AllInfo, GameListInfo {
             @Override
             public void onRefresh(final FreshLoadLayout refreshlayout) {
                 page = 1;
+                loadedPage = 1;
                 gimpl.request(page + "");
                 handler.postDelayed(new Runnable() {
                     @Override
@@ -111,7 +113,7 @@ public class GamesAct extends BaseActivity implements AllInfo, GameListInfo {
 
             @Override
             public void onLoadMore(final FreshLoadLayout refreshlayout) {
-                page++;
+                page = loadedPage + 1;
                 gimpl.request(page + "");
                 handler.postDelayed(new Runnable() {
                     @Override
@@ -224,6 +226,7 @@ public class GamesAct extends BaseActivity implements AllInfo, GameListInfo {
 
     @Override
     public void showList(List<GameListModel.DataBean> lists) {
+        loadedPage = page;
         // Page 1 replaces the list and later pages append to it.
         if (page == 1) {
             mDataList.clear();
