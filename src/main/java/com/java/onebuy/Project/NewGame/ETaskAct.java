@@ -57,6 +57,7 @@ public class ETaskAct extends BaseTitleAct implements TlistInfo,View.OnClickList
     private FreshLoadLayout refreshLayout;
     private Handler handler;
     private int page = 1;
+    private int loadedPage = 1;
     /**
      * Stays false until categories have been shown. Until then pull and load-more send no request,
      * but their spinners still close after 2 seconds.
@@ -107,9 +108,9 @@ public class ETaskAct extends BaseTitleAct implements TlistInfo,View.OnClickList
             @Override
             public void onLoadMore(final FreshLoadLayout refreshLayout) {
                 if (hashData){
-                    // page advances before the request, so showTasks sees the new page number.
-                    // Requesting page 3 sends "3" as a string.
-                    page++;
+                    // page is set to the one after the last that loaded before the request, so
+                    // showTasks sees the new page number. Requesting page 3 sends "3" as a string.
+                    page = loadedPage + 1;
                     impl.request(PersonalInfo.CITY, PersonalInfo.PROVINCE, right_no,
                             page+"", left_no,i);
                 }
@@ -124,6 +125,7 @@ public class ETaskAct extends BaseTitleAct implements TlistInfo,View.OnClickList
             public void onRefresh(final FreshLoadLayout refreshLayout) {
                 if (hashData){
                     page = 1;
+                    loadedPage = 1;
                     impl.request(PersonalInfo.CITY,PersonalInfo.PROVINCE, right_no,
                             page+"", left_no,i);
                 }
@@ -146,6 +148,7 @@ public class ETaskAct extends BaseTitleAct implements TlistInfo,View.OnClickList
     public void onClick(View v) {
         // Every click resets page to 1, including clicks that only open a popup.
         page = 1;
+        loadedPage = 1;
         switch (v.getId()){
             case R.id.header_back:
                 finish();
@@ -230,6 +233,7 @@ public class ETaskAct extends BaseTitleAct implements TlistInfo,View.OnClickList
                         public void onPopItemIDClick(String id) {
                             left_no = id;
                             page = 1;
+                            loadedPage = 1;
                             // Once a left category is picked, i stays 2. Later sort changes also
                             // send 2.
                             i = 2;
@@ -258,6 +262,7 @@ public class ETaskAct extends BaseTitleAct implements TlistInfo,View.OnClickList
                         public void onPopItemIDClick(String id) {
                             right_no = id;
                             page = 1;
+                            loadedPage = 1;
                             impl.request(PersonalInfo.CITY ,PersonalInfo.PROVINCE, right_no,
                                     page+"", left_no,i);
                         }
@@ -281,6 +286,7 @@ public class ETaskAct extends BaseTitleAct implements TlistInfo,View.OnClickList
 
     @Override
     public void showTasks(List<TaskModel.DataBean.TasksBean> list) {
+        loadedPage = page;
         // An empty first page hides the list and shows no_content. An empty later page returns
         // early and leaves the current rows as they are.
         if (list==null||list.size()==0){
