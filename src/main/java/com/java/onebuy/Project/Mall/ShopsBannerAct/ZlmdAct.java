@@ -126,7 +126,7 @@ public class ZlmdAct extends BaseTitleAct implements MDGoodsInfo, ZLSendAdressIn
                 }
             }
         });
-        // onResume calls this too, so the current page and type are requested each time the screen
+        // onResume calls this too, so page 1 of the current type is requested each time the screen
         // comes back into view.
         requestJFGoods();
     }
@@ -144,6 +144,8 @@ public class ZlmdAct extends BaseTitleAct implements MDGoodsInfo, ZLSendAdressIn
     @Override
     protected void onResume() {
         super.onResume();
+        page = 1;
+        loadedPage = 1;
         requestJFGoods();
     }
 
