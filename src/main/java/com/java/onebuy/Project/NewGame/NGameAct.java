@@ -55,6 +55,7 @@ public class NGameAct extends BaseTitleAct implements VersionInfo, AllInfo, Game
      * page.
      */
     private int page = 1;
+    private int loadedPage = 1;
 
     @Override
     public int getContentViewID() {
@@ -100,6 +101,7 @@ public class NGameAct extends BaseTitleAct implements VersionInfo, AllInfo, Game
                 // Setting page back to 1 makes showList clear the old items instead of appending
                 // to them.
                 page = 1;
+                loadedPage = 1;
                 gimpl.request(page + "");
                 // The spinner closes after a fixed 2000 ms, whether or not the response has
                 // arrived.
@@ -113,9 +115,9 @@ public class NGameAct extends BaseTitleAct implements VersionInfo, AllInfo, Game
 
             @Override
             public void onLoadMore(FreshLoadLayout refreshLayout) {
-                // page goes up before the request. After two load-more gestures it is 3, and that
-                // page is appended.
-                page++;
+                // page is set before the request to the one after the last page that loaded. Once
+                // pages 1 and 2 have loaded it is 3, and that page is appended.
+                page = loadedPage + 1;
                 gimpl.request(page + "");
                 handler.postDelayed(new Runnable() {
                     @Override
@@ -265,6 +267,7 @@ public class NGameAct extends BaseTitleAct implements VersionInfo, AllInfo, Game
 
     @Override
     public void showList(List<GameListModel.DataBean> list) {
+        loadedPage = page;
         // Page 1 replaces the list and later pages append to it.
         if (page == 1)
             mDataList.clear();
