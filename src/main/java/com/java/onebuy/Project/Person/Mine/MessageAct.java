@@ -55,10 +55,11 @@ public class MessageAct extends BaseTitleAct implements MessageInfo, AllInfo, Cl
     private MessagePresenterImpl impl;
     private ClearMessagePresenterImpl cimpl;
     /**
-     * The page is 1-based and shared by both tabs. Refresh resets it to 1 and load more increments
-     * it.
+     * The page is 1-based and shared by both tabs. Refresh resets it to 1 and load more sets it to
+     * the page after the last one that loaded.
      */
     private int page = 1;
+    private int loadedPage = 1;
     private View mDecorView;
     private Handler handler;
     private LinearLayout no_content, clear;
@@ -168,7 +169,7 @@ public class MessageAct extends BaseTitleAct implements MessageInfo, AllInfo, Cl
             public void onLoadMore(final FreshLoadLayout refreshLayout) {
                 // Load more requests the next page of the current type. The footer closes after a
                 // fixed 2000 ms, whether or not the response has arrived.
-                page++;
+                page = loadedPage + 1;
                 impl.request(message_type, page);
                 handler.postDelayed(new Runnable() {
                     @Override
@@ -182,6 +183,7 @@ public class MessageAct extends BaseTitleAct implements MessageInfo, AllInfo, Cl
             public void onRefresh(final FreshLoadLayout refreshLayout) {
                 // Back to page 1 so that showList clears both lists before adding the new rows.
                 page = 1;
+                loadedPage = 1;
                 impl.request(message_type, page);
                 handler.postDelayed(new Runnable() {
                     @Override
@@ -290,6 +292,7 @@ public class MessageAct extends BaseTitleAct implements MessageInfo, AllInfo, Cl
 
     @Override
     public void showList(List<MessageModel.DataBean> list) {
+        loadedPage = page;
         // A null or empty list shows the empty view only on page 1. On later pages the rows
         // already loaded stay visible.
         if (list != null && list.size() > 0) {
