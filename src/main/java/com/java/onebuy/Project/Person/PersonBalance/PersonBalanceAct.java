@@ -45,10 +45,11 @@ public class PersonBalanceAct extends BaseAct2 implements View.OnClickListener, 
     private ArrayList<PBalanceModel.DataBean.BalanceListBean> data = new ArrayList<>();
     private SBalacnePresenterImpl imp;
     /**
-     * 1-based page of the latest request. Refresh resets it to 1, load-more increments it, and
-     * showList1 reads it to decide between replacing and appending.
+     * 1-based page of the latest request. Refresh resets it to 1, load-more to the page after the
+     * last one that loaded, and showList1 reads it to decide between replacing and appending.
      */
     private int page = 1;
+    private int loadedPage = 1;
 
     @Override
     public int setHeader() {
@@ -99,6 +100,7 @@ public class PersonBalanceAct extends BaseAct2 implements View.OnClickListener, 
                 // Reset before requesting so that showList1 clears the old rows when page 1
                 // arrives.
                 page = 1;
+                loadedPage = 1;
                 imp.request(PersonalInfo.TOKEN, page);
                 // The refresh indicator is stopped after a fixed 2000 ms, whether or not the
                 // response has arrived.
@@ -113,9 +115,9 @@ public class PersonBalanceAct extends BaseAct2 implements View.OnClickListener, 
             @Override
             public void onLoadMore(final FreshLoadLayout refreshLayout) {
 
-                // Advanced before the response arrives. After two load-mores from a fresh list,
-                // page is 3.
-                page++;
+                // Set before the response arrives, to the page after the last one that loaded. Once
+                // page 2 has loaded, page is 3.
+                page = loadedPage + 1;
                 imp.request(PersonalInfo.TOKEN, page);
                 handler.postDelayed(new Runnable() {
                     @Override
@@ -182,6 +184,7 @@ public class PersonBalanceAct extends BaseAct2 implements View.OnClickListener, 
 
     @Override
     public void showList1(final List<PBalanceModel.DataBean.BalanceListBean> list) {
+        loadedPage = page;
         // A null list leaves the current rows untouched. An empty list on page 1 still clears the
         // screen.
         if (list == null) {
