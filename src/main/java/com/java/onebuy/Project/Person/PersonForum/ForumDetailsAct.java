@@ -87,6 +87,7 @@ public class ForumDetailsAct extends BaseTitleAct implements CardDetailsInfo, Re
     private CardDetailModel.DataBean bean;
     //回复列表页码
     private int page = 1;
+    private int loadedPage = 1;
     //最近一次点赞的楼层
     private int replyPos = -1;
     //最近一次是赞(true)还是踩(false)
@@ -254,6 +255,7 @@ public class ForumDetailsAct extends BaseTitleAct implements CardDetailsInfo, Re
             @Override
             public void onRefresh(final FreshLoadLayout refreshLayout) {
                 page = 1;
+                loadedPage = 1;
                 cimpl.request(post_id);
                 rlimpl.request(post_id, "" + page, SORT);
                 fdimpl.request(post_id);
@@ -267,7 +269,7 @@ public class ForumDetailsAct extends BaseTitleAct implements CardDetailsInfo, Re
 
             @Override
             public void onLoadMore(final FreshLoadLayout refreshLayout) {
-                page++;
+                page = loadedPage + 1;
                 rlimpl.request(post_id, "" + page, SORT);
                 handler.postDelayed(new Runnable() {
                     @Override
@@ -418,6 +420,7 @@ public class ForumDetailsAct extends BaseTitleAct implements CardDetailsInfo, Re
             }
             return;
         }
+        loadedPage = page;
         if (page == 1) {
             replyList.clear();
         }
@@ -471,6 +474,7 @@ public class ForumDetailsAct extends BaseTitleAct implements CardDetailsInfo, Re
             case "reply":
                 showToast("回复成功");
                 page = 1;
+                loadedPage = 1;
                 rlimpl.request(post_id, "" + page, SORT);
                 cimpl.request(post_id);
                 break;
