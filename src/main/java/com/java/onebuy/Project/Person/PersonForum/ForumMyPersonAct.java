@@ -109,6 +109,7 @@ public class ForumMyPersonAct extends BaseActivity implements ForumReplyInfo, Ca
     private EditTextDialog editTextDialog;
     private int pos = 0;
     private int page = 1;
+    private int loadedPage = 1;
     private int type = 0;//0我的帖子，1关注，2参与的帖子,3收藏
     private boolean first = true, dian = true, notify = false;
 
@@ -246,7 +247,7 @@ public class ForumMyPersonAct extends BaseActivity implements ForumReplyInfo, Ca
         refreshLayout.setOnRefreshListener(new FreshLoadLayout.OnRefreshListener() {
             @Override
             public void onLoadMore(final FreshLoadLayout refreshLayout) {
-                page++;
+                page = loadedPage + 1;
                 switch (type) {
                     case 1:
                         cfimpl.request(other_id, page, type);
@@ -268,6 +269,7 @@ public class ForumMyPersonAct extends BaseActivity implements ForumReplyInfo, Ca
             @Override
             public void onRefresh(final FreshLoadLayout refreshLayout) {
                 page = 1;
+                loadedPage = 1;
                 switch (type) {
                     case 1:
                         cfimpl.request(other_id, page, type);
@@ -370,6 +372,7 @@ public class ForumMyPersonAct extends BaseActivity implements ForumReplyInfo, Ca
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (choose(position)) {
                     page = 1;
+                    loadedPage = 1;
                     // Tab 1 (followed) has its own presenter, adapter and data list. All other
                     // tabs share the post list and pCenterListAdapter.
                     if (position == 1) {
@@ -696,6 +699,7 @@ public class ForumMyPersonAct extends BaseActivity implements ForumReplyInfo, Ca
         tabAdapter.notifyItemChanged(type);
         if (choose(type)) {
             page = 1;
+            loadedPage = 1;
             if (type == 1) {
                 cfimpl.request(other_id, page, type);
                 rv_post.setAdapter(followAdapter);
@@ -710,6 +714,7 @@ public class ForumMyPersonAct extends BaseActivity implements ForumReplyInfo, Ca
 
     @Override
     public void showFollowList(List list) {
+        loadedPage = page;
         // Page 1 replaces the list and later pages are appended. page is shared by both tabs and
         // reset to 1 whenever the tab changes.
         if (page == 1) {
@@ -721,6 +726,7 @@ public class ForumMyPersonAct extends BaseActivity implements ForumReplyInfo, Ca
 
     @Override
     public void showPostList(List list) {
+        loadedPage = page;
         // Page 1 replaces the list and later pages append, for example page 3 adds a third batch
         // after the first two.
         if (page == 1) {
@@ -950,6 +956,7 @@ public class ForumMyPersonAct extends BaseActivity implements ForumReplyInfo, Ca
         // current tab, so counts and lists reflect changes made on other screens.
         dimpls.request(other_id);
         page = 1;
+        loadedPage = 1;
         if (type == 1) {
             cfimpl.request(other_id, page, type);
         } else {
