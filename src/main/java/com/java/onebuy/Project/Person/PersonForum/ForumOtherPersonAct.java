@@ -112,6 +112,7 @@ public class ForumOtherPersonAct extends BaseActivity implements ForumReplyInfo,
     private int poss = 0;
     private CenterFollowAdapter followAdapter;
     private int page = 1;
+    private int loadedPage = 1;
     private int type = 0;
     private FollowerCallbackPresenterImpl fcimpl;
     private boolean follow;
@@ -218,9 +219,9 @@ public class ForumOtherPersonAct extends BaseActivity implements ForumReplyInfo,
             @Override
             public void onLoadMore(final FreshLoadLayout refreshLayout) {
 
-                // page rises before the request, so the matching show method appends rather than
-                // replaces.
-                page = page + 1;
+                // Before the request page becomes the one after the last page that loaded, so the
+                // matching show method appends rather than replaces.
+                page = loadedPage + 1;
                 if (type == 1) {
                     cfimpl.request(other_id, page, type);
                 } else {
@@ -240,6 +241,7 @@ public class ForumOtherPersonAct extends BaseActivity implements ForumReplyInfo,
             public void onRefresh(final FreshLoadLayout refreshLayout) {
                 // Back to the first page, so the response replaces the list.
                 page = 1;
+                loadedPage = 1;
                 if (type == 1) {
                     cfimpl.request(other_id, page, type);
                 } else {
@@ -323,6 +325,7 @@ public class ForumOtherPersonAct extends BaseActivity implements ForumReplyInfo,
 
                 if (choose(position)) {
                     page = 1;
+                    loadedPage = 1;
                     // Tab 1 lists followed users through the follow presenter and adapter, and
                     // every other tab lists posts. page goes back to 1 so the first response
                     // replaces the old rows.
@@ -697,6 +700,7 @@ public class ForumOtherPersonAct extends BaseActivity implements ForumReplyInfo,
 
     @Override
     public void showFollowList(List list) {
+        loadedPage = page;
 
         // Page 1 replaces the list and later pages append to it.
         if (page == 1) {
@@ -728,6 +732,7 @@ public class ForumOtherPersonAct extends BaseActivity implements ForumReplyInfo,
 
     @Override
     public void showPostList(List list) {
+        loadedPage = page;
         // Page 1 replaces the list and later pages append to it.
         if (page == 1) {
             lists.clear();
