@@ -41,6 +41,7 @@ public class CenterFollowFragment extends BaseFragment implements CenterFollowIn
     private List<ForumListModel.DataBean> lists = new ArrayList<>();
     private int pos = 0;
     private int page = 1;
+    private int loadedPage = 1;
     private int type = 1;
     private int topic = 1;
     private Handler handler;
@@ -129,9 +130,9 @@ public class CenterFollowFragment extends BaseFragment implements CenterFollowIn
 
             @Override
             public void onLoadMore(FreshLoadLayout refreshLayout) {
-                // The page is advanced before the request is sent and is not moved back if it
-                // fails.
-                page++;
+                // The page is set to the one after the last page that loaded before the request is
+                // sent, so a page that failed is asked for again.
+                page = loadedPage + 1;
 
                 impl.request(member_id, page, topic);
 
@@ -222,6 +223,7 @@ public class CenterFollowFragment extends BaseFragment implements CenterFollowIn
 
     @Override
     public void showFollowList(List lists) {
+        loadedPage = page;
 
         // Page 1 replaces the list and later pages append, so the whole list is redrawn.
         if (page == 1) {
