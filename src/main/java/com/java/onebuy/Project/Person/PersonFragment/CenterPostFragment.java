@@ -38,6 +38,7 @@ public class CenterPostFragment extends BaseFragment implements CenterPostInfo, 
     private List<CenterPostModel.DataBean> lists = new ArrayList<>();
     private int pos = 0;
     private int page = 1;
+    private int loadedPage = 1;
     private int type = 1;
     private int other = 0;
     private Handler handler;
@@ -115,8 +116,8 @@ public class CenterPostFragment extends BaseFragment implements CenterPostInfo, 
 
             @Override
             public void onLoadMore(FreshLoadLayout refreshLayout) {
-                // The page grows before the request and does not go back on failure.
-                page++;
+                // The page is set to the one after the last page that loaded before the request.
+                page = loadedPage + 1;
 
                 impl.request(member_id, page, type);
 
@@ -220,6 +221,7 @@ public class CenterPostFragment extends BaseFragment implements CenterPostInfo, 
 
     @Override
     public void showPostList(List lists) {
+        loadedPage = page;
 
         // Page 1 replaces the list; later pages append to it.
         if (page == 1) {
