@@ -78,6 +78,7 @@ public class ForumListFragment extends BaseFragment implements ForumReplyInfo, S
      * Page 1 means the next result replaces homelists. Any higher page is appended to it.
      */
     private int page = 1;
+    private int loadedPage = 1;
     private ForumHomeListAdapter homeadapter;
     private FavCallbackPresenterImpl fimpl;
     private CardDiggPresenterImpl dimpl;
@@ -181,6 +182,7 @@ public class ForumListFragment extends BaseFragment implements ForumReplyInfo, S
             @Override
             public void onRefresh(final FreshLoadLayout refreshLayout) {
                 page = 1;
+                loadedPage = 1;
                 listImpl.request(type, page, topic);
                 // The spinner closes after a fixed 2000 ms, whether or not the response has
                 // arrived.
@@ -194,9 +196,9 @@ public class ForumListFragment extends BaseFragment implements ForumReplyInfo, S
 
             @Override
             public void onLoadMore(final FreshLoadLayout refreshLayout) {
-                // The page is advanced before the request. showMessages then appends instead of
-                // replacing.
-                page++;
+                // The page after the last one that loaded is requested. showMessages then appends
+                // instead of replacing.
+                page = loadedPage + 1;
                 listImpl.request(type, page, topic);
                 handler.postDelayed(new Runnable() {
                     @Override
@@ -420,6 +422,7 @@ public class ForumListFragment extends BaseFragment implements ForumReplyInfo, S
     @Override
     public void showMessages(List msgs) {
         spProgress();
+        loadedPage = page;
         // A null or empty result only shows the empty view. The rows already loaded stay in the
         // list.
         if (isNull(msgs)) {
@@ -543,6 +546,7 @@ public class ForumListFragment extends BaseFragment implements ForumReplyInfo, S
         // only after initViews has run.
         if (!first) {
             page = 1;
+            loadedPage = 1;
             listImpl.request(type, page, topic);
             swProgress();
         }
