@@ -76,6 +76,7 @@ public class ForumSearchListFragment extends BaseFragment implements ForumReplyI
     private int pos = -1;
     private String post_id;//帖子id
     private int page = 1;
+    private int loadedPage = 1;
     private int topic = 1;
     private String type = "1";
     private GoodView mGoodView;//点赞动画
@@ -156,9 +157,9 @@ public class ForumSearchListFragment extends BaseFragment implements ForumReplyI
         refreshLayout.setOnRefreshListener(new FreshLoadLayout.OnRefreshListener() {
             @Override
             public void onLoadMore(final FreshLoadLayout refreshLayout) {
-                // page is advanced before the request so showMessage appends rather than clears;
-                // onRefresh resets it to 1.
-                page++;
+                // page is set past the last page that loaded before the request, so showMessage
+                // appends rather than clears; onRefresh resets it to 1.
+                page = loadedPage + 1;
                 impl.request(type, page, topic);
                 // The footer is closed after a fixed 2 seconds, whether or not the page has
                 // arrived.
@@ -173,6 +174,7 @@ public class ForumSearchListFragment extends BaseFragment implements ForumReplyI
             @Override
             public void onRefresh(final FreshLoadLayout refreshLayout) {
                 page = 1;
+                loadedPage = 1;
                 impl.request(type, page, topic);
                 handler.postDelayed(new Runnable() {
                     @Override
@@ -381,6 +383,7 @@ public class ForumSearchListFragment extends BaseFragment implements ForumReplyI
     @Override
     public void showMessage(List datas) {
         spProgress();
+        loadedPage = page;
         if (isNull(datas))
             adapter.setEmptyView(getEmptyView());
         else {
@@ -497,6 +500,7 @@ public class ForumSearchListFragment extends BaseFragment implements ForumReplyI
         // request already sent there; later resumes reload page 1.
         if (!first) {
             page = 1;
+            loadedPage = 1;
             impl.request(type, page, topic);
         }
     }
