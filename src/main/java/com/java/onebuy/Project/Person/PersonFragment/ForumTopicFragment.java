@@ -87,6 +87,7 @@ public class ForumTopicFragment extends BaseFragment implements ForumReplyInfo,S
      */
     private int pos = -1;
     private int page = 1;
+    private int loadedPage = 1;
     private int topic = 1;
     private String type = "1";
     private String head_txt;
@@ -175,9 +176,9 @@ public class ForumTopicFragment extends BaseFragment implements ForumReplyInfo,S
         refreshLayout.setOnRefreshListener(new FreshLoadLayout.OnRefreshListener() {
             @Override
             public void onLoadMore(final FreshLoadLayout refreshLayout) {
-                // page advances before the response arrives and is not wound back if it returns
-                // empty, so the next load more skips on from there.
-                page++;
+                // page is set before the request to the page after the last one that answered, so a
+                // failed page is asked for again; a page that returns empty counts as answered.
+                page = loadedPage + 1;
                 ftimpl.request(type, page, topic);
                 // The footer closes after a fixed 2000 ms, whether the response has arrived or
                 // not.
@@ -193,6 +194,7 @@ public class ForumTopicFragment extends BaseFragment implements ForumReplyInfo,S
             public void onRefresh(final FreshLoadLayout refreshLayout) {
                 // Resetting to 1 makes showTopicMessages clear the old rows instead of appending.
                 page = 1;
+                loadedPage = 1;
                 ftimpl.request(type, page, topic);
                 handler.postDelayed(new Runnable() {
                     @Override
@@ -412,6 +414,7 @@ public class ForumTopicFragment extends BaseFragment implements ForumReplyInfo,S
 
     @Override
     public void showTopicMessages(List list) {
+        loadedPage = page;
         spProgress();
         // A null or empty result only sets the empty view and leaves topiclist untouched, so
         // earlier rows stay visible after an empty load more.
@@ -545,6 +548,7 @@ public class ForumTopicFragment extends BaseFragment implements ForumReplyInfo,S
         if (!first) {
             // Reloads page 1, so the result replaces topiclist rather than being appended.
             page = 1;
+            loadedPage = 1;
             ftimpl.request(type, page, topic);
             swProgress();
         }
