@@ -42,6 +42,7 @@ public class PersonGoodsLists extends BaseActivity implements GoodInfo, View.OnC
      * The page number sent with the next request. A tab switch or refresh resets it to 1.
      */
     private int page = 1;
+    private int loadedPage = 1;
 
 
     private RecyclerView dd;
@@ -212,6 +213,7 @@ public class PersonGoodsLists extends BaseActivity implements GoodInfo, View.OnC
             public void onRefresh(final FreshLoadLayout refreshLayout) {
                 // Resetting to page 1 makes showList replace the rows rather than append.
                 page = 1;
+                loadedPage = 1;
                 impl.request(type, page);
                 // The spinner is closed after a fixed 2000 ms, whether or not the response has
                 // arrived.
@@ -225,9 +227,9 @@ public class PersonGoodsLists extends BaseActivity implements GoodInfo, View.OnC
 
             @Override
             public void onLoadMore(final FreshLoadLayout refreshLayout) {
-                // The page is advanced before the request, so showList sees page > 1 and appends.
-                // A failed request does not roll it back.
-                page++;
+                // The page is set before the request, so showList sees page > 1 and appends. It is
+                // the page after the last one that answered, so a failed page is asked for again.
+                page = loadedPage + 1;
                 impl.request(type, page);
                 handler.postDelayed(new Runnable() {
                     @Override
@@ -295,6 +297,7 @@ public class PersonGoodsLists extends BaseActivity implements GoodInfo, View.OnC
             case R.id.ptg:
                 resetTabState();
                 page = 1;
+                loadedPage = 1;
                 type = "1";
                 ptg_ico.setImageResource(R.mipmap.dd_ptg_chose);
                 ptg_txt.setTextColor(ContextCompat.getColor(this, R.color.new_click_text));
@@ -304,6 +307,7 @@ public class PersonGoodsLists extends BaseActivity implements GoodInfo, View.OnC
             case R.id.jfsc:
                 resetTabState();
                 page = 1;
+                loadedPage = 1;
                 type = "2";
                 jfsc_ico.setImageResource(R.mipmap.dd_jfsc_chose);
                 jfsc_txt.setTextColor(ContextCompat.getColor(this, R.color.new_click_text));
@@ -313,6 +317,7 @@ public class PersonGoodsLists extends BaseActivity implements GoodInfo, View.OnC
             case R.id.kj_lyg:
                 resetTabState();
                 page = 1;
+                loadedPage = 1;
                 type = "3";
                 ka_ico.setImageResource(R.mipmap.dd_kj_chose);
                 ka_txt.setTextColor(ContextCompat.getColor(this, R.color.new_click_text));
@@ -323,6 +328,7 @@ public class PersonGoodsLists extends BaseActivity implements GoodInfo, View.OnC
             case R.id.zl_md:
                 resetTabState();
                 page = 1;
+                loadedPage = 1;
                 type = "4";
                 zl_ico.setImageResource(R.mipmap.dd_md_chose);
                 zl_txt.setTextColor(ContextCompat.getColor(this, R.color.new_click_text));
@@ -332,6 +338,7 @@ public class PersonGoodsLists extends BaseActivity implements GoodInfo, View.OnC
             case R.id.dd_yhq_ll:
                 resetTabState();
                 page = 1;
+                loadedPage = 1;
                 type = "5";
                 dd_yhq_ico.setImageResource(R.mipmap.dd_yhq);
                 dd_yhq_txt.setTextColor(ContextCompat.getColor(this, R.color.new_click_text));
@@ -356,6 +363,7 @@ public class PersonGoodsLists extends BaseActivity implements GoodInfo, View.OnC
 
     @Override
     public void showList(List<GoodModel.DataBean> datas) {
+        loadedPage = page;
         spProgress();
         // When the tab changed since the last shown result, the list is always cleared first, so
         // rows from the old tab never mix with the new one, even for a later page. For the same
