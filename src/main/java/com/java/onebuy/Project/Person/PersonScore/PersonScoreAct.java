@@ -99,6 +99,7 @@ public class PersonScoreAct extends BaseTitleAct implements View.OnClickListener
             public void onRefresh(final FreshLoadLayout refreshLayout) {
                 // Resetting to page 1 makes the response replace the current rows.
                 page = 1;
+                loadedPage = 1;
                 imp.request(PersonalInfo.TOKEN, page);
                 // The spinner stops after a fixed 2000 ms, whether or not the response has
                 // arrived.
@@ -112,9 +113,10 @@ public class PersonScoreAct extends BaseTitleAct implements View.OnClickListener
 
             @Override
             public void onLoadMore(final FreshLoadLayout refreshLayout) {
-                // The counter moves forward before the request, so the response is appended as the
-                // next page.
-                page++;
+                // The counter is set before the request to the page after the last one that
+                // answered, so the response is appended as the next page and a failed page is
+                // asked for again.
+                page = loadedPage + 1;
                 imp.request(PersonalInfo.TOKEN, page);
                 handler.postDelayed(new Runnable() {
                     @Override
@@ -180,6 +182,7 @@ public class PersonScoreAct extends BaseTitleAct implements View.OnClickListener
     private SPonitPresenterImpl imp;
     private ScoreRulerPresenterImpl simpl;
     private int page = 1;
+    private int loadedPage = 1;
 
     @Override
     public void showTips(final String msg) {
@@ -214,6 +217,7 @@ public class PersonScoreAct extends BaseTitleAct implements View.OnClickListener
 
     @Override
     public void showList(final List<PScoreModel.DataBean.PointListBean> list) {
+        loadedPage = page;
         // Page 1 replaces all rows and any later page appends; an empty list on page 1 leaves the
         // list empty.
         if (page == 1) {
