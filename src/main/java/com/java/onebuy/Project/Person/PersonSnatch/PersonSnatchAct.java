@@ -58,6 +58,7 @@ public class PersonSnatchAct extends BaseAct2 implements MyShopInfo, View.OnClic
      */
     private String postion = "1";
     private int page = 1;
+    private int loadedPage = 1;
     private LinearLayout no_content;
     private LinearLayout data;
 
@@ -133,6 +134,7 @@ public class PersonSnatchAct extends BaseAct2 implements MyShopInfo, View.OnClic
             public void onRefresh(final FreshLoadLayout refreshLayout) {
                 // Resetting to page 1 makes showList replace mData instead of appending to it.
                 page = 1;
+                loadedPage = 1;
                 handler.sendEmptyMessage(3000);
                 impl.request(PersonalInfo.TOKEN, postion, page);
                 // The spinner is closed after a fixed 2 s, whether or not the response has
@@ -148,9 +150,10 @@ public class PersonSnatchAct extends BaseAct2 implements MyShopInfo, View.OnClic
 
             @Override
             public void onLoadMore(final FreshLoadLayout refreshLayout) {
-                // The page is advanced before the request. If that page comes back empty, showList
-                // keeps the current rows and page stays at the advanced value.
-                page++;
+                // The page is set before the request to the page after the last one that answered,
+                // so a failed page is asked for again. If that page comes back empty, showList
+                // keeps the current rows and the page counts as answered.
+                page = loadedPage + 1;
                 handler.sendEmptyMessage(3000);
                 impl.request(PersonalInfo.TOKEN, postion, page);
                 handler.postDelayed(new Runnable() {
@@ -247,6 +250,7 @@ public class PersonSnatchAct extends BaseAct2 implements MyShopInfo, View.OnClic
                 // Page goes back to 1 so results for the new status replace the old list.
                 postion = s;
                 page = 1;
+                loadedPage = 1;
                 impl.request(PersonalInfo.TOKEN, postion, page);
             }
         });
@@ -277,6 +281,7 @@ public class PersonSnatchAct extends BaseAct2 implements MyShopInfo, View.OnClic
             public void onPopItemIDClick(String s) {
                 postion = s;
                 page = 1;
+                loadedPage = 1;
                 impl.request(PersonalInfo.TOKEN, postion, page);
             }
         });
@@ -315,6 +320,7 @@ public class PersonSnatchAct extends BaseAct2 implements MyShopInfo, View.OnClic
 
     @Override
     public void showList(List<MyShopModel.DataBean> data) {
+        loadedPage = page;
         // Null or empty data on page 1 swaps the list for the empty view. On later pages the rows
         // already shown stay visible.
         if (data == null || data.size() == 0) {
