@@ -40,6 +40,7 @@ public class PersonTaskActivity extends BaseAct2 implements HttpCallBackListener
      * replaces the list instead of appending to it.
      */
     private int position = 0, page = 1;
+    private int loadedPage = 1;
     Call<PersonTaskModel> call;
     Call<PersonTaskModel> pending;
     PersonTaskRetrofit retrofit;
@@ -88,6 +89,7 @@ public class PersonTaskActivity extends BaseAct2 implements HttpCallBackListener
                 // rows.
                 position = tab.getPosition();
                 page = 1;
+                loadedPage = 1;
                 getTask();
             }
 
@@ -107,6 +109,7 @@ public class PersonTaskActivity extends BaseAct2 implements HttpCallBackListener
             @Override
             public void onRefresh(final FreshLoadLayout refreshLayout) {
                 page = 1;
+                loadedPage = 1;
                 getTask();
                 // The spinner closes after a fixed 2 seconds, whether or not the response has
                 // arrived.
@@ -120,8 +123,9 @@ public class PersonTaskActivity extends BaseAct2 implements HttpCallBackListener
 
             @Override
             public void onLoadMore(final FreshLoadLayout refreshLayout) {
-                // page is advanced before the request so getData appends rather than clears.
-                page += 1;
+                // page is set before the request to the page after the last one that answered, so
+                // getData appends rather than clears and a failed page is asked for again.
+                page = loadedPage + 1;
                 getTask();
                 handler.postDelayed(new Runnable() {
                     @Override
@@ -144,6 +148,7 @@ public class PersonTaskActivity extends BaseAct2 implements HttpCallBackListener
     @Override
     public void getData(Object object, int type) {
         if (type == 31) {
+            loadedPage = page;
             if (object == null) {
                 return;
             }
