@@ -33,6 +33,7 @@ public class MineListsActivity extends BaseActivity implements GoodInfo, View.On
     private FreshLoadLayout refreshLayout;
     private Handler handler;
     private int page = 1;
+    private int loadedPage = 1;
     private List<GoodModel.DataBean> lists = new ArrayList<>();
     private TextView welfare_tv;
 
@@ -66,8 +67,9 @@ public class MineListsActivity extends BaseActivity implements GoodInfo, View.On
         refreshLayout.setOnRefreshListener(new FreshLoadLayout.OnRefreshListener() {
             @Override
             public void onLoadMore(final FreshLoadLayout refreshLayout) {
-                // page is advanced before the request so showList appends instead of replacing.
-                page = page + 1;
+                // page is set before the request to the page after the last one that answered, so
+                // showList appends instead of replacing and a failed page is asked for again.
+                page = loadedPage + 1;
                 impl.request("", page);
                 // The footer closes after a fixed 2 seconds, whether or not the response has
                 // arrived.
@@ -82,6 +84,7 @@ public class MineListsActivity extends BaseActivity implements GoodInfo, View.On
             @Override
             public void onRefresh(final FreshLoadLayout refreshLayout) {
                 page = 1;
+                loadedPage = 1;
                 impl.request("", page);
                 handler.postDelayed(new Runnable() {
                     @Override
@@ -128,6 +131,7 @@ public class MineListsActivity extends BaseActivity implements GoodInfo, View.On
 
     @Override
     public void showList(List<GoodModel.DataBean> subscribe) {
+        loadedPage = page;
         // A non-empty result replaces the rows on page 1 and appends them on later pages. A null
         // or empty result leaves lists unchanged and does not roll back page.
         if (!isNull(subscribe)) {
