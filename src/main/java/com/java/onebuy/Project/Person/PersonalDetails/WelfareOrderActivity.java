@@ -32,6 +32,7 @@ public class WelfareOrderActivity extends BaseActivity implements BenefitsOrderI
      * appended to it.
      */
     private int page = 1;
+    private int loadedPage = 1;
     private Handler handler;
     private RecyclerView list_rv;
     private FreshLoadLayout refreshLayout;
@@ -70,9 +71,10 @@ public class WelfareOrderActivity extends BaseActivity implements BenefitsOrderI
         refreshLayout.setOnRefreshListener(new FreshLoadLayout.OnRefreshListener() {
             @Override
             public void onLoadMore(final FreshLoadLayout refreshLayout) {
-                // The page advances before the request goes out, so its reply is appended after
-                // the rows already shown.
-                page++;
+                // The page is set to the one after the last page that answered before the request
+                // goes out, so its reply is appended after the rows already shown and a failed page
+                // is asked for again.
+                page = loadedPage + 1;
                 benefitsOrderPresenter.request(page + "");
                 // The indicator closes after a fixed 2000 ms, whether or not the reply has arrived
                 // by then.
@@ -87,6 +89,7 @@ public class WelfareOrderActivity extends BaseActivity implements BenefitsOrderI
             public void onRefresh(final FreshLoadLayout refreshLayout) {
                 // Resetting to 1 makes the reply clear the old rows before adding the new ones.
                 page = 1;
+                loadedPage = 1;
                 benefitsOrderPresenter.request(page + "");
                 handler.postDelayed(new Runnable() {
                     public void run() {
@@ -161,6 +164,7 @@ public class WelfareOrderActivity extends BaseActivity implements BenefitsOrderI
 
     @Override
     public void getBenefitsOrderData(List<BenefitsOrderModel.DataBean> s) {
+        loadedPage = page;
         // On page 1 the old rows are cleared before the new ones are added. On later pages the new
         // rows are appended.
         if (!isNull(s)) {
