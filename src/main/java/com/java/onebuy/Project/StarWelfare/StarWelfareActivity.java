@@ -37,6 +37,7 @@ public class StarWelfareActivity extends BaseActivity implements BenefitsListInf
     private List<BenefitsListModel.DataBean> welfarelists = new ArrayList<>();
 
     private int page = 1;
+    private int loadedPage = 1;
 
     @Override
     public int getContentViewID() {
@@ -120,6 +121,7 @@ public class StarWelfareActivity extends BaseActivity implements BenefitsListInf
                 // Reset before requesting so the response handler clears the list instead of
                 // appending to it.
                 page = 1;
+                loadedPage = 1;
                 listPresenter.request(page + "", "2");
 
                 // The indicator closes after a fixed 2000 ms whether or not the response has
@@ -135,9 +137,10 @@ public class StarWelfareActivity extends BaseActivity implements BenefitsListInf
             @Override
             public void onLoadMore(FreshLoadLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
-                // Advanced before the request so the response handler appends this page rather
-                // than replacing the list.
-                page++;
+                // Set before the request to the page after the last one that answered, so the
+                // response handler appends this page rather than replacing the list, and a failed
+                // page is asked for again.
+                page = loadedPage + 1;
 
                 listPresenter.request(page + "", "2");
 
@@ -175,6 +178,7 @@ public class StarWelfareActivity extends BaseActivity implements BenefitsListInf
 
     @Override
     public void getBenefitsListData(List<BenefitsListModel.DataBean> dataBeanList) {
+        loadedPage = page;
         // page still holds the value of the last request, so a page 1 response replaces the list
         // and any later page is appended to it. An empty response only triggers a redraw.
         if (page == 1) {
