@@ -52,6 +52,7 @@ public class TaskAct extends BaseActivity implements TlistInfo, View.OnClickList
     private String right_no="0";
     private ListPopUpWindow  leftPop, rightPop; //左边的弹窗 右边的弹窗
     private int page = 1;
+    private int loadedPage = 1;
     private boolean hashData=false;
     private  int type=0;
 
@@ -104,7 +105,7 @@ public class TaskAct extends BaseActivity implements TlistInfo, View.OnClickList
             public void onLoadMore(final FreshLoadLayout refreshLayout) {
                 if(hashData){
 
-                    page++;
+                    page=loadedPage+1;
                     impl.request(PersonalInfo.CITY,PersonalInfo.PROVINCE,right_no,""+page,left_no,type);
                 }
                 handler.postDelayed(new Runnable() {
@@ -120,6 +121,7 @@ public class TaskAct extends BaseActivity implements TlistInfo, View.OnClickList
             public void onRefresh(final FreshLoadLayout refreshLayout) {
                 if(hashData){
                     page=1;
+                    loadedPage=1;
                     impl.request(PersonalInfo.CITY,PersonalInfo.PROVINCE,right_no,""+page,left_no,type);
                 }
                 handler.postDelayed(new Runnable() {
@@ -221,6 +223,7 @@ public class TaskAct extends BaseActivity implements TlistInfo, View.OnClickList
                            public void onPopItemIDClick(String string) {
                                left_no=string;
                                page=1;
+                               loadedPage=1;
                                type=2;
                                impl.request(PersonalInfo.CITY,PersonalInfo.PROVINCE,right_no,""+page,left_no,type);
                            }
@@ -245,6 +248,7 @@ public class TaskAct extends BaseActivity implements TlistInfo, View.OnClickList
                            public void onPopItemIDClick(String string) {
                                right_no=string;
                                page=1;
+                               loadedPage=1;
                                type=2;
                                impl.request(PersonalInfo.CITY,PersonalInfo.PROVINCE,right_no,""+page,left_no,type);
                            }
@@ -281,6 +285,7 @@ public class TaskAct extends BaseActivity implements TlistInfo, View.OnClickList
     }
     @Override
     public void showTasks(List<TaskModel.DataBean.TasksBean> test) {
+        loadedPage=page;
         if (test == null||test.size()==0) {
             if(page==1){
                 no_content.setVisibility(View.VISIBLE);
