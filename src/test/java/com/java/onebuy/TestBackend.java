@@ -15,8 +15,14 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import backend.BackendStandIn;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 
 /** Starts the back-end stand-in for every Retrofit interface of the app, and waits for the app's answers. */
 public final class TestBackend {
@@ -53,6 +59,22 @@ public final class TestBackend {
         Object base = unsafeType.getMethod("staticFieldBase", Field.class).invoke(unsafe, platform);
         long offset = (Long) unsafeType.getMethod("staticFieldOffset", Field.class).invoke(unsafe, platform);
         unsafeType.getMethod("putObject", Object.class, long.class, Object.class).invoke(unsafe, base, offset, android.newInstance());
+    }
+
+    /** holds each answer to a path containing part until answer opens (at most 10 s); asked counts down as each is asked */
+    public static void holdAnswers(BackendStandIn backend, String part, CountDownLatch asked, CountDownLatch answer) throws Exception {
+        Field server = BackendStandIn.class.getDeclaredField("server");
+        server.setAccessible(true);
+        ((MockWebServer) server.get(backend)).setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                if (request.getPath().contains(part)) {
+                    asked.countDown();
+                    answer.await(10, TimeUnit.SECONDS);
+                }
+                return backend.dispatch(request);
+            }
+        });
     }
 
     private static void collect(File dir, String pkg, List<Class<?>> apis) throws ClassNotFoundException {

@@ -47,15 +47,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import backend.BackendStandIn;
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
 
 /** Section G of jobs.md: the welfare tab (福利). */
 @RunWith(RobolectricTestRunner.class)
@@ -128,18 +123,7 @@ public class WelfareJobsTest {
     public void closedWhileLoadingGetsNoAnswer() throws Exception {
         CountDownLatch asked = new CountDownLatch(1);
         CountDownLatch answer = new CountDownLatch(1);
-        Field server = BackendStandIn.class.getDeclaredField("server");
-        server.setAccessible(true);
-        ((MockWebServer) server.get(backend)).setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
-                if (request.getPath().contains("benefits/list")) {
-                    asked.countDown();
-                    answer.await(10, TimeUnit.SECONDS);
-                }
-                return backend.dispatch(request);
-            }
-        });
+        TestBackend.holdAnswers(backend, "benefits/list", asked, answer);
         ActivityController<StarWelfareActivity> screen = Robolectric.buildActivity(StarWelfareActivity.class).setup();
         RecyclerView rv = screen.get().findViewById(R.id.welfare_rv);
         assertTrue(asked.await(10, TimeUnit.SECONDS));

@@ -42,15 +42,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import backend.BackendStandIn;
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
@@ -151,16 +146,7 @@ public class StarJobsTest {
         TestBackend.await(() -> "王一".equals(text(hub.get(), R.id.title_p_name)));
         CountDownLatch asked = new CountDownLatch(2);
         CountDownLatch answer = new CountDownLatch(1);
-        Field server = BackendStandIn.class.getDeclaredField("server");
-        server.setAccessible(true);
-        ((MockWebServer) server.get(backend)).setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
-                asked.countDown();
-                answer.await(10, TimeUnit.SECONDS);
-                return backend.dispatch(request);
-            }
-        });
+        TestBackend.holdAnswers(backend, "", asked, answer);
         int sent = backend.requests.size();
         hub.get().findViewById(R.id.buzz_tv).performClick();
         hub.get().findViewById(R.id.rank_third_name).performClick();
