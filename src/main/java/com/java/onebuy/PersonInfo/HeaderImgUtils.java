@@ -49,13 +49,11 @@ public class HeaderImgUtils {
                 }
 
                 // 通过网络获取图片，等待子线程加载完成
-                final boolean[] flag = {false};
                 final Bitmap[] bitmap1 = {null};
                 Thread loader = new Thread(new Runnable() {
                     @Override
                     public void run() {
                         bitmap1[0] = BitmapUtilYM.getBitmap(url);
-                        flag[0] = true;
                     }
                 });
                 loader.start();
