@@ -74,6 +74,8 @@ public class AnswerQuestionsActivity extends BaseTitleAct implements
 
     private int type;
 
+    private String applyId;
+
     @Override
     public int getContentViewID() {
         return R.layout.answer_questions_layout;
@@ -152,6 +154,8 @@ public class AnswerQuestionsActivity extends BaseTitleAct implements
 
                     type = position;
 
+                    applyId = dataBean.getId();
+
                     aimpl.request(PersonalInfo.PalaceNominationUID,dataBean.getAmount(),
                             dataBean.getEnter_type(),dataBean.getId(),"0");
 
@@ -213,7 +217,7 @@ public class AnswerQuestionsActivity extends BaseTitleAct implements
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        refreshLayout.finishLoadmore();
+                        refreshLayout.finishRefreshing();
                     }
                 }, 2000);
             }
@@ -226,9 +230,13 @@ public class AnswerQuestionsActivity extends BaseTitleAct implements
 
         loadedPage = page;
 
-        // An empty or null page returns early, so the list is not cleared. A refresh that returns
-        // nothing keeps the old rows, while page has already advanced on load-more.
+        // An empty or null page returns early. A refresh that returns nothing clears the old rows,
+        // while page has already advanced on load-more.
         if (plist == null || plist.size() == 0) {
+            if (page == 1) {
+                answerlists.clear();
+                answerAdapter.notifyDataSetChanged();
+            }
             return;
         }
 
@@ -266,8 +274,19 @@ public class AnswerQuestionsActivity extends BaseTitleAct implements
     @Override
     public void refresh() {
 
-        // type is the row position saved when the enroll request was sent. It must still point at
-        // the same row when this success callback arrives.
+        // The row is looked up again by the id saved when the enroll request was sent, since the
+        // list may have been reloaded before this success callback arrives.
+        int index = -1;
+        for (int i = 0; i < answerlists.size(); i++) {
+            if (applyId != null && applyId.equals(answerlists.get(i).getId())) {
+                index = i;
+                break;
+            }
+        }
+        if (index < 0) {
+            return;
+        }
+        type = index;
         EnrollModel.DataBean dataBean = answerlists.get(type);
         // This marks the row as applied and raises its entry count by one locally, e.g. "41"
         // becomes "42". A non-numeric count throws here.
