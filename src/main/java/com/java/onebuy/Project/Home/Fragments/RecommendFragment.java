@@ -293,6 +293,9 @@ public class RecommendFragment extends BaseFragment implements View.OnClickListe
         if (data.size()==1){
             flipper.stopFlipping();
             flipper.setAutoStart(false);
+        } else if (data.size()>1){
+            flipper.setAutoStart(true);
+            flipper.startFlipping();
         }
     }
 
