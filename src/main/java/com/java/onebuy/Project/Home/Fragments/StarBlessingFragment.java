@@ -143,7 +143,9 @@ public class StarBlessingFragment extends BaseFragment implements WishListInfo {
 
     @Override
     public void onError() {
-
+        if (page > 1) {
+            page --;
+        }
     }
 
     @Override
