@@ -129,8 +129,8 @@ public class StarWelfareFragment extends BaseFragment implements BenefitsListInf
             @Override
             public void onLoadMore(final FreshLoadLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
-                // The page is advanced before the request is sent. The next load-more asks for the
-                // following page whatever this one returns.
+                // The page is advanced before the request is sent. If the request fails, onError
+                // steps the page back so the next load-more asks for it again.
                 page ++;
                 listPresenter.request(page+"", "2");
                 handler.postDelayed(new Runnable() {
@@ -156,7 +156,9 @@ public class StarWelfareFragment extends BaseFragment implements BenefitsListInf
 
     @Override
     public void onError() {
-
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
