@@ -154,7 +154,7 @@ public class WishJobsTest {
         row((RecyclerView) free.findViewById(R.id.recyclerview_vertical), 0).findViewById(R.id.ll_xz).performClick();
         ScreenUser.settle();
         assertNull(shadowOf(free).getNextStartedActivity());
-        assertEquals("视频正在下载！", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("视频正在下载！"));
     }
 
     // E3: the reply sheet lists a wish's replies and posts a new one, then reloads
@@ -216,7 +216,7 @@ public class WishJobsTest {
         int loads = count("wish-wall/detail");
         shadowOf(wish).receiveResult(order, shadowOf(act).getResultCode(), null);
         ScreenUser.settle();
-        assertEquals("视频正在下载！", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("视频正在下载！"));
         TestBackend.await(() -> count("wish-wall/detail") == loads + 1);
     }
 

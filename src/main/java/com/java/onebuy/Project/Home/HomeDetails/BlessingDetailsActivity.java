@@ -32,6 +32,7 @@ import com.java.onebuy.Project.Dialog.CustomShareDialog;
 import com.java.onebuy.R;
 import com.zhy.autolayout.AutoLinearLayout;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -274,13 +275,15 @@ public class BlessingDetailsActivity extends BaseActivity implements WishDetailI
         // favs must parse as an int or this throws. releaseVideo sets dz_num to 0, and this line
         // reloads it for the newly selected item.
         dz_num = Integer.parseInt(wishData.get(position).getFavs());
+        type = "1";
+        flag = "";
 //        点赞
         zan_layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // type and flag are activity fields shared by every page. The first click anywhere
-                // reads the server's is_fav, and every later click toggles on flag and dz_num
-                // instead.
+                // type and flag are activity fields reset for each selected page. The first click
+                // on a page reads the server's is_fav, and every later click toggles on flag and
+                // dz_num instead.
                 if (type.equals("1")) {
 //                    第一次点击
                     favPresenter.request("", wishData.get(position).getIs_fav(), wishData.get(position).getId());
@@ -427,12 +430,14 @@ public class BlessingDetailsActivity extends BaseActivity implements WishDetailI
         new Thread(new Runnable() {
             @Override
             public void run() {
+                InputStream is = null;
+                OutputStream os = null;
                 try {
                     //获取网络视频的url资源
                     swProgress();
                     URL url = new URL(video_download);
                     URLConnection connection = url.openConnection();  //获取连接
-                    InputStream is = connection.getInputStream();    //得到网络返回的输入流
+                    is = connection.getInputStream();    //得到网络返回的输入流
                     int length = connection.getContentLength();     //获取文件的总大小
 
                     //判断文件目录是否存在
@@ -455,7 +460,7 @@ public class BlessingDetailsActivity extends BaseActivity implements WishDetailI
                     }
                     byte[] buf = new byte[1024];    //字节数组
                     int len = 0;      //读取到的数据长度
-                    OutputStream os = new FileOutputStream(mFile);  //输出流
+                    os = new FileOutputStream(mFile);  //输出流
                     while ((len = is.read(buf)) != -1) {         //开始读取
                         os.write(buf, 0, len);      //写到本地
                     }
@@ -465,9 +470,25 @@ public class BlessingDetailsActivity extends BaseActivity implements WishDetailI
                     is.close();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    spProgress();
+                    showToast("视频下载失败！");
+                } finally {
+                    closeQuietly(os);
+                    closeQuietly(is);
                 }
             }
         }).start();
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     //判断是否数字
