@@ -515,12 +515,12 @@ public class BlessingVLogDownLoadDialog extends WXPayEntryActivity implements Sc
 
     @Override
     public void onShowNoScore(String message) {
-        btn_send.setEnabled(true);
-        // The dialog is shown on the main thread, since this callback is not bound to it;
+        // The button and dialog are updated on the main thread, since this callback is not bound to it;
         // payFailure then ends any WeChat subscription.
         BlessingVLogDownLoadDialog.this.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                btn_send.setEnabled(true);
                 dialog.setTv(message).setHeadTv("视频下载").showDialog();
             }
         });
@@ -535,7 +535,7 @@ public class BlessingVLogDownLoadDialog extends WXPayEntryActivity implements Sc
 
     @Override
     public void BenefitsPayMsg(String msg) {
-        btn_send.setClickable(true);
+        btn_send.setEnabled(true);
     }
 
     @Override
@@ -548,5 +548,6 @@ public class BlessingVLogDownLoadDialog extends WXPayEntryActivity implements Sc
         super.onDestroy();
         imp.onDestroy();
         payPresenter.onDestroy();
+        unSubscribe();
     }
 }
