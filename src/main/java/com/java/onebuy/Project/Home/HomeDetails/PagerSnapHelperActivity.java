@@ -187,25 +187,27 @@ public class PagerSnapHelperActivity extends BaseActivity implements WishDetailI
 
         @Override
         protected void convert(BaseViewHolder helper, WishDetailModel.DataBean item) {
-            // Only items with a non-empty video_src get text, clicks and images bound.
-            // getVideo_src must not return null here, since equals is called on it.
-            if (!item.getVideo_src().equals("")) {
-                helper.setText(R.id.bless_name, item.getMember_name())
-                        .setText(R.id.bless_name1, item.getTo_member_name())
-                        .setText(R.id.good_num, item.getFavs())
-                        .setText(R.id.reply_num, item.getReplies())
-                        .setText(R.id.content_tv, item.getContent());
-                helper.addOnClickListener(R.id.center_start)
-                        .addOnClickListener(R.id.ll_reply)
-                        .addOnClickListener(R.id.ll_good);
+            // Text, clicks and the like icon are bound for every item; the cover image is loaded
+            // only for items with a non-null, non-empty video_src.
+            helper.setText(R.id.bless_name, item.getMember_name())
+                    .setText(R.id.bless_name1, item.getTo_member_name())
+                    .setText(R.id.good_num, item.getFavs())
+                    .setText(R.id.reply_num, item.getReplies())
+                    .setText(R.id.content_tv, item.getContent());
+            helper.addOnClickListener(R.id.center_start)
+                    .addOnClickListener(R.id.ll_reply)
+                    .addOnClickListener(R.id.ll_good);
+            if (item.getVideo_src() != null && !item.getVideo_src().equals("")) {
                 LoadImageByGlide.loadUriWithMemorys(mContext, item.getVideo_content_src(), (ImageView) helper.getView(R.id.video_player));
-                // Null or "2" shows the unliked icon and "1" shows the liked one. Any other value
-                // leaves the icon as the recycled holder had it.
-                if (isNull(item.getIs_fav()) || item.getIs_fav().equals("2")) {
-                    helper.setImageResource(R.id.icon_good, R.mipmap.xys_dzs);
-                } else if (item.getIs_fav().equals("1")) {
-                    helper.setImageResource(R.id.icon_good, R.mipmap.support_dz_ons);
-                }
+            } else {
+                helper.setImageDrawable(R.id.video_player, null);
+            }
+            // Null or "2" shows the unliked icon and "1" shows the liked one. Any other value
+            // leaves the icon as the recycled holder had it.
+            if (isNull(item.getIs_fav()) || item.getIs_fav().equals("2")) {
+                helper.setImageResource(R.id.icon_good, R.mipmap.xys_dzs);
+            } else if (item.getIs_fav().equals("1")) {
+                helper.setImageResource(R.id.icon_good, R.mipmap.support_dz_ons);
             }
         }
     }
