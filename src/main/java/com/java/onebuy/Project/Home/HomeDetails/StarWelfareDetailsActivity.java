@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.app.ActivityCompat;
@@ -258,6 +259,9 @@ public class StarWelfareDetailsActivity extends BaseActivity implements View.OnC
         //上传图片
         @JavascriptInterface
         public void goUpPicAndroid() {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
             new ActionSheetDialog(StarWelfareDetailsActivity.this)
                     .builder()
                     .setCancelable(false)
@@ -267,7 +271,18 @@ public class StarWelfareDetailsActivity extends BaseActivity implements View.OnC
                                 @TargetApi(23)
                                 @Override
                                 public void onClick(int which) {
-                                    gotoCamera();
+                                    if (ContextCompat.checkSelfPermission(StarWelfareDetailsActivity.this,
+                                            Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                                            != PackageManager.PERMISSION_GRANTED
+                                            || ContextCompat.checkSelfPermission(StarWelfareDetailsActivity.this,
+                                            Manifest.permission.CAMERA)
+                                            != PackageManager.PERMISSION_GRANTED) {
+                                        //先获取权限
+                                        ActivityCompat.requestPermissions(StarWelfareDetailsActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA},
+                                                WRITE_EXTERNAL_STORAGE_REQUEST_CODE);
+                                    } else {
+                                        gotoCamera();
+                                    }
                                 }
                             })
                     .addSheetItem("从相片中选择", ActionSheetDialog.SheetItemColor.Blue,
@@ -285,6 +300,8 @@ public class StarWelfareDetailsActivity extends BaseActivity implements View.OnC
                                     }
                                 }
                             }).show();
+                }
+            });
         }
 
         //朋友圈分享
@@ -473,7 +490,7 @@ public class StarWelfareDetailsActivity extends BaseActivity implements View.OnC
         }
         switch (requestCode) {
             case REQUEST_CAPTURE: //调用相机后返回
-                if (resultCode == RESULT_OK) {
+                if (resultCode == RESULT_OK && tempFile != null) {
                     Uri contentUri = Uri.fromFile(tempFile);
                     gotoClipActivity(contentUri);
                 }
@@ -521,11 +538,12 @@ public class StarWelfareDetailsActivity extends BaseActivity implements View.OnC
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == WRITE_EXTERNAL_STORAGE_REQUEST_CODE) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                    && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 gotoCamera();
             }
         } else if (requestCode == READ_EXTERNAL_STORAGE_REQUEST_CODE) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 gotoPhoto();
             }
         }
@@ -548,6 +566,23 @@ public class StarWelfareDetailsActivity extends BaseActivity implements View.OnC
                     return;
                 }
             }
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (tempFile != null) {
+            outState.putString("tempFile", tempFile.getPath());
+        }
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        String path = savedInstanceState.getString("tempFile");
+        if (path != null) {
+            tempFile = new File(path);
         }
     }
 
