@@ -93,6 +93,14 @@ public class SupportDetailsActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
+    protected void onDestroy() {
+        if (agentWeb != null) {
+            agentWeb.getWebLifeCycle().onDestroy();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void onRestart() {
         super.onRestart();
         // Fetch again on return so the fields forwarded to the order screen are current.
@@ -137,11 +145,16 @@ public class SupportDetailsActivity extends BaseActivity implements View.OnClick
         //js点击分享
         @JavascriptInterface
         public void bottomShareAndroid() {
-            //底部“分享”按钮点击的回调
-            swProgress();
-            // This is the same share request that follows a successful order. The reply comes back
-            // in showMessage, which hides the progress shown here.
-            lsimpl.request(2,id);
+            SupportDetailsActivity.this.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    //底部“分享”按钮点击的回调
+                    swProgress();
+                    // This is the same share request that follows a successful order. The reply comes back
+                    // in showMessage, which hides the progress shown here.
+                    lsimpl.request(2,id);
+                }
+            });
         }
 
         //底部按钮点击的回调
