@@ -126,11 +126,11 @@ public class SupportJobsTest {
         TextView money = act.findViewById(R.id.money);
         act.findViewById(R.id.tv_plus).performClick();
         ScreenUser.idle();
-        assertEquals("2", num.getText().toString());
+        assertEquals("1", num.getText().toString());
         act.findViewById(R.id.tv_plus).performClick();
         ScreenUser.idle();
         assertEquals("购买数量超出应援限制", ShadowToast.getTextOfLatestToast());
-        assertEquals("2", num.getText().toString());
+        assertEquals("1", num.getText().toString());
 
         act.findViewById(R.id.tv_minus).performClick();
         act.findViewById(R.id.tv_minus).performClick();

@@ -89,8 +89,11 @@ public class SupportOrderActivity extends BaseActivity implements SupportPayInfo
         switch (view.getId()){
             case R.id.tv_minus:
 
-                // At 0 the quantity is not lowered any further. Integer.parseInt throws
-                // NumberFormatException if the field is empty or not a number.
+                // At 0 the quantity is not lowered any further. An empty field counts as 0.
+                // Integer.parseInt throws NumberFormatException if the field is not a number.
+                if (input_num.getText().toString().isEmpty()){
+                    input_num.setText("0");
+                }
                 if (Integer.parseInt(input_num.getText().toString()) == 0){
                     money.setText("0");
                     return;
@@ -105,9 +108,12 @@ public class SupportOrderActivity extends BaseActivity implements SupportPayInfo
                 money.setText(""+(Integer.parseInt(input_num.getText().toString())*100));
                 break;
             case R.id.tv_plus:
-                // Compares count with the current quantity × 100. With count 200, plus works at
-                // quantity 1 and 2 and is refused at 3.
-                if (count < Integer.parseInt(input_num.getText().toString())*100){
+                // Compares count with the next quantity × 100. With count 200, plus works at
+                // quantity 1 and is refused at 2. An empty field counts as 0.
+                if (input_num.getText().toString().isEmpty()){
+                    input_num.setText("0");
+                }
+                if (count < (Integer.parseInt(input_num.getText().toString())+1)*100){
                     showToast("购买数量超出应援限制");
                 }else {
                     input_num.setText(""+(Integer.parseInt(input_num.getText().toString())+1));
