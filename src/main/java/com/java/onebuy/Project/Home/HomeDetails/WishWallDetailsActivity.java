@@ -97,6 +97,7 @@ public class WishWallDetailsActivity extends BaseActivity implements WishWallInf
                 // Resets to page 1 so that the next getWishWallData clears the list before filling
                 // it.
                 page=1;
+                wallPresenter.request();
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
