@@ -564,6 +564,10 @@ public class HomesAct extends BaseActivity implements View.OnKeyListener, View.O
         if (advimpl != null) {
             advimpl.onDestroy();
         }
+        if (mp != null) {
+            mp.release();
+            mp = null;
+        }
         finish();
     }
 
@@ -574,6 +578,7 @@ public class HomesAct extends BaseActivity implements View.OnKeyListener, View.O
                 mp.stop();
                 mp.reset();
                 mp.release();
+                mp = null;
             }
             if (mp == null) {
                 mp = MediaPlayer.create(this, R.raw.red_package);
@@ -628,7 +633,7 @@ public class HomesAct extends BaseActivity implements View.OnKeyListener, View.O
     @Override
     public void OnClick() {
         int size = JGData.size();
-        if (JGData.size() > 1) {
+        if (JGData.size() > 0) {
             for (String key : JGData.keySet()) {
                 JGData.remove(key);
                 break;
