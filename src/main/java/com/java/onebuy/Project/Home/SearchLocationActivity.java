@@ -272,6 +272,7 @@ public class SearchLocationActivity extends BaseTitleAct implements Location.Loc
         if (requestCode == 233 && grantResults.length > 0) {
             // 判断用户是否 点了"拒绝访问"
             if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                progressDialog.dismiss();
                 Toast.makeText(getApplicationContext(), "暂未定位", Toast.LENGTH_SHORT).show();
             } else {
                 Location.getLocation(getApplicationContext(), this);
