@@ -170,6 +170,7 @@ public class LoginAct extends BaseTitleAct implements LoginInfo, OtherLoginInfo,
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run () {
+                        fast_login.setClickable(true);
                         mAlicomAuthHelper.quitAuthActivity();
                     }
                 });
@@ -274,6 +275,30 @@ public class LoginAct extends BaseTitleAct implements LoginInfo, OtherLoginInfo,
         void onPermissionGranted (boolean always);
 
         void onPermissionDenied (boolean always);
+    }
+
+    @Override
+    public void onRequestPermissionsResult (int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (mPerMissionCallbackCache == null) {
+            return;
+        }
+        PermissionCallback callback = mPerMissionCallbackCache.get(requestCode);
+        mPerMissionCallbackCache.remove(requestCode);
+        if (callback == null) {
+            return;
+        }
+        boolean granted = grantResults.length > 0;
+        for (int result : grantResults) {
+            if (result != PackageManager.PERMISSION_GRANTED) {
+                granted = false;
+            }
+        }
+        if (granted) {
+            callback.onPermissionGranted(false);
+        } else {
+            callback.onPermissionDenied(false);
+        }
     }
 
     /*第一次登录弹出红包*/
