@@ -136,6 +136,7 @@ public class PayAct extends WXPayEntryActivity implements View.OnClickListener, 
                     Toast.makeText(PayAct.this, "积分为0请充值", Toast.LENGTH_SHORT).show();
                 } else {
                     scoreClick = !scoreClick;
+                    WXClick = false; ALIClick = false; yuEClick = false;
                     if (scoreClick) {
                         // rl, the points breakdown, is shown only while points are selected and
                         // fall short.
@@ -465,6 +466,7 @@ public class PayAct extends WXPayEntryActivity implements View.OnClickListener, 
                     }
                     if (msg.what == 0x32) {
                         showToast("支付失败");
+                        btn.setEnabled(true);
                         getAccountAndScore();
                     }
                     if (msg.what == SDK_PAY_FLAG) {
@@ -577,6 +579,7 @@ public class PayAct extends WXPayEntryActivity implements View.OnClickListener, 
                     }
                     if (msg.what == 0x32) {
                         showToast("支付失败");
+                        btn.setEnabled(true);
                         getAccountAndScore();
                     }
                     if (msg.what == SDK_PAY_FLAG) {
@@ -823,21 +826,25 @@ public class PayAct extends WXPayEntryActivity implements View.OnClickListener, 
     }
 
     /**
-     * The lists are cleared on a worker thread after DBV4Manger.clearBySelect, and that thread
-     * then posts 0x33. 0x31 is posted at once from the calling thread, so the two messages can
-     * reach the handler in either order.
+     * 0x31 is posted first. DBV4Manger.clearBySelect runs on a worker thread, after which the
+     * lists are cleared and 0x33 is posted on the UI thread.
      */
     public void paySuccess() {
+        mHandler.sendEmptyMessage(0x31);
         new Thread(new Runnable() {
             @Override
             public void run() {
                 DBV4Manger.clearBySelect();
-                mData.clear();
-                kjpay.clear();
-                mHandler.sendEmptyMessage(0x33);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        mData.clear();
+                        kjpay.clear();
+                        mHandler.sendEmptyMessage(0x33);
+                    }
+                });
             }
         }).start();
-        mHandler.sendEmptyMessage(0x31);
         // The WeChat subscription ends here and in payFailure, so one result event settles a
         // payment and a later event is not handled.
         unSubscribe();
