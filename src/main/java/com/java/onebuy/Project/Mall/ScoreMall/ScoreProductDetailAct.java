@@ -226,7 +226,7 @@ public class ScoreProductDetailAct extends BaseAct2 implements ScoreDetailInfo, 
     public void showScoreDetail(final String name, final List<String> img, final String score, final String periods, final String pic, final String reward) {
         // The detail is copied into the product sent to the cart and detail screens. It runs on
         // the calling thread, before the UI update is posted.
-        model.setGoods_name(name).setGoods_thumb(imgs).setGoods_issue_join_point(score);
+        model.setGoods_name(name).setGoods_thumb(pic).setGoods_issue_join_point(score);
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
