@@ -192,7 +192,9 @@ public class VoucherAct extends BaseActivity implements ShopCategoryInfo,
         spProgress();
         loadedPage=page;
         if (isNull(data)) {
+            if (page==1) lists.clear();
             productAdapter.setEmptyView(getEmptyView());
+            productAdapter.notifyDataSetChanged();
         }else{
             if (page==1) lists.clear();
             lists.addAll(data);
