@@ -74,6 +74,7 @@ public class SearchAct extends BaseAct2 implements SearchAddView.OnItemClick,
                     data.add(cursor.getString(1));
                 }
                 adapter.notifyDataSetChanged();
+                cursor.close();
             }
 
             @Override
