@@ -73,6 +73,7 @@ public class ShopCartAct extends BaseTitleAct implements View.OnClickListener,Lk
 
     private boolean edit=false;
     private boolean isfoucs=false;
+    private boolean loaded=false;
 
     private RelativeLayout fill_address;
 
@@ -111,9 +112,9 @@ public class ShopCartAct extends BaseTitleAct implements View.OnClickListener,Lk
         all=findViewById(R.id.all);
         fill_address=findViewById(R.id.fill_address);
         btn= (Button) findViewById(R.id.btn_activity_shopping_cart_clearing);
-        // "#.00" always prints two decimals. A total below 1 prints without a leading digit, so
-        // 0.5 shows as ".50".
-        df=new DecimalFormat("#.00");
+        // "0.00" always prints two decimals and a leading digit, so
+        // 0.5 shows as "0.50".
+        df=new DecimalFormat("0.00");
     }
 
     void setView(){
@@ -192,16 +193,12 @@ public class ShopCartAct extends BaseTitleAct implements View.OnClickListener,Lk
                         mHandler.sendEmptyMessage(49);
                         break;
                     case R.id.input_num:
-                        // Every focus gain adds another watcher to the same field, each one bound
-                        // to the tapped position.
+                        // Each focus gain replaces the field's watcher with one bound to the
+                        // tapped position, and focus loss removes it.
                         input.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                             @Override
                             public void onFocusChange(View v, boolean hasFocus) {
-                                if(hasFocus){
-                                    MHTextWatcher textWatcher=new MHTextWatcher();
-                                    input.addTextChangedListener(textWatcher);
-                                    textWatcher.notify(position);
-                                }
+                                watchInput((EditText) v, hasFocus, position);
                             }
                         });
                         break;
@@ -209,11 +206,7 @@ public class ShopCartAct extends BaseTitleAct implements View.OnClickListener,Lk
                         input2.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                             @Override
                             public void onFocusChange(View v, boolean hasFocus) {
-                                if(hasFocus){
-                                    MHTextWatcher textWatcher=new MHTextWatcher();
-                                    input2.addTextChangedListener(textWatcher);
-                                    textWatcher.notify(position);
-                                }
+                                watchInput((EditText) v, hasFocus, position);
                             }
                         });
                         break;
@@ -248,6 +241,20 @@ public class ShopCartAct extends BaseTitleAct implements View.OnClickListener,Lk
                 }
             }
         });
+    }
+
+    private void watchInput(EditText field, boolean hasFocus, int position) {
+        MHTextWatcher old = (MHTextWatcher) field.getTag(R.id.input_num);
+        if (old != null) {
+            field.removeTextChangedListener(old);
+            field.setTag(R.id.input_num, null);
+        }
+        if (hasFocus) {
+            MHTextWatcher textWatcher = new MHTextWatcher();
+            textWatcher.notify(position);
+            field.addTextChangedListener(textWatcher);
+            field.setTag(R.id.input_num, textWatcher);
+        }
     }
 
     /**
@@ -302,7 +309,7 @@ public class ShopCartAct extends BaseTitleAct implements View.OnClickListener,Lk
                         Debug.showData(true,productBeen.get(i).getGoods_name()+" "+productBeen.get(i).getIsScore());
                     }
                     money.setText(df.format(caculateM)+"元");
-                    score.setText((int)Math.round(caculateM*100)+"积分)");
+                    score.setText(""+(int)Math.round(caculateM*100));
                     // When the cart is empty, PersonalInfo.BUY is cleared and this screen is
                     // replaced by the empty-cart screen.
                     if(productBeen.size()==0){
@@ -378,28 +385,29 @@ public class ShopCartAct extends BaseTitleAct implements View.OnClickListener,Lk
     }
 
     /**
-     * Runs on a worker thread. The list is rebuilt from the database, and views are touched only
-     * through runOnUiThread and the handler.
+     * Runs on a worker thread. The database is read here; the list is rebuilt and views are
+     * touched only through runOnUiThread and the handler.
      */
     public void dataSolve() {
-        productBeen.clear();
-        caculateM=0;
-        ArrayList<ProductBean> products_temp= DBV4Manger.getProducts();
-        for(int i=0;i<products_temp.size();i++){
-            productBeen.add(products_temp.get(i));
-            if(products_temp.get(i).getSelect()==1){
-                Debug.Hugin("amount:", ""+products_temp.get(i).getAmount());
-                Debug.Hugin("Goods_issue_join_point:", ""+products_temp.get(i).getGoods_issue_join_point());
-                if(products_temp.get(i).getGoods_issue_join_point()==null || products_temp.get(i).getGoods_issue_join_point().isEmpty()){
-                    caculateM=caculateM+0;
-                }else {
-                    caculateM = caculateM + products_temp.get(i).getAmount() * Double.valueOf(products_temp.get(i).getGoods_issue_join_point()) / 100;
-                }
-            }
-        }
+        final ArrayList<ProductBean> products_temp= DBV4Manger.getProducts();
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                productBeen.clear();
+                caculateM=0;
+                for(int i=0;i<products_temp.size();i++){
+                    productBeen.add(products_temp.get(i));
+                    if(products_temp.get(i).getSelect()==1){
+                        Debug.Hugin("amount:", ""+products_temp.get(i).getAmount());
+                        Debug.Hugin("Goods_issue_join_point:", ""+products_temp.get(i).getGoods_issue_join_point());
+                        if(products_temp.get(i).getGoods_issue_join_point()==null || products_temp.get(i).getGoods_issue_join_point().isEmpty()){
+                            caculateM=caculateM+0;
+                        }else {
+                            caculateM = caculateM + products_temp.get(i).getAmount() * Double.valueOf(products_temp.get(i).getGoods_issue_join_point()) / 100;
+                        }
+                    }
+                }
+                loaded=true;
                 adapter.notifyDataSetChanged();
             }
         });
@@ -421,11 +429,11 @@ public class ShopCartAct extends BaseTitleAct implements View.OnClickListener,Lk
             case R.id.btn_activity_shopping_cart_clearing:
                 pay.clear();
                 for(ProductBean bean:productBeen){
-                    if(bean.getSelect()==1){
+                    if(bean.getSelect()==1 && bean.getAmount()>0){
                         pay.add(bean);
                     }
                 }
-                // Nothing happens unless at least one item is selected. The selected items go to
+                // Nothing happens unless at least one selected item has an amount above 0. The selected items go to
                 // PayAct under "product_pay", and this screen closes.
                 if(pay.size()>0){
                     Intent intent=new Intent(ShopCartAct.this, PayAct.class);
@@ -445,8 +453,10 @@ public class ShopCartAct extends BaseTitleAct implements View.OnClickListener,Lk
         super.onPause();
         // The stored products are cleared before inserting, so the stored cart ends up equal to
         // the list on screen instead of growing by it.
-        DBV4Manger.clearProduct();
-        DBV4Manger.insertProducts(productBeen);
+        if(loaded){
+            DBV4Manger.clearProduct();
+            DBV4Manger.insertProducts(productBeen);
+        }
         MobclickAgent.onPause(this);
     }
 
@@ -550,26 +560,27 @@ public class ShopCartAct extends BaseTitleAct implements View.OnClickListener,Lk
 
         @Override
         public void afterTextChanged(Editable s) {
-            // Empty text sets the amount to 0 without recalculating the totals.
+            // Empty text sets the amount to 0 and recalculates the totals.
             if(s.length()==0){
                 productBeen.get(position).setAmount(0);
+                mHandler.sendEmptyMessage(49);
             }else {
                 if ("0".equals(productBeen.get(position).getIsScore())) {
                     charMaxNum = Integer.parseInt(productBeen.get(position).getGoods_issue_last_times());
                     // A value over goods_issue_last_times is replaced by that limit. Typing 12
-                    // with 10 remaining shows a toast and stores 10. The text is written into
-                    // input, the field of the last tapped row.
+                    // with 10 remaining shows a toast and stores 10. The text is written back into
+                    // the watched field.
                     if (Integer.valueOf(s.toString()) > charMaxNum) {
                         Toast.makeText(getApplicationContext(), "你输入的字数已经超过了限制！", Toast.LENGTH_SHORT).show();
-                        input.setText(String.valueOf(charMaxNum));
+                        s.replace(0, s.length(), String.valueOf(charMaxNum));
                         productBeen.get(position).setAmount(charMaxNum);
                     }else{
                         productBeen.get(position).setAmount(Integer.valueOf(s.toString()));
                     }
                     mHandler.sendEmptyMessage(49);
                 }else{
-                    // Accepts 1 to 98. Anything else, including 0 and 99, is stored as 99.
-                    if(Integer.parseInt(s.toString())<99 && Integer.parseInt(s.toString())>=1) {
+                    // Accepts 0 to 98. Anything else, including 99, is stored as 99.
+                    if(Integer.parseInt(s.toString())<99 && Integer.parseInt(s.toString())>=0) {
                         productBeen.get(position).setAmount(Integer.parseInt(s.toString()));
                     }else{
                         productBeen.get(position).setAmount(99);
