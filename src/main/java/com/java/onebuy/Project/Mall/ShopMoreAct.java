@@ -282,6 +282,7 @@ public class ShopMoreAct extends BaseActivity implements ShopMoreInfo, View.OnCl
                     order = "2";
                     price_img.setImageResource(R.drawable.up_flag);
                 }
+                page = 1;
                 request();
                 break;
             case R.id.last:
@@ -294,6 +295,7 @@ public class ShopMoreAct extends BaseActivity implements ShopMoreInfo, View.OnCl
                     order = "3";
                     last_img.setImageResource(R.drawable.up_flag);
                 }
+                page = 1;
                 request();
                 break;
             case R.id.back:
@@ -316,6 +318,7 @@ public class ShopMoreAct extends BaseActivity implements ShopMoreInfo, View.OnCl
             if (!isNull(et_search.getText().toString())) {
                 search_msg = et_search.getText().toString().trim();
             }
+            page = 1;
             request();
         }
         // Returning false lets the EditText still handle the key itself.
