@@ -319,13 +319,6 @@ public class ShopOneDetailsAct extends BaseActivity implements LoadShareInfo, On
                             startActivity(LoginAct.class);
                             return;
                         }
-                        new Thread(new Runnable() {
-                            @Override
-                            public void run() {
-                                DBV4Manger.insertProductBySelect(model, 1);
-
-                            }
-                        }).start();
                         Intent intent = new Intent(ShopOneDetailsAct.this, ShopCartAct.class);
                         startActivity(intent);
                         finish();
