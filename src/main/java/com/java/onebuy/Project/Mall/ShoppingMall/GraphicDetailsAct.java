@@ -76,6 +76,7 @@ public class GraphicDetailsAct extends BaseWebAct2 implements View.OnClickListen
         super.onDestroy();
         // destroyWeb() runs after super.onDestroy(), so the base activity tears down first.
         destroyWeb();
+        presenter.onDestroy();
     }
 
     private void setView()
