@@ -342,6 +342,7 @@ public class OneShopAct extends BaseAct2 implements View.OnClickListener, Insert
         super.onDestroy();
         productListPresenter.onDestroy();
         bannerPresenter.onDestroy();
+        noticePresenter.onDestroy();
     }
 
     @Override
