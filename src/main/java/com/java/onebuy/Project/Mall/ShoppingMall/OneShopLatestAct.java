@@ -143,6 +143,8 @@ public class OneShopLatestAct extends BaseAct2 implements LatestAnnounceListener
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacks(run);
+        handler.removeCallbacks(run1);
         presenter.onDestroy();
     }
 
