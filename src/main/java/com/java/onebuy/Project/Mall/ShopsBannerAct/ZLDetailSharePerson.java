@@ -110,6 +110,10 @@ public class ZLDetailSharePerson extends BaseTitleAct implements ZLShareInfo, Vi
      * null until those arrive.
      */
     private void share(SHARE_MEDIA share_media) {
+        if (shareUrl == null) {
+            showToast("分享信息加载中，请稍后再试");
+            return;
+        }
         getPermission();
         UMWeb web = new UMWeb(shareUrl);
         web.setThumb(new UMImage(this, shareImg));
