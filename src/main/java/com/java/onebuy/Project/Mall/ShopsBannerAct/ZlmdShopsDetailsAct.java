@@ -114,6 +114,9 @@ public class ZlmdShopsDetailsAct extends BaseTitleAct implements MDDetailInfo, V
         spProgress();
         // The single result is wrapped in a one-item list because ZlDetailsAdapter shows a list.
         // Clearing first keeps only the latest record.
+        if (result == null) {
+            return;
+        }
         List<MDDetailModel.DataBean> lst = new ArrayList<>();
         lst.add(result);
         lists.clear();
