@@ -106,9 +106,13 @@ public class GameArenaFragment extends BaseFragment implements GameArenaInfo {
     @Override
     public void showList(List list) {
         loadedPage = page;
-        // A null or empty result only sets the empty view. The items already shown stay, and page
+        // A null or empty result sets the empty view. On page 1 the old items are cleared, and page
         // keeps its current value.
         if (isNull(list)) {
+            if (page == 1) {
+                lists.clear();
+                adapter.notifyDataSetChanged();
+            }
             adapter.setEmptyView(getEmptyView());
         } else {
             if (page == 1)
