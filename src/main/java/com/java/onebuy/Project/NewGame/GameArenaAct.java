@@ -220,11 +220,13 @@ public class GameArenaAct extends BaseActivity implements GameArenaInfo, GameCan
     @Override
     public void showList(List list) {
         loadedPage = page;
-        // When isNull reports no data, the rows are cleared and the empty view is shown.
+        // When isNull reports no data on page 1, the rows are cleared and the empty view is shown.
         if (isNull(list)){
-            lists.clear();
-            adapter.notifyDataSetChanged();
-            adapter.setEmptyView(getEmptyView());
+            if (page==1){
+                lists.clear();
+                adapter.notifyDataSetChanged();
+                adapter.setEmptyView(getEmptyView());
+            }
         }else{
             // Page 1 replaces the rows and later pages append to them.
             if (page==1){
