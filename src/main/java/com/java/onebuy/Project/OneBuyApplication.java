@@ -23,7 +23,7 @@ public class OneBuyApplication extends Application {
     public static Context applicationContext;
 
     public static Context getContext() {
-        return OneBuyApplication.context;
+        return OneBuyApplication.applicationContext;
     }
     {
         //微信
@@ -36,7 +36,7 @@ public class OneBuyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         JGPush.getInstance(this);                     //极光推送
-        // Static context for callers; getContext reads a different field.
+        // Static context for callers; getContext reads this field.
         OneBuyApplication.applicationContext = this;
         instance=OneBuyApplication.this;
         // Bugly receives the application context, not the Application object itself.
