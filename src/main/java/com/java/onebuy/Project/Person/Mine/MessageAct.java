@@ -125,8 +125,10 @@ public class MessageAct extends BaseTitleAct implements MessageInfo, AllInfo, Cl
             @Override
             public void onTabSelect(int position) {
                 Debug.Hugin("position", "" + position);
-                // The page is not reset on a tab switch. After two load-mores on tab 0, page is 3
-                // and tab 1 is requested at page 3, so showList appends rather than clears.
+                // The page goes back to 1 on a tab switch, so showList clears before adding the
+                // first page of the selected type.
+                page = 1;
+                loadedPage = 1;
                 if (position == 0) {
                     message_type = "0";
                     impl.request(message_type, page);
@@ -274,6 +276,7 @@ public class MessageAct extends BaseTitleAct implements MessageInfo, AllInfo, Cl
             @Override
             public void run() {
                 mData.clear();
+                mDatas.clear();
                 if (mData.size() > 0) {
                     twinklingRefreshLayout.setVisibility(View.VISIBLE);
                     no_content.setVisibility(View.GONE);
