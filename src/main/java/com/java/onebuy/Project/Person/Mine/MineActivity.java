@@ -231,7 +231,9 @@ public class MineActivity extends BaseTitleAct implements View.OnClickListener, 
             case 1:
                 // The camera writes to this same per-UID file through EXTRA_OUTPUT. The crop reads
                 // it back from here.
-                startPhotoZoom(Uri.fromFile(PersonalInfo.getImageFile(PersonalInfo.UID)));
+                if (resultCode == RESULT_OK) {
+                    startPhotoZoom(Uri.fromFile(PersonalInfo.getImageFile(PersonalInfo.UID)));
+                }
                 break;
             case 2:
                 if (data != null) {
@@ -259,11 +261,17 @@ public class MineActivity extends BaseTitleAct implements View.OnClickListener, 
             } else {
                 File file=PersonalInfo.saveImgToLocal(photo,PersonalInfo.UID);
                 urlpath=file.getAbsolutePath();
+                // Uploads the avatar just stored locally for this UID, as Base64.
+                impl.request(PersonalInfo.TOKEN, ImageToBase64.imgToBase64(null, PersonalInfo.getImgFromLocal(this, PersonalInfo.UID, PersonalInfo.IMAGE_URL), null));
+                // The progress indicator is hidden again in showAvater, showNotice or onError.
+                swProgress();
             }
         } else {
             //系统低于6.0直接执行
             File file=PersonalInfo.saveImgToLocal(photo,PersonalInfo.UID);
             urlpath=file.getAbsolutePath();
+            impl.request(PersonalInfo.TOKEN, ImageToBase64.imgToBase64(null, PersonalInfo.getImgFromLocal(this, PersonalInfo.UID, PersonalInfo.IMAGE_URL), null));
+            swProgress();
         }
     }
 
@@ -275,16 +283,10 @@ public class MineActivity extends BaseTitleAct implements View.OnClickListener, 
                 //申请权限
                 requestPermissions(new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 127);
             } else {
-                // Uploads whatever avatar is stored locally for this UID, as Base64. It runs when
-                // the avatar area is tapped, before the action sheet is shown.
-                impl.request(PersonalInfo.TOKEN, ImageToBase64.imgToBase64(null, PersonalInfo.getImgFromLocal(this, PersonalInfo.UID, PersonalInfo.IMAGE_URL), null));
-                // The progress indicator is hidden again in showAvater, showNotice or onError.
-                swProgress();
+                // Permission is already granted. The upload runs in checkPermission after the crop.
             }
         } else {
             //系统低于6.0直接执行
-            impl.request(PersonalInfo.TOKEN, ImageToBase64.imgToBase64(null, PersonalInfo.getImgFromLocal(this, PersonalInfo.UID, PersonalInfo.IMAGE_URL), null));
-            swProgress();
         }
     }
 
@@ -306,8 +308,7 @@ public class MineActivity extends BaseTitleAct implements View.OnClickListener, 
                 break;
             case 127:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    impl.request(PersonalInfo.TOKEN, ImageToBase64.imgToBase64(null, PersonalInfo.getImgFromLocal(this, PersonalInfo.UID, PersonalInfo.IMAGE_URL), null));
-                    swProgress();
+                    // The upload runs in checkPermission after the crop.
                 } else {
                     showToast("上传图片失败");
                 }
@@ -337,6 +338,7 @@ public class MineActivity extends BaseTitleAct implements View.OnClickListener, 
         super.onDestroy();
         impl.onDestroy();
         mmpl.onDestroy();
+        bimpl.onDestroy();
         UMShareAPI.get(this).release();
     }
     @Override
