@@ -18,9 +18,9 @@ import com.java.onebuy.R;
  */
 public class MineAddressAct extends BaseTitleAct implements UpAddressInfo, LkAddressInfo {
     /**
-     * Static fields. The views are looked up again in findView on every initViews.
+     * Instance fields. The views are looked up again in findView on every initViews.
      */
-    private static EditText name,phone,location,address;
+    private EditText name,phone,location,address;
     private LkAddressPresenterImpl limp;
     private UpAddressPresenterImpl uimp;
     private String intoType;
