@@ -122,7 +122,7 @@ public class PersonAct extends BaseActivity implements UCenterInfo,
 
     @Override
     public void onError() {
-
+        spProgress();
     }
 
     @Override
@@ -678,6 +678,7 @@ public class PersonAct extends BaseActivity implements UCenterInfo,
         if (TextUtils.isEmpty(PersonalInfo.TOKEN)) {
             Intent intent = new Intent(this, LoginAct.class);
             intent.putExtra("where", 1);
+            spProgress();
             startActivity(intent);
             return;
         }
@@ -796,6 +797,8 @@ public class PersonAct extends BaseActivity implements UCenterInfo,
         }
         iimpl.onDestroy();
         vimpl.onDestroy();
+        dimpl.onDestroy();
+        dispose();
         UMShareAPI.get(this).release();
         finish();
     }
