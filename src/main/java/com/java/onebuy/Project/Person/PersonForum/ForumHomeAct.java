@@ -140,14 +140,14 @@ public class ForumHomeAct extends BaseActivity implements TopicInfo, CenterDataI
             public void onTabSelected(TabLayout.Tab tab) {
                 switch (tab.getPosition()) {
                     case 0:
-                        tab.getCustomView().findViewById(R.id.tabicon).setBackgroundResource(R.mipmap.forum_icon_hot_chose);
+                        ((ImageView) tab.getCustomView().findViewById(R.id.tabicon)).setImageResource(R.mipmap.forum_icon_hot_chose);
                         break;
 
                     case 1:
-                        tab.getCustomView().findViewById(R.id.tabicon).setBackgroundResource(R.mipmap.forum_icon_new_chose);
+                        ((ImageView) tab.getCustomView().findViewById(R.id.tabicon)).setImageResource(R.mipmap.forum_icon_new_chose);
                         break;
                     case 2:
-                        tab.getCustomView().findViewById(R.id.tabicon).setBackgroundResource(R.mipmap.forum_icon_fouce_chose);
+                        ((ImageView) tab.getCustomView().findViewById(R.id.tabicon)).setImageResource(R.mipmap.forum_icon_fouce_chose);
                         break;
                 }
             }
@@ -156,15 +156,15 @@ public class ForumHomeAct extends BaseActivity implements TopicInfo, CenterDataI
             public void onTabUnselected(TabLayout.Tab tab) {
                 switch (tab.getPosition()) {
                     case 0:
-                        tab.getCustomView().findViewById(R.id.tabicon).setBackgroundResource(R.mipmap.forum_icon_hot);
+                        ((ImageView) tab.getCustomView().findViewById(R.id.tabicon)).setImageResource(R.mipmap.forum_icon_hot);
                         break;
 
                     case 1:
-                        tab.getCustomView().findViewById(R.id.tabicon).setBackgroundResource(R.mipmap.forum_icon_new);
+                        ((ImageView) tab.getCustomView().findViewById(R.id.tabicon)).setImageResource(R.mipmap.forum_icon_new);
 
                         break;
                     case 2:
-                        tab.getCustomView().findViewById(R.id.tabicon).setBackgroundResource(R.mipmap.forum_icon_fouce);
+                        ((ImageView) tab.getCustomView().findViewById(R.id.tabicon)).setImageResource(R.mipmap.forum_icon_fouce);
 
                         break;
 
