@@ -395,6 +395,9 @@ public class ForumMyPersonAct extends BaseActivity implements ForumReplyInfo, Ca
         rv_post.addOnItemTouchListener(new OnItemChildClickListener() {
             @Override
             public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                if (adapter != pCenterListAdapter) {
+                    return;
+                }
                 CenterPostModel.DataBean bean = lists.get(position);
                 // True only while the member has voted neither up nor down on this post, so the
                 // "+1" animation plays only on a first vote.
@@ -654,8 +657,8 @@ public class ForumMyPersonAct extends BaseActivity implements ForumReplyInfo, Ca
                 name.setText(data.getMember_nickname());
                 Debug.Hugin("cover:", data.getMember_cover());
             }
+            fans.setText(data.getFans_count() + "个粉丝");
         }
-        fans.setText(data.getFans_count() + "个粉丝");
     }
 
     @Override
@@ -816,25 +819,27 @@ public class ForumMyPersonAct extends BaseActivity implements ForumReplyInfo, Ca
         } else if (tag.toString().equals("reply")) {
             showToast("回复成功");
         } else {
-            CenterPostModel.DataBean bean = lists.get(pos);
-            if (tag.toString().equals("1")) {
-                bean.setIs_fav("1");
-                new ForumFavDialog(this).setImage(R.mipmap.forum_fav_icon).setText("已收藏").showDialog();
-            } else {
-                bean.setIs_fav("2");
+            if (tag.toString().equals("1") || tag.toString().equals("2")) {
+                CenterPostModel.DataBean bean = lists.get(pos);
+                if (tag.toString().equals("1")) {
+                    bean.setIs_fav("1");
+                    new ForumFavDialog(this).setImage(R.mipmap.forum_fav_icon).setText("已收藏").showDialog();
+                } else {
+                    bean.setIs_fav("2");
+                    new ForumFavDialog(this).setImage(R.mipmap.forum_fav_icon).setText("收藏").showDialog();
+                }
+                pCenterListAdapter.notifyItemChanged(pos);
             }
-            new ForumFavDialog(this).setImage(R.mipmap.forum_fav_icon).setText("收藏").showDialog();
-            pCenterListAdapter.notifyItemChanged(pos);
 
             // "delete" removes the row and reloads the header counts, and "2" removes the row and
             // decrements the current tab's count. "4" removes a row only while the followed tab is
             // shown.
             if (tag.toString().equals("delete")) {
-                postAdapter.remove(pos);
+                pCenterListAdapter.remove(pos);
                 dimpls.request(other_id);
                 first = false;
             } else if (tag.toString().equals("2")) {
-                postAdapter.remove(pos);
+                pCenterListAdapter.remove(pos);
                 tabCount();
             } else if (tag.toString().equals("4")) {
                 if (type == 1) {
