@@ -356,6 +356,9 @@ public class ForumOtherPersonAct extends BaseActivity implements ForumReplyInfo,
         rv_post.addOnItemTouchListener(new OnItemChildClickListener() {
             @Override
             public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
+                if (adapter != pCenterListAdapter) {
+                    return;
+                }
                 final CenterPostModel.DataBean bean = lists.get(position);
                 boolean isGD = true;
                 boolean isFav = false;
@@ -536,7 +539,7 @@ public class ForumOtherPersonAct extends BaseActivity implements ForumReplyInfo,
                         break;
                     case R.id.img:
                         if (bean.getMember_id().equals(PersonalInfo.UID)) {
-                            startForumAct(ForumOtherPersonAct.class, bean.getMember_id());
+                            startForumAct(ForumMyPersonAct.class, bean.getMember_id());
                         } else {
                             startForumAct(ForumOtherPersonAct.class, bean.getMember_id());
                         }
@@ -804,8 +807,8 @@ public class ForumOtherPersonAct extends BaseActivity implements ForumReplyInfo,
                 new ForumFavDialog(this).setImage(R.mipmap.forum_fav_icon).setText("已收藏").showDialog();
             } else {
                 bean.setIs_fav("2");
+                new ForumFavDialog(this).setImage(R.mipmap.forum_fav_icon).setText("收藏").showDialog();
             }
-            new ForumFavDialog(this).setImage(R.mipmap.forum_fav_icon).setText("收藏").showDialog();
             pCenterListAdapter.notifyItemChanged(pos);
         }
 
