@@ -240,6 +240,9 @@ public class ForumPostsAct extends BaseTitleAct implements CardCreateInfo, Topic
                 // removed from it in video mode.
                 if (type==0){
                     imagePaths.remove(position);
+                } else {
+                    path = null;
+                    type = 0;
                 }
             }
         });
@@ -607,6 +610,11 @@ public class ForumPostsAct extends BaseTitleAct implements CardCreateInfo, Topic
             public void onPublishComplete(TXUGCPublishTypeDef.TXPublishResult result) {
                 // When the upload finishes, the returned video and cover URLs go out with the post
                 // request through qimpl.
+                if (isNull(result.videoURL)) {
+                    showToast("上传失败");
+                    spProgress();
+                    return;
+                }
                 requestencentPost(result.videoURL,result.coverURL);
             }
 
@@ -637,6 +645,7 @@ public class ForumPostsAct extends BaseTitleAct implements CardCreateInfo, Topic
             @Override
             public void onFail() {
                 showToast("压缩失败");
+                spProgress();
             }
 
             @Override
