@@ -70,6 +70,8 @@ public class ForumReplyDetailsAct extends BaseTitleAct implements AllInfo, Forum
 
     //控制点
     private int page = 1;
+    private boolean diggDone = false;
+    private boolean scrollToEnd = false;
 
     //请求对象
     private CardRDiggPresenterImpl dgimpl;
@@ -173,9 +175,9 @@ public class ForumReplyDetailsAct extends BaseTitleAct implements AllInfo, Forum
     @Override
     public void showSuccess() {
         good_btn.setImageResource(R.mipmap.icon_good_true);
-        // The count shown is the loaded count plus one, e.g. "12" becomes "13". dataBean is not
-        // updated, so repeating this still shows 13. A non-numeric count throws
-        // NumberFormatException.
+        diggDone = true;
+        // The count shown is the loaded count plus one, e.g. "12" becomes "13". A non-numeric
+        // count throws NumberFormatException.
         good_count.setText((Integer.valueOf(dataBean.getPost_reply_digg_up()) + 1) + "");
     }
 
@@ -189,9 +191,14 @@ public class ForumReplyDetailsAct extends BaseTitleAct implements AllInfo, Forum
         // The whole list is replaced, not appended, so the reload after a new reply shows the full
         // current set without duplicates.
         this.dataBean = dataBean;
+        diggDone = false;
         lists.clear();
         lists.addAll(dataBean.getSon_list());
         replysListAdapter.notifyDataSetChanged();
+        if (scrollToEnd) {
+            scrollToEnd = false;
+            rv_reply.smoothScrollToPosition(Math.max(replysListAdapter.getItemCount() - 1, 0));
+        }
         LoadImageByGlide.loadUriHead(this, dataBean.getMember_avatar(), img);
         name.setText(dataBean.getMember_nickname());
         content.setText(dataBean.getPost_reply_content());
@@ -215,11 +222,11 @@ public class ForumReplyDetailsAct extends BaseTitleAct implements AllInfo, Forum
 
     @Override
     public void onSuccess(Object data) {
-        // Only a result whose text is "reply" triggers a reload. The scroll target is taken from
-        // the item count before the reload returns.
+        // Only a result whose text is "reply" triggers a reload. The list scrolls to the last
+        // item once the reload returns.
         if (data.toString().equals("reply")) {
+            scrollToEnd = true;
             rdimpl.request(post_reply_id, "" + page);
-            rv_reply.smoothScrollToPosition(replysListAdapter.getItemCount() - 1);
         }
     }
 
@@ -303,7 +310,7 @@ public class ForumReplyDetailsAct extends BaseTitleAct implements AllInfo, Forum
             case R.id.good_btn:
                 // Only an unliked reply sends a like. An already-liked one, or one with no is_digg
                 // value, does nothing.
-                if (!isNull(dataBean.getIs_digg()) && dataBean.getIs_digg().equals("0")) {
+                if (!diggDone && !isNull(dataBean.getIs_digg()) && dataBean.getIs_digg().equals("0")) {
                     swProgress();
                     dgimpl.request(post_reply_id);
                 }
