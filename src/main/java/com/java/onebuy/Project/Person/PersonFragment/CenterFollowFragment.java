@@ -96,13 +96,14 @@ public class CenterFollowFragment extends BaseFragment implements CenterFollowIn
 
         swProgress();
 
-        // With topic 3 the host must be ForumSearchAct or this cast throws; search requests reuse
-        // the current page instead of starting again at 1.
+        // With topic 3 the host must be ForumSearchAct or this cast throws; search requests start
+        // again at page 1.
         if (topic == 3) {
             ((ForumSearchAct) getActivity()).setListListener(new ForumSearchListListener() {
                 @Override
                 public void onSend(String state, int type) {
                     Debug.Hugin("CenterFollowFragment", state);
+                    page = 1;
                     impl.request(state, page, type);
                 }
             });
@@ -248,18 +249,20 @@ public class CenterFollowFragment extends BaseFragment implements CenterFollowIn
     @Override
     public void onSuccess(Object o) {
 
-        // Reply "4" marks the row "1". With member_id "0" and topic 1 the row is removed; with
+        // Reply "4" marks the row "0". With member_id "0" and topic 1 the row is removed; with
         // member_id "0" the host is also told. Otherwise the row is redrawn. Reply "3" marks the
         // row "1" and redraws it.
         ForumListModel.DataBean bean = lists.get(pos);
 
         if (o.toString().equals("4")) {
-            bean.setIs_follow("1");
+            bean.setIs_follow("0");
 
             if (member_id.equals("0")) {
 
                 if(topic==1){
                     adapter.remove(pos);
+                } else {
+                    adapter.notifyItemChanged(pos);
                 }
 
                 // listener is only attached for topic 1
