@@ -88,6 +88,7 @@ public class GoodFragment extends BaseFragment implements RedEnvelopesInfo {
                 // Pull-to-refresh resets the counter to 1. The header closes after a fixed 2000
                 // ms.
                 page = 1;
+                impl.request("");
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
