@@ -340,10 +340,10 @@ public class PersonSnatchAct extends BaseAct2 implements MyShopInfo, View.OnClic
 
         adapter.notifyDataSetChanged();
         // Each row's end time is now plus its remaining seconds: 90 s at time T gives T + 90000
-        // ms. Earlier pages are recomputed from the current time too. A non-numeric value would
-        // make Long.valueOf throw NumberFormatException.
+        // ms. Only the rows of this response are computed; earlier pages keep their end times. A
+        // non-numeric value would make Long.valueOf throw NumberFormatException.
         long time = System.currentTimeMillis();
-        for (MyShopModel.DataBean model : mData) {
+        for (MyShopModel.DataBean model : data) {
             if (!isNull(model.getGoods_issue_open_last_second())) {
                 model.setEnd_time(time + Long.valueOf(model.getGoods_issue_open_last_second()) * 1000);
             }
