@@ -390,6 +390,7 @@ public class PersonalActivity extends BaseActivity implements UCenterInfo, IsMer
         super.onDestroy();
         // Only the profile presenter is told to stop; the share SDK is released after it.
         impl.onDestroy();
+        dispose();
         UMShareAPI.get(this).release();
         finish();
     }
