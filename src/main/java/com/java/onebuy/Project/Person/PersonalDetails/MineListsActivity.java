@@ -182,4 +182,13 @@ public class MineListsActivity extends BaseActivity implements GoodInfo, View.On
         return false;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        impl.onDestroy();
+        super.onDestroy();
+    }
+
 }
