@@ -174,8 +174,11 @@ public class WelfareOrderActivity extends BaseActivity implements BenefitsOrderI
             lists.addAll(s);
             adapter.notifyDataSetChanged();
         } else {
-            // When isNull reports no data, rows already in lists are kept, and only the empty view
-            // is set.
+            // When isNull reports no data, rows already in lists are cleared on page 1 and kept on
+            // later pages, and the empty view is set.
+            if (page == 1) {
+                lists.clear();
+            }
             adapter.setEmptyView(getEmptyView());
             adapter.notifyDataSetChanged();
         }
