@@ -429,16 +429,20 @@ public class StarFocusActivity extends BaseActivity implements StarRankInfo, Sta
             // starlist is the list the adapter was built with, so it is passed back as the same
             // instance.
             starMsgAdapter.setNewData(starlist);
-            // With 1 to 10 followed stars, the first one fills the header and the search icon is
-            // shown. With more than 10, neither happens here.
-            if(dataBean.size() >0 && dataBean.size() <=10){
-                list_iv.setVisibility(View.VISIBLE);
+            // The first followed star fills the header. With 1 to 10 followed stars the search
+            // icon is shown; with more than 10 it is hidden.
+            if(dataBean.size() >0){
                 star_id =dataBean.get(0).getStar_id();
                 detailPresenter.request(dataBean.get(0).getStar_id());
-            }else if(dataBean.size() ==10){
+            }
+            if(dataBean.size() >0 && dataBean.size() <=10){
+                list_iv.setVisibility(View.VISIBLE);
+            }else if(dataBean.size() >10){
                 list_iv.setVisibility(View.GONE);
             }
-            rankPresenter.request();
+            if(pos ==1){
+                rankPresenter.request();
+            }
         }
     }
 
@@ -451,6 +455,7 @@ public class StarFocusActivity extends BaseActivity implements StarRankInfo, Sta
                 detailPresenter.request(starRankModel.get(0).getStar_id());
             }
             StarRanklist.clear();
+            StarRankAdapter.notifyDataSetChanged();
             for(int i =0;i<starRankModel.size();i++){
                 StarRankModel.DataBean dataBean =starRankModel.get(i);
                 if(i ==0){
@@ -537,6 +542,7 @@ public class StarFocusActivity extends BaseActivity implements StarRankInfo, Sta
         // A null list returns early and leaves the previous fan rows in place.
         if(isNull(fansRankModel)) return;
         fanRanklist.clear();
+        Adapters.notifyDataSetChanged();
         for(int i =0;i< fansRankModel.size();i++){
             FansRankModel.DataBean dataBean =fansRankModel.get(i);
             if(i ==0){
