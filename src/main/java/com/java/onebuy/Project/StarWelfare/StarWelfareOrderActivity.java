@@ -358,7 +358,7 @@ public class StarWelfareOrderActivity extends WXPayEntryActivity implements Scor
 
     @Override
     public void onError() {
-
+        btn_send.setEnabled(true);
     }
 
     @Override
@@ -398,7 +398,7 @@ public class StarWelfareOrderActivity extends WXPayEntryActivity implements Scor
 
     @Override
     public void BenefitsPayMsg(String msg) {
-        btn_send.setClickable(true);
+        btn_send.setEnabled(true);
     }
 
     @Override
@@ -441,7 +441,7 @@ public class StarWelfareOrderActivity extends WXPayEntryActivity implements Scor
                 break;
             case R.id.weixin_pay:
                 rl.setVisibility(View.GONE);
-                WXClick = !WXClick;
+                WXClick = !clickWX;
                 if (scoreClick) {
                     if (WXClick) {
                         changeUI(R.drawable.choose, R.drawable.no_choose, R.drawable.choose, R.drawable.no_choose);
@@ -596,6 +596,7 @@ public class StarWelfareOrderActivity extends WXPayEntryActivity implements Scor
 
     @Override
     public void showTips(String msg) {
+        btn_send.setEnabled(true);
         // Every tip shows the same "积分余额不足" toast text, whatever msg says.
         dialog.setTv(msg).setHeadTv("兑换福利").setToasts("积分余额不足").showDialog();
     }
@@ -690,6 +691,7 @@ public class StarWelfareOrderActivity extends WXPayEntryActivity implements Scor
         super.onDestroy();
         imp.onDestroy();
         payPresenter.onDestroy();
+        unSubscribe();
     }
 
     @Override
