@@ -229,6 +229,7 @@ public class ResetTaskActivity extends BaseWebAct2 implements View.OnClickListen
             start_btn.setEnabled(false);
             start_btn.setBackgroundResource(R.drawable.square_gray1);
             submit_btn.setBackgroundResource(R.drawable.square_gray1);
+            submit_btn.setEnabled(false);
             showToast("任务已完成");
 
         }
