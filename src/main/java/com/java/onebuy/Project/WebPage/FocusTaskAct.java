@@ -79,6 +79,7 @@ public class FocusTaskAct extends BaseWebActivity implements View.OnClickListene
                 } else {
                     // Login is checked before the start request is sent.
                     Islogin();
+                    if (TextUtils.isEmpty(PersonalInfo.TOKEN)) return;
                     simpl.request(PersonalInfo.TOKEN, tid, PersonalInfo.UID);
                 }
                 break;
@@ -88,6 +89,7 @@ public class FocusTaskAct extends BaseWebActivity implements View.OnClickListene
                 } else {
                     // Login is checked before the submit request is sent.
                     Islogin();
+                    if (TextUtils.isEmpty(PersonalInfo.TOKEN)) return;
                     eimpl.request(PersonalInfo.TOKEN, tid, PersonalInfo.UID);
                 }
                 break;
