@@ -64,6 +64,7 @@ public class WelcomeActivity extends Activity implements WelcomeInfo, Location.L
      * Empty or null means no ad, and startAnim goes straight to MainAct.
      */
     private String link = "";
+    private boolean animStarted = false;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -130,6 +131,10 @@ public class WelcomeActivity extends Activity implements WelcomeInfo, Location.L
 
     /*  跳转广告页或主页  */
     private void startAnim() {
+        if (animStarted) {
+            return;
+        }
+        animStarted = true;
         if (link != null && !(link.equals(""))) {
             ico_one.setVisibility(View.INVISIBLE);
             mIVEntry.setVisibility(View.GONE);
@@ -194,6 +199,12 @@ public class WelcomeActivity extends Activity implements WelcomeInfo, Location.L
                     // Only the first result, coarse location, decides the path.
                     if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                         Location.getLocation(this, this);
+                        new Thread(new Runnable() {
+                            @Override
+                            public void run() {
+                                wimpl.request(); //获取广告页
+                            }
+                        }).start();
                         // Fallback: if no location arrives within one second, continue anyway;
                         // getCheckLocation removes this.
                         handler.postDelayed(runnable, 1000);
@@ -356,6 +367,9 @@ public class WelcomeActivity extends Activity implements WelcomeInfo, Location.L
         super.onDestroy();
         // Detaches the presenter so late responses do not reach this finished activity.
         wimpl.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
 
     }
 }
