@@ -38,6 +38,11 @@ public class WsManager implements IWsManager {
     private final Runnable reconnectRunnable = new Runnable() {
         @Override
         public void run() {
+            synchronized (WsManager.this) {
+                if (isManualClose) {
+                    return;
+                }
+            }
             if (wsStatusListener != null) {
                 wsStatusListener.onReconnect();
             }
