@@ -126,6 +126,7 @@ public class WSCallback1 implements WsStatusListener {
                 wsHandler.removeCallbacks(this);
                 timeCount.set(0);
                 Debug.showData(true, "超时");
+                switchTimeOut(CURRENT_FLAG);
             } else {
                 // Reschedules itself one second later. This runnable only logs; nothing goes out
                 // over the socket from here.
@@ -226,6 +227,8 @@ public class WSCallback1 implements WsStatusListener {
     @Override
     public void onClosed(int code, String reason) {
         Debug.Hugin("WS", "closed: " + code + " " + reason);
+        pongCount.set(1);
+        wsHandler.removeCallbacks(pong);
     }
 
     @Override
