@@ -63,6 +63,9 @@ public class AESHelper {
             e.printStackTrace();
         }
         byte[] ciphertext = encrypt(input, password);
+        if (ciphertext == null) {
+            return null;
+        }
         return Base64.encodeToString(ciphertext, Base64.NO_WRAP).toString();
     }
 
@@ -77,6 +80,9 @@ public class AESHelper {
             e.printStackTrace();
         }
         byte[] ciphertext = encrypt(input, password);
+        if (ciphertext == null) {
+            return null;
+        }
         return Base64.encodeToString(ciphertext, Base64.NO_WRAP).toString();
     }
 
