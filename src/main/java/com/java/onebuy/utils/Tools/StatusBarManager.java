@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.graphics.Color;
 import android.os.Build;
 import android.support.v4.content.ContextCompat;
+import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -43,6 +44,8 @@ public class StatusBarManager {
             if (tag == 0) {
                 window.setStatusBarColor(ContextCompat.getColor(activity, colorRes));
             } else {
+                window.getDecorView().setSystemUiVisibility(window.getDecorView().getSystemUiVisibility()
+                        | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
                 window.setStatusBarColor(Color.TRANSPARENT);
             }
         }
