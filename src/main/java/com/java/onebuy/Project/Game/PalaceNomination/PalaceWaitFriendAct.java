@@ -56,6 +56,8 @@ public class PalaceWaitFriendAct extends BaseActivity implements View.OnClickLis
 
     private CommonNoticeDialog noticeDialog, noticeDialogs; // 提示框
 
+    private ObjectAnimator bgAnimator; // 背景动画
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -301,6 +303,7 @@ public class PalaceWaitFriendAct extends BaseActivity implements View.OnClickLis
                 in_msg.setText("成功邀请");
                 invite.setVisibility(View.GONE);
                 start.setVisibility(View.VISIBLE);
+                start.setEnabled(true);
 
                 // When opened with a status, the left slot and room id are also taken from info[0]
                 // of this message.
@@ -366,6 +369,7 @@ public class PalaceWaitFriendAct extends BaseActivity implements View.OnClickLis
                 setDuration(2000);
         animator.setRepeatCount(ObjectAnimator.INFINITE);
         animator.start();
+        bgAnimator = animator;
 
     }
 
@@ -386,6 +390,9 @@ public class PalaceWaitFriendAct extends BaseActivity implements View.OnClickLis
         dis_error.dispose();
         dis_share.dispose();
         dis_clean.dispose();
+        if (bgAnimator != null) {
+            bgAnimator.cancel();
+        }
         WSCallback1.CURRENT_FLAG = "DEFAULT";
     }
 
@@ -405,7 +412,7 @@ public class PalaceWaitFriendAct extends BaseActivity implements View.OnClickLis
             case R.id.start: // 开始
                 sendSocket("ranking_go");
                 // Start is disabled after one send so repeated taps do not send "ranking_go"
-                // again. Nothing here re-enables it.
+                // again. It is enabled again when a new opponent joins.
                 start.setEnabled(false);
                 break;
         }
