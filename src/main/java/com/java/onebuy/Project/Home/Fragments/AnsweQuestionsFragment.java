@@ -46,6 +46,7 @@ public class AnsweQuestionsFragment extends BaseFragment implements EnrollInfo,A
     private RecyclerView answer_rv;
     private int page=1;
     private int loadedPage=1;
+    private EnrollModel.DataBean applyBean;
     private List<EnrollModel.DataBean> answerlists=new ArrayList<>();
     private EnrollPresenterImpl eimpl;
     private String roomid="";
@@ -119,9 +120,10 @@ public class AnsweQuestionsFragment extends BaseFragment implements EnrollInfo,A
                     limpl.request(dataBean.getId());
                     swProgress();
                 }else{//0是没参与过
-                    // The tapped position is kept so that refresh() can update this row once the
+                    // The tapped entry is kept so that refresh() can update this row once the
                     // apply request succeeds.
                     type=position;
+                    applyBean=dataBean;
                     aimpl.request(PersonalInfo.PalaceNominationUID,dataBean.getAmount(),dataBean.getEnter_type(),dataBean.getId(),"0");
                 }
             }
@@ -183,10 +185,9 @@ public class AnsweQuestionsFragment extends BaseFragment implements EnrollInfo,A
     @Override
     public void showList(List<EnrollModel.DataBean> list) {
         loadedPage=page;
-        // A null or empty page leaves the current list untouched, even on page 1, and page keeps
-        // the value it was advanced to.
+        // A null page leaves the current list untouched. Page 1 replaces the list, even when
+        // empty.
         if(list==null) return;
-        if(list.size()==0) return;
         if(page==1) answerlists.clear();
         answerlists.addAll(list);
         answerAdapter.notifyDataSetChanged();
@@ -217,7 +218,6 @@ public class AnsweQuestionsFragment extends BaseFragment implements EnrollInfo,A
                     .setSureName("确定")
                     .setContentName(cont)
                     .create(mContext);
-            noticeDialog.showDialog();
         }else{
             // The anonymous listener needs a final copy because cls is reassigned above.
             final Class finalCls = cls;
@@ -328,14 +328,17 @@ public class AnsweQuestionsFragment extends BaseFragment implements EnrollInfo,A
 
     @Override
     public void refresh() {
-        // This runs after a successful apply and targets the row saved in type at tap time. It
+        // This runs after a successful apply and targets the entry saved at tap time, looked up in
+        // the current list. It
         // bumps enter_num by one, so "12" becomes "13", and it sets apply to "1" so the next tap
         // on this row takes the joined path. enter_num must parse as an integer.
-        EnrollModel.DataBean dataBean=answerlists.get(type);
+        int index=answerlists.indexOf(applyBean);
+        if(index<0) return;
+        EnrollModel.DataBean dataBean=answerlists.get(index);
         String num=String.valueOf(Integer.valueOf(dataBean.getEnter_num())+1);
         dataBean.setApply("1");
         dataBean.setEnter_num(num);
-        answerAdapter.notifyItemChanged(type, UPDATE_COUNT_DOWN_TIME);
+        answerAdapter.notifyItemChanged(index, UPDATE_COUNT_DOWN_TIME);
     }
 
     @Override
