@@ -233,11 +233,12 @@ public class NewPTMallAct extends BaseActivity implements ShopCategoryInfo, Shop
     public void showLists(List data) {
         spProgress();
         loadedPage = page;
-        // This applies on every page, so a load-more that returns nothing also clears the items
-        // already shown.
+        // Only page 1 clears the items and shows the empty view; an empty later page keeps them.
         if (isNull(data)) {
-            lists.clear();
-            productAdapter.setEmptyView(getEmptyView());
+            if (page == 1) {
+                lists.clear();
+                productAdapter.setEmptyView(getEmptyView());
+            }
             productAdapter.notifyDataSetChanged();
             return;
         }
