@@ -254,10 +254,14 @@ public class NewScoreMallAct extends BaseActivity implements ShopCategoryInfo, S
     @Override
     public void showLists(List list) {
         loadedPage = page;
-        // When isNull reports no items, every loaded item is cleared and the empty view shown,
-        // even when this answers a load-more page.
+        // When isNull reports no items on page 1, every loaded item is cleared and the empty view
+        // shown; an empty load-more page keeps the loaded items.
         if (isNull(list))
         {
+            if (page > 1)
+            {
+                return;
+            }
             lists.clear();
             productAdapter.setEmptyView(getEmptyView());
             productAdapter.notifyDataSetChanged();
