@@ -192,17 +192,21 @@ public class ShoppingCartAct extends BaseAct2 implements View.OnClickListener, M
      * again after 500 ms.
      */
     public void dataSolve() {
-        mData.clear();
-        caculateM = 0;
-        ArrayList<ProductBean> tempList = DBV4Manger.getProducts();
-
-        for (int i = 0; i < tempList.size(); i++) {
-            mData.add(tempList.get(i));
-            if (tempList.get(i).getSelect() == 1)
-                caculateM += tempList.get(i).getAmount() * Double.valueOf(tempList.get(i).getGoods_issue_join_point()) / 100;
-        }
-        mHandler.sendEmptyMessage(49);
-        mHandler.sendEmptyMessageDelayed(102, 500);
+        final ArrayList<ProductBean> tempList = DBV4Manger.getProducts();
+        mHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                mData.clear();
+                caculateM = 0;
+                for (int i = 0; i < tempList.size(); i++) {
+                    mData.add(tempList.get(i));
+                    if (tempList.get(i).getSelect() == 1)
+                        caculateM += tempList.get(i).getAmount() * Double.valueOf(tempList.get(i).getGoods_issue_join_point()) / 100;
+                }
+                mHandler.sendEmptyMessage(49);
+                mHandler.sendEmptyMessageDelayed(102, 500);
+            }
+        });
     }
 
     /**
@@ -236,7 +240,7 @@ public class ShoppingCartAct extends BaseAct2 implements View.OnClickListener, M
                         Debug.showData(true, mData.get(i).getGoods_name() + " " + mData.get(i).getIsScore());
                     }
                     money.setText(caculateM + "元");
-                    score.setText("（等同于" + (int) caculateM * 100 + "积分)");
+                    score.setText("（等同于" + (int) (caculateM * 100) + "积分)");
 
                     // An empty cart, at load or after the last delete, replaces this screen with
                     // ShopNoneCarAct and clears PersonalInfo.BUY.
@@ -259,7 +263,7 @@ public class ShoppingCartAct extends BaseAct2 implements View.OnClickListener, M
                         Debug.showData(true, mData.get(i).getGoods_name() + " " + mData.get(i).getIsScore());
                     }
                     money.setText(caculateM + "元");
-                    score.setText("（等同于" + (int) caculateM * 100 + "积分)");
+                    score.setText("（等同于" + (int) (caculateM * 100) + "积分)");
 
                     break;
                 default:
@@ -394,7 +398,7 @@ public class ShoppingCartAct extends BaseAct2 implements View.OnClickListener, M
                         Debug.showData(true, mData.get(i).getGoods_name() + " " + mData.get(i).getIsScore());
                     }
                     money.setText(caculateM + "元");
-                    score.setText("（等同于" + (int) caculateM * 100 + "积分)");
+                    score.setText("（等同于" + (int) (caculateM * 100) + "积分)");
                 }
             }
         }
@@ -571,6 +575,8 @@ public class ShoppingCartAct extends BaseAct2 implements View.OnClickListener, M
                         }
                     }
                 });
+            } else {
+                holder.all_rl.setOnClickListener(null);
             }
 
             // Sets the amount to everything remaining, which is goods_issue_last_times.
