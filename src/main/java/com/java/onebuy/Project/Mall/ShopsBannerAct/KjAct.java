@@ -350,8 +350,12 @@ public class KjAct extends BaseTitleAct implements KJShopProductInfo, BannerInfo
         // The progress indicator is dismissed first, for empty and non-empty results alike.
         spProgress();
         loadedPage = page;
-        // When isNull reports no data, lists is left as it is, so the rows already shown remain.
+        // When isNull reports no data on page 1, lists is cleared; on later pages the rows already
+        // shown remain.
         if (isNull(dataInfo)) {
+            if (page == 1) {
+                lists.clear();
+            }
             kjadapter.notifys(type);
         } else {
             if (page == 1) {
