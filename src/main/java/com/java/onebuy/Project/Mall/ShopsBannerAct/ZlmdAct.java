@@ -300,6 +300,9 @@ public class ZlmdAct extends BaseTitleAct implements MDGoodsInfo, ZLSendAdressIn
             lists.addAll(result);
             adapter.notifys(type);
         } else {
+            if (page == 1) {
+                lists.clear();
+            }
             adapter.notifys(type);
             adapter.setEmptyView(getEmptyView());
         }
