@@ -253,7 +253,9 @@ public class CenterPostFragment extends BaseFragment implements CenterPostInfo, 
 
             adapter.remove(pos);
 
-            listener.onSend("CenterPostFragment",type);
+            if (listener != null) {
+                listener.onSend("CenterPostFragment",type);
+            }
         }
     }
 
