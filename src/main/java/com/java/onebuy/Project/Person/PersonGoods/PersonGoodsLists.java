@@ -367,8 +367,7 @@ public class PersonGoodsLists extends BaseActivity implements GoodInfo, View.OnC
         spProgress();
         // When the tab changed since the last shown result, the list is always cleared first, so
         // rows from the old tab never mix with the new one, even for a later page. For the same
-        // tab, rows are replaced only when page is 1 and data is present; an empty result keeps
-        // the current rows.
+        // tab, rows are replaced when page is 1; an empty later page keeps the current rows.
         if (typestate.equals(type)) {
             if (!isNull(datas)) {
                 if (page == 1) {
@@ -377,6 +376,9 @@ public class PersonGoodsLists extends BaseActivity implements GoodInfo, View.OnC
                 lists.addAll(datas);
                 adapter.notifyDataSetChanged();
             } else {
+                if (page == 1) {
+                    lists.clear();
+                }
                 adapter.setEmptyView(getEmptyView());
                 adapter.notifyDataSetChanged();
             }
