@@ -397,7 +397,7 @@ public class ForumListFragment extends BaseFragment implements ForumReplyInfo, S
     @Override
     public void showRefresh(String money, String Vip) {
         // money is the new up-vote count and Vip the new down-vote count. The row is patched at
-        // once, and then the current page is requested again.
+        // once, and then page 1 is requested again, so the list is replaced, not appended to.
         ForumHomeListModel.DataBean.ListBean homeitems = homelists.get(pos);
         if (dian) {
             homeitems.setPost_digg_up(money);
@@ -407,6 +407,8 @@ public class ForumListFragment extends BaseFragment implements ForumReplyInfo, S
             homeitems.setIs_digg_down("1");
         }
         homeadapter.notifyItemChanged(pos);
+        page = 1;
+        loadedPage = 1;
         listImpl.request(type, page, topic);
     }
 
