@@ -137,8 +137,9 @@ public class ForumSearchListFragment extends BaseFragment implements ForumReplyI
                 @Override
                 public void onSend(String key, int topics) {
                     Debug.Hugin("ForumListFragment", key);
-                    // The search key is only logged; the request reuses the current type and page
-                    // with the topic passed by the search screen.
+                    // The search key is only logged; the request starts again from the first page
+                    // with the current type and the topic passed by the search screen.
+                    page = 1;
                     impl.request(type, page, topics);
                 }
 
@@ -384,11 +385,15 @@ public class ForumSearchListFragment extends BaseFragment implements ForumReplyI
     public void showMessage(List datas) {
         spProgress();
         loadedPage = page;
-        if (isNull(datas))
+        if (isNull(datas)) {
+            if (page == 1) {
+                homelists.clear();
+                adapter.notifyDataSetChanged();
+            }
             adapter.setEmptyView(getEmptyView());
-        else {
+        } else {
             // Only the first page replaces the list; later pages are appended. A null or empty
-            // result keeps the current rows and only shows the empty view.
+            // first page clears the rows; on later pages it keeps them. Both show the empty view.
             if (page == 1) homelists.clear();
             homelists.addAll(datas);
             adapter.notifyDataSetChanged();
