@@ -166,6 +166,7 @@ public class ForumListFragment extends BaseFragment implements ForumReplyInfo, S
                 @Override
                 public void onSend(String text, int topic) {
                     Debug.Hugin("ForumListFragment", text);
+                    page = 1;
                     listImpl.request(type, page, topic);
                 }
             });
@@ -425,9 +426,13 @@ public class ForumListFragment extends BaseFragment implements ForumReplyInfo, S
     public void showMessages(List msgs) {
         spProgress();
         loadedPage = page;
-        // A null or empty result only shows the empty view. The rows already loaded stay in the
-        // list.
+        // A null or empty result shows the empty view. On page 1 it also clears the list; on later
+        // pages the rows already loaded stay.
         if (isNull(msgs)) {
+            if (page == 1) {
+                homelists.clear();
+                homeadapter.notifyDataSetChanged();
+            }
             homeadapter.setEmptyView(getEmptyView());
         } else {
             // On page 1 the list is cleared before the new rows are added, so a refresh replaces
