@@ -157,6 +157,7 @@ public class ForumTopicFragment extends BaseFragment implements ForumReplyInfo,S
                 @Override
                 public void onSend(String keyword, int topic) {
                     Debug.Hugin("ForumListFragment", keyword);
+                    page = 1;
                     ftimpl.request(type, page, topic);
                 }
             });
@@ -416,9 +417,13 @@ public class ForumTopicFragment extends BaseFragment implements ForumReplyInfo,S
     public void showTopicMessages(List list) {
         loadedPage = page;
         spProgress();
-        // A null or empty result only sets the empty view and leaves topiclist untouched, so
-        // earlier rows stay visible after an empty load more.
+        // A null or empty result sets the empty view. On page 1 it also clears topiclist; after an
+        // empty load more the earlier rows stay visible.
         if (isNull(list)) {
+            if (page == 1) {
+                topiclist.clear();
+                adapter.notifyDataSetChanged();
+            }
             adapter.setEmptyView(getEmptyView());
         } else {
             // Only page 1 replaces the list; later pages append.
