@@ -225,6 +225,22 @@ public class MallJobsTest {
         assertEquals(ShopCartAct.class.getName(), ScreenUser.nextScreen(pt));
     }
 
+    // J2: a pull up past the last page keeps the goods already shown
+    @Test
+    public void pointsMallKeepsItsGoodsAfterAnEmptyLastPage() throws Exception {
+        backend.answer("goods/list", "{\"code\":0,\"message\":\"ok\",\"data\":["
+                + "{\"goods_id\":\"51\",\"goods_name\":\"耳机\",\"goods_point\":\"900\",\"is_coupon\":\"0\"}]}");
+        NewScoreMallAct act = Robolectric.buildActivity(NewScoreMallAct.class, new Intent().putExtra("type", "1")).setup().get();
+        RecyclerView grid = act.findViewById(R.id.jf_splist);
+        TestBackend.await(() -> grid.getAdapter().getItemCount() == 1);
+        backend.answer("goods/list", "{\"code\":0,\"message\":\"ok\",\"data\":[]}");
+        ScreenUser.drag(grid, -600);
+        ScreenUser.drag(grid, -600);
+        TestBackend.await(() -> "2".equals(query(backend, "goods/list", "page")));
+        ScreenUser.idleFor(500);
+        assertEquals("耳机", ((TextView) ScreenUser.row(grid, 0).findViewById(R.id.sc_name)).getText().toString());
+    }
+
     // J3
     @Test
     public void searchAndSortMoreGoods() throws Exception {
