@@ -289,6 +289,24 @@ public class ForumJobsTest {
         assertEquals(" 分享成功啦", ShadowToast.getTextOfLatestToast());
     }
 
+    // M4: a like after a second page asks for page 1 again, so each post is listed once
+    @Test
+    public void aLikeAfterASecondPageListsEachPostOnce() throws Exception {
+        backend.answer("post/digg", OK + "{\"post_digg_up\":\"4\",\"post_digg_down\":\"1\"}}");
+        ForumHomeAct act = Robolectric.buildActivity(ForumHomeAct.class).setup().get();
+        RecyclerView posts = latestPosts(act);
+        backend.answer("forum/post-list", OK + "{\"msg\":\"\",\"list\":" + posts("p3", "p4") + "}}");
+        ScreenUser.drag(posts, -600);
+        ScreenUser.drag(posts, -600);
+        TestBackend.await(() -> posts.getAdapter().getItemCount() == 4);
+        backend.answer("forum/post-list", OK + "{\"msg\":\"\",\"list\":" + posts("p1", "p2") + "}}");
+
+        tapInRow(posts, 0, R.id.ll_good);
+        TestBackend.await(() -> backend.last("post/digg") != null && "1".equals(query(backend.last("forum/post-list"), "page")));
+        idleFor(500);
+        assertEquals(2, posts.getAdapter().getItemCount());
+    }
+
     // M4: a report needs the user's confirmation; an unfavourite sends cancel-fav
     @Test
     public void aReportWaitsForConfirmationAndAFavouriteIsTakenBack() throws Exception {
