@@ -228,12 +228,6 @@ public class GoodsDetailsAct extends BaseActivity implements
                                 startActivity(LoginAct.class);
                                 return;
                             }
-                            new Thread(new Runnable() {
-                                @Override
-                                public void run() {
-                                    DBV4Manger.insertProductBySelect(model, 1);
-                                }
-                            }).start();
                             Intent intent = new Intent(GoodsDetailsAct.this, ShopCartAct.class);
                             startActivity(intent);
                             finish();
@@ -290,12 +284,6 @@ public class GoodsDetailsAct extends BaseActivity implements
                                 startActivity(LoginAct.class);
                                 return;
                             }
-                            new Thread(new Runnable() {
-                                @Override
-                                public void run() {
-                                    DBV4Manger.insertProductBySelect(model, 1);
-                                }
-                            }).start();
                             Intent intent = new Intent(GoodsDetailsAct.this, ShopCartAct.class);
                             startActivity(intent);
                         }
