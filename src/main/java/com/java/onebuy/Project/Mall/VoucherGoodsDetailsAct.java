@@ -118,12 +118,6 @@ public class VoucherGoodsDetailsAct extends BaseActivity implements MoreShareInf
                                     startActivity(LoginAct.class);
                                     return;
                                 }else{
-                                    new Thread(new Runnable() {
-                                        @Override
-                                        public void run() {
-                                            DBV4Manger.insertProductBySelect(model, 1);
-                                        }
-                                    }).start();
                                     Intent intentDh = new Intent(VoucherGoodsDetailsAct.this, ShopCartAct.class);
                                     startActivity(intentDh);
                                     finish();
