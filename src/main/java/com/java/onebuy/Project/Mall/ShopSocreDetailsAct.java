@@ -198,12 +198,6 @@ public class ShopSocreDetailsAct extends BaseActivity implements View.OnClickLis
                                     startActivity(LoginAct.class);
                                     return;
                                 }
-                                new Thread(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        DBV4Manger.insertProductBySelect(model, 1);
-                                    }
-                                }).start();
                                 Intent intent = new Intent(ShopSocreDetailsAct.this, ShopCartAct.class);
                                 startActivity(intent);
                                 finish();
