@@ -19,10 +19,10 @@ import java.util.List;
 public class ShopCartAdapter extends BaseItemDraggableAdapter<ProductBean, BaseViewHolder> {
     UMListener umListener;
     /**
-     * Always two decimals, with no digit before the point when the value is below 1: 0 gives
-     * ".00", 0.5 gives ".50", 12.3 gives "12.30".
+     * Always two decimals, with a digit before the point when the value is below 1: 0 gives
+     * "0.00", 0.5 gives "0.50", 12.3 gives "12.30".
      */
-    DecimalFormat df = new DecimalFormat("#.00");
+    DecimalFormat df = new DecimalFormat("0.00");
 
     public ShopCartAdapter(int layoutResId, List data) {
         super(layoutResId, data);
@@ -73,7 +73,7 @@ public class ShopCartAdapter extends BaseItemDraggableAdapter<ProductBean, BaseV
                         .setText(R.id.shop_time_yhq,"日期："+item.getGoods_start_time()+"-"+item.getGoods_end_time());
             }else {
                 // The stored points are divided by 100 for display: "1250" gives "12.50". Null or
-                // empty shows ".00". Non-numeric text makes Double.valueOf throw.
+                // empty shows "0.00". Non-numeric text makes Double.valueOf throw.
                 if (item.getGoods_issue_join_point()!=null&&!"".equals(item.getGoods_issue_join_point())){
                     helper.setText(R.id.price, ""+df.format(Double.valueOf(item.getGoods_issue_join_point()) / 100));
                 }else {
