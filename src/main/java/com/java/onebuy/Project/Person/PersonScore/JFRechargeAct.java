@@ -70,7 +70,7 @@ public class JFRechargeAct extends WXPayEntryActivity implements View.OnClickLis
         sure.setOnClickListener(this);
         // Always two fraction digits; the point preview is the amount divided by 100 in integer
         // arithmetic, so 12345 shows as "123.00".
-        nf = new DecimalFormat("##.00");
+        nf = new DecimalFormat("0.00");
         // Starts from the first tile's text so sure can submit without any tile being tapped.
         amount = txt.getText().toString();
 
