@@ -229,10 +229,14 @@ public class ShopMoreAct extends BaseActivity implements ShopMoreInfo, View.OnCl
     public void showLists(List list) {
         loadedPage = page;
 
-        // When isNull holds for the response, the empty view is set and the current items stay in
-        // place.
+        // When isNull holds for the response, the empty view is set; the current items are
+        // cleared on page 1 and stay in place on later pages.
         if (isNull(list)) {
+            if (page == 1) {
+                lists.clear();
+            }
             adapter.setEmptyView(getEmptyView());
+            adapter.notifyDataSetChanged();
         } else {
             // Page 1 replaces the shown items; later pages are appended after them.
             if (page == 1) {
