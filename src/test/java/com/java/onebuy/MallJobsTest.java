@@ -928,4 +928,46 @@ public class MallJobsTest {
         assertEquals("65", detail.getStringExtra("record_id"));
         assertEquals("71", detail.getStringExtra("goods_id"));
     }
+
+    // J6: a points product typed down to 0 is left out of the checkout, not charged as 99
+    @Test
+    public void cartLeavesOutAPointsProductTypedToZero() throws Exception {
+        fillCart();
+        ShopCartAct act = openCart("1").get();
+        RecyclerView rv = act.findViewById(R.id.rv);
+        EditText typed = ScreenUser.row(rv, 1).findViewById(R.id.input_num);
+        ScreenUser.tapInList(rv, typed);
+        typed.requestFocus();
+        typed.setText("0");
+        ScreenUser.idle();
+        act.findViewById(R.id.btn_activity_shopping_cart_clearing).performClick();
+        @SuppressWarnings("unchecked")
+        List<ProductBean> items = (List<ProductBean>) shadowOf(act).getNextStartedActivity().getSerializableExtra("product_pay");
+        assertEquals(1, items.size());
+        assertEquals("12", items.get(0).getGoods_issue_id());
+    }
+
+    // J7: a points payment the server refuses leaves 付款 enabled for another try
+    @Test
+    public void refusedPointsPaymentCanBeTriedAgain() throws Exception {
+        PayAct act = openPay(checkout());
+        backend.answer("orders/create1", "{\"code\":1,\"message\":\"库存不足\"}");
+        act.findViewById(R.id.intergral_box).performClick();
+        act.findViewById(R.id.pay_money).performClick();
+        TestBackend.await(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(act.findViewById(R.id.pay_money).isEnabled());
+    }
+
+    // J4: 立即支付 in the added-to-cart dialog opens the cart with the one unit added
+    @Test
+    public void payNowAfterAddingKeepsOneUnit() throws Exception {
+        GoodsDetailsAct act = Robolectric.buildActivity(GoodsDetailsAct.class, new Intent().putExtra("type", "1")
+                .putExtra("itemId", "51").putExtra("detail_url", "http://h5.test/g51")).setup().get();
+        TestBackend.await(() -> ((ProductBean) ScreenUser.field(act, "model")).getGoods_name() != null);
+        ScreenUser.js(ScreenUser.bridge(act, "webkits"), "gouwuchecoupon");
+        ScreenUser.clickInDialog("立即支付");
+        assertEquals(ShopCartAct.class.getName(), ScreenUser.nextScreen(act));
+        Thread.sleep(300);
+        assertEquals(1, DBV4Manger.getAllScoreProducts().get(0).getAmount());
+    }
 }
