@@ -127,9 +127,12 @@ public class HeaderImgUtils {
         // 保存图片到本地
         try {
             FileOutputStream out = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-            out.flush();
-            out.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                out.flush();
+            } finally {
+                out.close();
+            }
             imgFile = file;
         } catch (IOException e) {
             imgFile = null;
