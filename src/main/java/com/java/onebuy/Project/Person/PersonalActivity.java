@@ -388,8 +388,10 @@ public class PersonalActivity extends BaseActivity implements UCenterInfo, IsMer
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Only the profile presenter is told to stop; the share SDK is released after it.
+        // The presenters are told to stop; the share SDK is released after them.
         impl.onDestroy();
+        timpl.onDestroy();
+        iimpl.onDestroy();
         dispose();
         UMShareAPI.get(this).release();
         finish();
