@@ -661,4 +661,63 @@ public class ForumJobsTest {
         assertEquals("s2", query(backend.last("forum/delete-reply"), "post_reply_id"));
         TestBackend.await(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
     }
+
+    // M7: on the 关注 tab, + 关 注 follows the member of that row, however few posts were listed before
+    @Test
+    public void myFollowedTabFollowsTheTappedMember() throws Exception {
+        backend.answer("forum/center-data", String.format(CENTER, "7"));
+        backend.answer("forum/center-post-list", OK + posts("p8") + "}");
+        backend.answer("forum/center-follower-list", OK + posts("u1", "u2") + "}");
+        ForumMyPersonAct act = Robolectric.buildActivity(ForumMyPersonAct.class).setup().get();
+        RecyclerView tabs = act.findViewById(R.id.rv_tab);
+        RecyclerView rows = act.findViewById(R.id.rv_post);
+        TestBackend.await(() -> tabs.getAdapter().getItemCount() == 4 && rows.getAdapter().getItemCount() == 1);
+        idle();
+        tabs.findViewHolderForAdapterPosition(1).itemView.performClick();
+        TestBackend.await(() -> rows.getAdapter().getItemCount() == 2);
+        idle();
+        tapInRow(rows, 1, R.id.follow);
+        TestBackend.await(() -> backend.last("forum/follow") != null);
+        assertEquals("mu2", query(backend.last("forum/follow"), "follower_id"));
+        TestBackend.await(() -> "已 关 注".equals(textInRow(rows, 1, R.id.follow)));
+    }
+
+    // M3: 已 关 注 on a found user unfollows, and the row offers + 关 注 again
+    @Test
+    public void aFoundUserIsUnfollowedAndCanBeFollowedAgain() throws Exception {
+        backend.answer("forum/search", OK + posts("p5").replace("\"is_follow\":\"0\"", "\"is_follow\":\"1\"") + "}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ForumSearchAct.class).putExtra("search_msg", "猫");
+        ForumSearchAct act = Robolectric.buildActivity(ForumSearchAct.class, intent).setup().get();
+        ((android.support.v4.view.ViewPager) act.findViewById(R.id.vp)).setCurrentItem(1);
+        idle();
+        Fragment usersTab = act.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.getArguments() != null && f.getArguments().containsKey("member_id")).findFirst().get();
+        RecyclerView users = usersTab.getView().findViewById(R.id.rv);
+        TestBackend.await(() -> users.getAdapter().getItemCount() == 1);
+        idle();
+        assertEquals("已 关 注", textInRow(users, 0, R.id.follow));
+        tapInRow(users, 0, R.id.follow);
+        TestBackend.await(() -> backend.last("forum/cancel-follow") != null);
+        TestBackend.await(() -> "+ 关 注".equals(textInRow(users, 0, R.id.follow)));
+        tapInRow(users, 0, R.id.follow);
+        TestBackend.await(() -> backend.last("forum/follow") != null);
+        assertEquals("mp5", query(backend.last("forum/follow"), "follower_id"));
+    }
+
+    // M10: a liked floor sends no second like
+    @Test
+    public void aLikedFloorIsLikedOnce() throws Exception {
+        backend.answer("forum/reply-detail", OK + "{\"post_reply_id\":\"r1\",\"post_reply_digg_up\":\"12\",\"is_digg\":\"0\",\"son_list\":[]}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ForumReplyDetailsAct.class)
+                .putExtra("pos", 2).putExtra("post_id", "p1").putExtra("post_reply_id", "r1");
+        ForumReplyDetailsAct act = Robolectric.buildActivity(ForumReplyDetailsAct.class, intent).setup().get();
+        TextView count = act.findViewById(R.id.good_count);
+        TestBackend.await(() -> "12".equals(count.getText().toString()));
+        act.findViewById(R.id.good_btn).performClick();
+        TestBackend.await(() -> "13".equals(count.getText().toString()));
+        act.findViewById(R.id.good_btn).performClick();
+        Thread.sleep(1000);
+        idle();
+        assertEquals(1, backend.requests.stream().filter(r -> r.getPath().contains("post/reply-digg")).count());
+    }
 }
