@@ -133,7 +133,8 @@ public class MineListsActivity extends BaseActivity implements GoodInfo, View.On
     public void showList(List<GoodModel.DataBean> subscribe) {
         loadedPage = page;
         // A non-empty result replaces the rows on page 1 and appends them on later pages. A null
-        // or empty result leaves lists unchanged and does not roll back page.
+        // or empty result clears lists on page 1, keeps it on later pages, and does not roll back
+        // page.
         if (!isNull(subscribe)) {
             if (page == 1) {
                 lists.clear();
@@ -141,6 +142,9 @@ public class MineListsActivity extends BaseActivity implements GoodInfo, View.On
             lists.addAll(subscribe);
             adapter.notifyDataSetChanged();
         } else {
+            if (page == 1) {
+                lists.clear();
+            }
             adapter.setEmptyView(getEmptyView());
             adapter.notifyDataSetChanged();
         }
