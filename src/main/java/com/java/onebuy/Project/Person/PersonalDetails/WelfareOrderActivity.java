@@ -208,4 +208,13 @@ public class WelfareOrderActivity extends BaseActivity implements BenefitsOrderI
     public int getContentViewID() {
         return R.layout.welfare_order_layout;
     }
+
+    @Override
+    protected void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        benefitsOrderPresenter.onDestroy();
+        super.onDestroy();
+    }
 }
