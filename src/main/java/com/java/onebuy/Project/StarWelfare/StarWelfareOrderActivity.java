@@ -465,7 +465,7 @@ public class StarWelfareOrderActivity extends WXPayEntryActivity implements Scor
                 // Balance can be toggled only when it covers require_balance and balance plus
                 // points cover require_point.
                 if (yuEIsCan && totalIsCan) {
-                    yuEClick = !yuEClick;
+                    yuEClick = !clickAccount;
                     if (scoreClick) {
                         if (yuEClick) {
                             changeUI(R.drawable.choose, R.drawable.choose, R.drawable.no_choose, R.drawable.no_choose);
@@ -489,7 +489,7 @@ public class StarWelfareOrderActivity extends WXPayEntryActivity implements Scor
                 break;
             case R.id.zfb_pay:
                 rl.setVisibility(View.GONE);
-                ALIClick = !ALIClick;
+                ALIClick = !clickALI;
                 if (scoreClick) {
                     if (ALIClick) {
                         changeUI(R.drawable.choose, R.drawable.no_choose, R.drawable.no_choose, R.drawable.choose);
