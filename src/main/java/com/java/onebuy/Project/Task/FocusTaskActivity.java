@@ -277,7 +277,9 @@ public class FocusTaskActivity extends BaseWebAct2 implements View.OnClickListen
               complete();
            }else {
                start_btn.setBackgroundResource(R.drawable.square_gray1);
+               start_btn.setEnabled(false);
                submit_btn.setBackgroundResource(R.drawable.square_gray1);
+               submit_btn.setEnabled(false);
            }
         }
     }
