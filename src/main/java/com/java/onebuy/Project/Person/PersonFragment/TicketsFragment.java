@@ -134,12 +134,15 @@ public class TicketsFragment extends BaseFragment implements TicketsInfo {
 
     @Override
     public void showLists(List<TicketsModel.DataBean> msg) {
-        // When isNull reports the result missing, previous rows stay and only the empty view is
+        // When isNull reports the result missing, previous rows are cleared and the empty view is
         // set.
         if (!isNull(msg)) {
             lists.clear();
             lists.addAll(msg);
             adapter.notifyDataSetChanged();
-        } else adapter.setEmptyView(getEmptyView());
+        } else {
+            lists.clear();
+            adapter.setEmptyView(getEmptyView());
+        }
     }
 }
