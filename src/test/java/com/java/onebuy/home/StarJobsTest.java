@@ -362,4 +362,20 @@ public class StarJobsTest {
         dialog.findViewById(R.id.again_to).performClick();
         assertEquals(BusinessEnterActivity.class.getName(), nextScreen(dialog));
     }
+
+    // D1 rule: with more than ten followed stars the first one still fills the header, and the search icon hides
+    @Test
+    public void moreThanTenFollowedStarsStillFillTheHeader() throws Exception {
+        StringBuilder stars = new StringBuilder();
+        for (int i = 11; i <= 21; i++) {
+            stars.append(i == 11 ? "" : ",").append("{\"star_id\":\"").append(i).append("\",\"star_avatar\":\"\"}");
+        }
+        backend.answer("star/star-follow-list", "{\"code\":0,\"message\":\"ok\",\"data\":[" + stars + "]}");
+        backend.answer("star/detail", String.format(DETAIL, "1"));
+        backend.answer("star/star-rank-list", RANK);
+        StarFocusActivity hub = Robolectric.buildActivity(StarFocusActivity.class).setup().get();
+        TestBackend.await(() -> "王一".equals(text(hub, R.id.title_p_name)));
+        assertEquals("11", backend.last("star/detail").getRequestUrl().queryParameter("star_id"));
+        assertEquals(android.view.View.GONE, hub.findViewById(R.id.list_iv).getVisibility());
+    }
 }
