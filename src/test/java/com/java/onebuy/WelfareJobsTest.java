@@ -340,4 +340,41 @@ public class WelfareJobsTest {
         assertTrue(ScreenUser.row(rv, 0) instanceof android.widget.FrameLayout);
         assertTrue(((android.view.ViewGroup) ScreenUser.row(rv, 0)).getChildAt(0) == act.getEmptyView());
     }
+
+    // G3: WeChat, then Alipay, then WeChat again pays by WeChat; Alipay once more then pays by Alipay
+    @Test
+    public void switchingBackToAPayOptionChoosesIt() throws Exception {
+        StarWelfareOrderActivity act = Robolectric.buildActivity(StarWelfareOrderActivity.class, order("5", "0", "12.00")).setup().get();
+        backend.answer("benefits/payment", "{\"code\":0,\"message\":\"ok\",\"data\":{\"appid\":\"wx1\",\"partnerid\":\"p1\","
+                + "\"prepayid\":\"pp1\",\"noncestr\":\"n1\",\"timestamp\":\"1\",\"package\":\"Sign=WXPay\",\"sign\":\"s1\"}}");
+        act.findViewById(R.id.weixin_pay).performClick();
+        act.findViewById(R.id.zfb_pay).performClick();
+        act.findViewById(R.id.weixin_pay).performClick();
+        act.findViewById(R.id.btn_send).performClick();
+        TestBackend.await(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(body(backend, "benefits/payment").contains("pay_type=4"));
+
+        ShadowToast.reset();
+        backend.answer("benefits/payment", "{\"code\":0,\"message\":\"ok\",\"data\":\"app_id=2016&biz_content=x&sign=y\"}");
+        act.findViewById(R.id.zfb_pay).performClick();
+        act.findViewById(R.id.btn_send).performClick();
+        TestBackend.await(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(body(backend, "benefits/payment").contains("pay_type=5"));
+    }
+
+    // G4: a pull-down that finds no orders any more clears the old ones and shows the empty view
+    @Test
+    public void refreshWithNoOrdersLeftClearsTheList() throws Exception {
+        backend.answer("benefits-orders/list", "{\"code\":0,\"message\":\"ok\",\"data\":["
+                + "{\"id\":\"61\",\"virtual_code\":\"\",\"status\":\"5\",\"title\":\"签名照\",\"img_src\":\"\",\"type\":\"2\",\"require_point\":\"300\",\"require_balance\":\"0.00\",\"remark\":\"\"},"
+                + "{\"id\":\"62\",\"virtual_code\":\"AB12\",\"status\":\"6\",\"title\":\"影票\",\"img_src\":\"\",\"type\":\"1\",\"require_point\":\"100\",\"require_balance\":\"5\",\"remark\":\"\"}]}");
+        WelfareOrderActivity act = Robolectric.buildActivity(WelfareOrderActivity.class).setup().get();
+        RecyclerView rv = act.findViewById(R.id.list_rv);
+        TestBackend.await(() -> rv.getAdapter().getItemCount() == 2);
+        int asked = backend.requests.size();
+        backend.answer("benefits-orders/list", "{\"code\":0,\"message\":\"ok\",\"data\":[]}");
+        ScreenUser.drag(act.findViewById(R.id.swipeRefresh), 600);
+        TestBackend.await(() -> backend.requests.size() > asked && rv.getAdapter().getItemCount() == 1);
+        assertTrue(((android.view.ViewGroup) ScreenUser.row(rv, 0)).getChildAt(0) == act.getEmptyView());
+    }
 }
