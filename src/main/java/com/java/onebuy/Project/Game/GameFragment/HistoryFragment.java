@@ -268,9 +268,13 @@ public class HistoryFragment extends BaseFragment implements ApplyInfo,EnrollInf
     @Override
     public void showList(List<EnrollModel.DataBean> list) {
         loadedPage=page;
-        // A null or empty result leaves the shown rows untouched, even on page 1, and page is not
-        // stepped back.
+        // A null or empty result leaves the shown rows untouched, except on page 1 where it clears
+        // them, and page is not stepped back.
         if(list==null||list.size()==0) {
+            if(page==1) {
+                guanBean.clear();
+                adapter.notifyDataSetChanged();
+            }
             return;
         }
         // Page 1 replaces the list and later pages append to it. This depends on page still
