@@ -59,6 +59,7 @@ public class OnlineFragment extends BaseFragment implements ApplyInfo, EnrollInf
     private CommonNoticeDialog noticeDialog;
     private ApplyPresenterImpl aimpl;//报名
     private int type;
+    private String applyId;
     private GnSharePresenterImpl gimpl;
     private String link;
     private String member_avatar;
@@ -153,11 +154,13 @@ public class OnlineFragment extends BaseFragment implements ApplyInfo, EnrollInf
                         if (model.getOn_line().equals(IS_ONLINE)) { //类型 线上 || 不需要密码
                             // Saves the row index so refresh() knows which row to mark as applied.
                             type = i;
+                            applyId = model.getId();
                             aimpl.request(PersonalInfo.PalaceNominationUID, model.getAmount(), model.getEnter_type(), model.getId(), "0");
                         } else if (model.getOn_line().equals(IS_END)) { //需要输入房间密码
                             dialog.setTitle("房间密码");
                             dialog.showDialog();
                             type = i;
+                            applyId = model.getId();
                             // Each tap replaces the listener, so the password is always sent for
                             // the row tapped last.
                             dialog.setDialogListener(new ExchangeDialog.DialogListener() {
@@ -317,9 +320,21 @@ public class OnlineFragment extends BaseFragment implements ApplyInfo, EnrollInf
 
     @Override
     public void refresh() {
-        // Runs after a successful enrollment. It updates the row whose index was saved in type, so
-        // type must still point at the row that sent the request. enter_num must be a decimal
-        // integer string; "12" becomes "13".
+        // Runs after a successful enrollment. The row is looked up again by the id saved when the
+        // request was sent, since the list may have been reloaded since. enter_num must be a
+        // decimal integer string; "12" becomes "13".
+        int index = -1;
+        for (int i = 0; i < guanBean.size(); i++) {
+            if (applyId != null && applyId.equals(guanBean.get(i).getId())) {
+                index = i;
+                break;
+            }
+        }
+        if (index < 0) {
+            dialog.dismiss();
+            return;
+        }
+        type = index;
         EnrollModel.DataBean model = guanBean.get(type);
         String enrolls = String.valueOf(Integer.valueOf(model.getEnter_num()) + 1);
         model.setApply("1");
@@ -339,10 +354,14 @@ public class OnlineFragment extends BaseFragment implements ApplyInfo, EnrollInf
     public void showList(List<EnrollModel.DataBean> list) {
         loadedPage = page;
         if (list == null || list.size() == 0) {
+            if (page == 1) {
+                guanBean.clear();
+                adapter.notifyDataSetChanged();
+            }
             return;
         } else {
             // Page 1 replaces the list and later pages append to it. A null or empty result
-            // returns early, so a refresh that gets nothing back leaves the old rows in place.
+            // returns early; a refresh that gets nothing back clears the old rows.
             if (page == 1) {
                 guanBean.clear();
             }
