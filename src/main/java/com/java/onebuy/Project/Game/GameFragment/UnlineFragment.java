@@ -142,6 +142,7 @@ public class UnlineFragment extends BaseFragment implements ApplyInfo, EnrollInf
                         // Saved for refresh(), which marks the row at this position as applied
                         // once the apply request succeeds.
                         type = position;
+                        applyId = model.getId();
                         // The listener is replaced on every click, so the password is always sent
                         // for the row tapped last.
                         dialog.setDialogListener(new ExchangeDialog.DialogListener() {
@@ -423,6 +424,8 @@ public class UnlineFragment extends BaseFragment implements ApplyInfo, EnrollInf
     private EnrollRewardDialog rewardDialog;
     private int type;
 
+    private String applyId;
+
     @Override
     public void showNotice(String result) {
 
@@ -447,10 +450,22 @@ public class UnlineFragment extends BaseFragment implements ApplyInfo, EnrollInf
 
     @Override
     public void refresh() {
-        // type is the position saved when the password dialog was opened, so this assumes guanBean
-        // has not been reloaded since then. Integer.valueOf throws if enter_num is not numeric.
-        // The payload asks the adapter for a partial rebind of that single row instead of a full
-        // redraw.
+        // The row is looked up again by the id saved when the password dialog was opened, since
+        // guanBean may have been reloaded since then. Integer.valueOf throws if enter_num is not
+        // numeric. The payload asks the adapter for a partial rebind of that single row instead of
+        // a full redraw.
+        int index = -1;
+        for (int i = 0; i < guanBean.size(); i++) {
+            if (applyId != null && applyId.equals(guanBean.get(i).getId())) {
+                index = i;
+                break;
+            }
+        }
+        if (index < 0) {
+            dialog.dismiss();
+            return;
+        }
+        type = index;
         EnrollModel.DataBean model = guanBean.get(type);
         String c = String.valueOf(Integer.valueOf(model.getEnter_num()) + 1);
         model.setApply("1");
