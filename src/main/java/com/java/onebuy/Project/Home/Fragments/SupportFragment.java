@@ -92,8 +92,8 @@ public class SupportFragment extends BaseFragment implements SupportListInfo{
             @Override
             public void onLoadMore(final FreshLoadLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
-                // Incremented before sending, so every load-more asks for the next page number,
-                // whatever earlier pages returned.
+                // Incremented before sending. If the request fails, onError steps the page back
+                // so the next load-more asks for it again.
                 page ++;
                 listPresenter.request(page+"");
                 handler.postDelayed(new Runnable() {
@@ -162,7 +162,9 @@ public class SupportFragment extends BaseFragment implements SupportListInfo{
 
     @Override
     public void onError() {
-
+        if (page > 1) {
+            page --;
+        }
     }
 
     /**
