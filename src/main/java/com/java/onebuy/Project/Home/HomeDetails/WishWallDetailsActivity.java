@@ -199,8 +199,13 @@ public class WishWallDetailsActivity extends BaseActivity implements WishWallInf
     //获取心愿墙数据
     @Override
     public void getWishWallData(List<WishWallModel.DataBean> data) {
-        // When isNull reports the data as missing, the list already shown stays as it is.
+        // When isNull reports the data as missing, the list already shown stays as it is, except
+        // on page 1, where a refresh that returns nothing clears it.
         if (isNull(data)){
+            if (page == 1){
+                wishWallDetailsLists.clear();
+                wishWallDetailsAdapter.notifyDataSetChanged();
+            }
             return;
         }
         // Page 1 replaces the list and later pages append to it.
