@@ -796,6 +796,9 @@ public class NewHomeActivity extends BaseActivity implements View.OnClickListene
             if (list.size() == 1) {
                 flipper.stopFlipping();
                 flipper.setAutoStart(false);
+            } else {
+                flipper.setAutoStart(true);
+                flipper.startFlipping();
             }
 
         }
