@@ -135,6 +135,9 @@ public class HomeAdvWebAct extends BaseActivity implements MoreShareInfo {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (agentWeb != null) {
+            agentWeb.getWebLifeCycle().onDestroy();
+        }
         UMShareAPI.get(this).release();
     }
 
