@@ -116,4 +116,12 @@ public class NewsDetailsActivity extends BaseWebActivity implements LoadShareInf
                 .ready()
                 .go(pageUrl);
     }
+
+    @Override
+    protected void onDestroy() {
+        if (agentWeb != null) {
+            agentWeb.getWebLifeCycle().onDestroy();
+        }
+        super.onDestroy();
+    }
 }
