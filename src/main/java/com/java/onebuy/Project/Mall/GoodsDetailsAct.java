@@ -173,6 +173,9 @@ public class GoodsDetailsAct extends BaseActivity implements
     @Override
     protected void onDestroy(){
         super.onDestroy();
+        if (agentWeb != null) {
+            agentWeb.getWebLifeCycle().onDestroy();
+        }
         UMShareAPI.get(this).release();
 
     }
