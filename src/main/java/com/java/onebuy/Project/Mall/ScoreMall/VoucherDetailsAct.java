@@ -101,6 +101,9 @@ public class VoucherDetailsAct extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (agentWeb != null) {
+            agentWeb.getWebLifeCycle().onDestroy();
+        }
         UMShareAPI.get(this).release();
     }
 }
