@@ -166,4 +166,11 @@ public class KjGoodsDetailsAct extends BaseActivity implements KJSendAdressInfo 
     public void loginOut() {
     }
 
+    @Override
+    protected void onDestroy() {
+        if (agentWeb != null) {
+            agentWeb.getWebLifeCycle().onDestroy();
+        }
+        super.onDestroy();
+    }
 }
