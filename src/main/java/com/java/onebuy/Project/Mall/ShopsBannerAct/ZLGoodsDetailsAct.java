@@ -142,4 +142,11 @@ public class ZLGoodsDetailsAct extends BaseActivity implements ZLSendAdressInfo 
     public void loginOut() {
     }
 
+    @Override
+    protected void onDestroy() {
+        if (agentWeb != null) {
+            agentWeb.getWebLifeCycle().onDestroy();
+        }
+        super.onDestroy();
+    }
 }
