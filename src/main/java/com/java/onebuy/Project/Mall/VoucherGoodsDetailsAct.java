@@ -176,6 +176,9 @@ public class VoucherGoodsDetailsAct extends BaseActivity implements MoreShareInf
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (agentWeb != null) {
+            agentWeb.getWebLifeCycle().onDestroy();
+        }
         UMShareAPI.get(this).release();
     }
 }
