@@ -156,6 +156,9 @@ public class FriendsAct extends BaseActivity implements MoreShareInfo{
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (agentWeb != null) {
+            agentWeb.getWebLifeCycle().onDestroy();
+        }
         UMShareAPI.get(this).release();
     }
 }
