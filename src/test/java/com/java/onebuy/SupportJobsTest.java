@@ -200,4 +200,17 @@ public class SupportJobsTest {
         SupportReplyDetailsActivity act = Robolectric.buildActivity(SupportReplyDetailsActivity.class).setup().get();
         assertTrue(act.findViewById(R.id.rv_replys) instanceof RecyclerView);
     }
+
+    // F3 rule: a cleared quantity counts as 0, so plus makes it 1
+    @Test
+    public void clearedQuantityCountsAsZero() throws Exception {
+        SupportOrderActivity act = Robolectric.buildActivity(SupportOrderActivity.class, new Intent()
+                .putExtra("id", "9").putExtra("title", "t").putExtra("require_point", "200").putExtra("require_people", "1"))
+                .setup().get();
+        EditText num = act.findViewById(R.id.input_num);
+        num.setText("");
+        act.findViewById(R.id.tv_plus).performClick();
+        assertEquals("1", num.getText().toString());
+        assertEquals("100", ((TextView) act.findViewById(R.id.money)).getText().toString());
+    }
 }
