@@ -288,4 +288,16 @@ public class WishJobsTest {
         }
         return n;
     }
+
+    // E5: pulling the wish wall down asks for it again and shows what it holds now
+    @Test
+    public void wishWallPullReloads() throws Exception {
+        WishWallDetailsActivity act = Robolectric.buildActivity(WishWallDetailsActivity.class).setup().get();
+        RecyclerView list = act.findViewById(R.id.wish_wall_rv);
+        TestBackend.await(() -> list.getAdapter().getItemCount() == 2);
+        backend.answer("wish-wall/message", "{\"code\":0,\"message\":\"ok\",\"data\":[{\"id\":\"8\",\"member_name\":\"小明\","
+                + "\"to_member_name\":\"王一\",\"content\":\"生日快乐\",\"video_src\":\"\",\"member_avatar\":\"\",\"to_member_avatar\":\"\"}]}");
+        ScreenUser.drag(list, 600);
+        TestBackend.await(() -> list.getAdapter().getItemCount() == 1);
+    }
 }
