@@ -356,12 +356,17 @@ public class OnlineFragment extends BaseFragment implements ApplyInfo, EnrollInf
         if (list == null || list.size() == 0) {
             if (page == 1) {
                 guanBean.clear();
-                adapter.notifyDataSetChanged();
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        adapter.notifyDataSetChanged();
+                    }
+                });
             }
             return;
         } else {
             // Page 1 replaces the list and later pages append to it. A null or empty result
-            // returns early; a refresh that gets nothing back clears the old rows.
+            // returns early, after a refresh that gets nothing back has cleared the old rows.
             if (page == 1) {
                 guanBean.clear();
             }
