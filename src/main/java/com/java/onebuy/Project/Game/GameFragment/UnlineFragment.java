@@ -363,6 +363,10 @@ public class UnlineFragment extends BaseFragment implements ApplyInfo, EnrollInf
     public void showList(List<EnrollModel.DataBean> info) {
         loadedPage = page;
         //进行中的展示
+        if (page == 1 && (info == null || info.size() == 0)) {
+            guanBean.clear();
+            adapter.notifyDataSetChanged();
+        }
         if (info == null) {
             return;
         }
@@ -370,7 +374,7 @@ public class UnlineFragment extends BaseFragment implements ApplyInfo, EnrollInf
             return;
         }
         // Only page 1 replaces the list; later pages are appended. A null or empty result returns
-        // early, so even a page-1 refresh with no rows keeps the old items.
+        // early, after a page-1 refresh with no rows has cleared the old items.
         if (page == 1) {
             guanBean.clear();
         }
