@@ -44,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendStandIn;
@@ -364,5 +365,24 @@ public class GameJobsTest {
         RecyclerView records = details.findViewById(R.id.rv);
         TestBackend.await(() -> records.getAdapter().getItemCount() == 2);
         assertEquals("u_id=7&r_id=r2&page=1", backend.last("ring/history").getBody().readUtf8());
+    }
+
+    // I6: pulling up past the last page of my arenas keeps the rows already shown
+    @Test
+    @Config(qualifiers = "w360dp-h1400dp")
+    public void myArenasKeepTheirRowsPastTheLastPage() throws Exception {
+        backend.answer("ring/myring", "{\"code\":0,\"message\":\"ok\",\"data\":{\"user\":{\"username\":\"小明\"},"
+                + "\"game\":[{\"g_id\":\"9\",\"title\":\"跑酷\"}],"
+                + "\"info\":[{\"r_id\":\"r1\",\"title\":\"跑酷\",\"status\":\"2\"},{\"r_id\":\"r2\",\"title\":\"跑酷\",\"status\":\"2\"}]}}");
+        GameArenaAct mine = play.open(GameArenaAct.class);
+        RecyclerView list = mine.findViewById(R.id.rv);
+        TestBackend.await(() -> list.getAdapter().getItemCount() == 2
+                && backend.last("ring/myring").getBody().clone().readUtf8().equals("u_id=7&g_type=9&page=1"));
+        ScreenUser.settle();
+        backend.answer("ring/myring", "{\"code\":0,\"message\":\"ok\",\"data\":{\"user\":{\"username\":\"小明\"},\"game\":[],\"info\":[]}}");
+        ScreenUser.drag(list, -600);
+        TestBackend.await(() -> backend.last("ring/myring").getBody().clone().readUtf8().equals("u_id=7&g_type=9&page=2"));
+        ScreenUser.settle();
+        assertEquals(2, list.getAdapter().getItemCount());
     }
 }
