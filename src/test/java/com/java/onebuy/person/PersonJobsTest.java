@@ -63,6 +63,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -652,5 +653,22 @@ public class PersonJobsTest {
         act.findViewById(R.id.clean_person_click).performClick();
         withText(dialogView(), "是").performClick();
         assertFalse(cached.exists());
+    }
+
+    // L14: after a further page of notices, 论坛消息 starts from its own first page
+    @Test
+    @Config(qualifiers = "w360dp-h1400dp")
+    public void messagesOtherTabStartsFromPageOne() throws Exception {
+        backend.answer("member/message", "{\"code\":0,\"data\":[" + message("1") + "," + message("2") + "]}");
+        MessageAct act = Robolectric.buildActivity(MessageAct.class).setup().get();
+        RecyclerView rv = act.findViewById(R.id.rv);
+        TestBackend.await(() -> rv.getAdapter().getItemCount() == 2);
+        ScreenUser.drag(rv, -600);
+        TestBackend.await(() -> rv.getAdapter().getItemCount() == 4);
+        assertEquals("2", backend.last("member/message").getRequestUrl().queryParameter("page"));
+
+        withText(act.getWindow().getDecorView(), "论坛消息").performClick();
+        TestBackend.await(() -> "1".equals(backend.last("member/message").getRequestUrl().queryParameter("message_type")));
+        assertEquals("1", backend.last("member/message").getRequestUrl().queryParameter("page"));
     }
 }
