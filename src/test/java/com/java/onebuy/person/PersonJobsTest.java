@@ -15,6 +15,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -63,6 +64,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -670,5 +672,24 @@ public class PersonJobsTest {
         withText(act.getWindow().getDecorView(), "论坛消息").performClick();
         TestBackend.await(() -> "1".equals(backend.last("member/message").getRequestUrl().queryParameter("message_type")));
         assertEquals("1", backend.last("member/message").getRequestUrl().queryParameter("page"));
+    }
+
+    // L2: a new avatar from the gallery is uploaded once it is cropped, not before it is chosen
+    @Test
+    public void newAvatarIsUploadedAfterTheCrop() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MineActivity act = Robolectric.buildActivity(MineActivity.class).setup().get();
+        ScreenUser.click(act.findViewById(R.id.avaImg));
+        ScreenUser.clickInDialog("从相片中选择");
+        Intent pick = shadowOf(act).getNextStartedActivityForResult().intent;
+        shadowOf(act).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/1")));
+        Intent crop = shadowOf(act).getNextStartedActivityForResult().intent;
+        ScreenUser.settle();
+        assertNull(backend.last("member/update-avatar"));
+
+        shadowOf(act).receiveResult(crop, Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888)));
+        TestBackend.await(() -> backend.last("member/update-avatar") != null);
     }
 }
