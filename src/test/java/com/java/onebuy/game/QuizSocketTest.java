@@ -120,4 +120,19 @@ public class QuizSocketTest {
         TestBackend.await(() -> DDCWebSocketManager.getWsManager().getCurrentStatus() == WsManager.RECONNECT);
         assertEquals(1, errors.size());
     }
+
+    // Q4: a minute without a message from the server reports a time-out in the current mode
+    @Test
+    public void silenceReportsATimeOutForTheCurrentMode() throws Exception {
+        List<ErrorModel> errors = listen(ErrorModel.class);
+        List<CGBeginTimeModel> ends = listen(CGBeginTimeModel.class);
+        WSCallback1.CURRENT_FLAG = "COMMON ANSWER";
+        QuizServer.send("{\"type\":\"gm_result\"}");
+        TestBackend.await(() -> ends.size() == 1);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertEquals(1, errors.size());
+        assertEquals("COMMON ANSWER", errors.get(0).getType());
+        assertEquals("TIME OUT", errors.get(0).getMessage());
+    }
 }
