@@ -9,8 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TabHost;
@@ -153,5 +156,24 @@ public class StartupJobsTest {
             Thread.sleep(20);
         }
         return next;
+    }
+
+    // A2: a location fix and the ad list both arriving open MainAct once, not twice
+    @Test
+    public void fixAndAdTogetherOpenMainActOnce() throws Exception {
+        SharedPreferencesUtil.putBoolean(app, "first_open", false);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE);
+        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(31.5);
+        fix.setLongitude(120.3);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        backend.answer("advent/detail", "{\"code\":0,\"message\":\"ok\",\"data\":[{\"link\":\""
+                + System.getProperty("onebuy.server") + "/ad.png\",\"stop_time\":\"2\"}]}");
+        WelcomeActivity splash = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        assertEquals(MainAct.class.getName(), awaitNext(splash).getComponent().getClassName());
+        assertNull(awaitNext(splash));
     }
 }
