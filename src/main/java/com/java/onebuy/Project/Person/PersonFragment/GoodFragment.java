@@ -136,12 +136,15 @@ public class GoodFragment extends BaseFragment implements RedEnvelopesInfo {
 
     @Override
     public void showList(List<RedEnvelopesModel.DataBean> msg) {
-        // When isNull reports the result missing, old rows are kept and only the empty view is
+        // When isNull reports the result missing, old rows are cleared and the empty view is
         // set.
         if (!isNull(msg)) {
             lists.clear();
             lists.addAll(msg);
             adapter.notifyDataSetChanged();
-        } else adapter.setEmptyView(getEmptyView());
+        } else {
+            lists.clear();
+            adapter.setEmptyView(getEmptyView());
+        }
     }
 }
