@@ -136,9 +136,13 @@ public class HistoryActivity extends BaseActivity implements EnrollInfo {
     @Override
     public void showList(List<EnrollModel.DataBean> data) {
         loadedPage = page;
-        // An empty or null page is ignored, so a refresh that returns nothing keeps the old rows,
-        // and page stays advanced after an empty load-more.
+        // An empty or null first page clears the old rows; an empty or null later page is
+        // ignored, and page stays advanced after an empty load-more.
         if (data == null || data.size() == 0) {
+            if (page == 1) {
+                guanBean.clear();
+                adapter.notifyDataSetChanged();
+            }
             return;
         }
         // Only a first-page result replaces the list; later pages are appended.
