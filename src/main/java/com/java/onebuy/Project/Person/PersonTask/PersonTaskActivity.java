@@ -149,13 +149,16 @@ public class PersonTaskActivity extends BaseAct2 implements HttpCallBackListener
     public void getData(Object object, int type) {
         if (type == 31) {
             loadedPage = page;
-            if (object == null) {
+            // A null later page changes nothing; a null first page clears the old rows.
+            if (object == null && page > 1) {
                 return;
             }
             if (page == 1) {
                 mData.clear();
             }
-            mData.addAll((ArrayList<PersonTaskModel.ResultBean.InfoBean>) object);
+            if (object != null) {
+                mData.addAll((ArrayList<PersonTaskModel.ResultBean.InfoBean>) object);
+            }
             // The adapter is always notified on the UI thread, whichever thread delivered the
             // data.
             runOnUiThread(new Runnable() {
