@@ -185,15 +185,17 @@ public class PersonBalanceAct extends BaseAct2 implements View.OnClickListener, 
     @Override
     public void showList1(final List<PBalanceModel.DataBean.BalanceListBean> list) {
         loadedPage = page;
-        // A null list leaves the current rows untouched. An empty list on page 1 still clears the
-        // screen.
-        if (list == null) {
+        // A null list on a later page leaves the current rows untouched. A null or empty list on
+        // page 1 clears the screen.
+        if (list == null && page > 1) {
             return;
         }
         if (page == 1) {
             data.clear();
         }
-        data.addAll(list);
+        if (list != null) {
+            data.addAll(list);
+        }
 
         // The notify is posted to the UI thread so it still works if the presenter calls back from
         // another thread.
