@@ -149,7 +149,7 @@ public class SupportActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void getSupportData(List<SupportListModel.DataBean> list) {
         loadedPage=page;
-        // Page 1 replaces the list and later pages append to it.
+        // Page 1 replaces the list, even with no rows, and later pages append to it.
         if(page==1) supporlists.clear();
         if(!isNull(list)){
             supporlists.addAll(list);
@@ -162,6 +162,8 @@ public class SupportActivity extends BaseActivity implements View.OnClickListene
                    supportAdapter.notifyDataSetChanged();
                 }
             });
+        }else if(page==1){
+            supportAdapter.notifyDataSetChanged();
         }
     }
 
