@@ -200,13 +200,15 @@ public class EnrollRankAct extends BaseActivity implements PnShareInfo, PnFixRan
 
     @Override
     public void showList(List<FixRankModel.DataBean.RankBean> rankBeans) {
-        // A null or empty list returns early and leaves the podium and the list as they were. The
-        // podium views are never cleared, so with two entries the third slot keeps its earlier
-        // contents.
+        // A null or empty list clears the list and returns early, leaving the podium as it was.
+        // The podium views are never cleared, so with two entries the third slot keeps its
+        // earlier contents.
         if (rankBeans != null && rankBeans.size() != 0) {
             frBean.clear();
             adapter.notifyDataSetChanged();
         } else {
+            frBean.clear();
+            adapter.notifyDataSetChanged();
             return;
         }
         for (int i = 0; i < rankBeans.size(); i++) {
