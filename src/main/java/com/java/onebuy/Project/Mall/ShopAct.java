@@ -256,7 +256,7 @@ public class ShopAct extends BaseAct6 implements OneShopProductListInfo, Version
 
     @Override
     public void noProducts() {
-
+        adapter.notifyDataRest(new ArrayList<ProductBean>());
     }
 
     @Override
