@@ -348,7 +348,7 @@ public class ScoreMallAct extends BaseAct2 implements ScoreProductListInfo, View
 
     @Override
     public void noProducts() {
-
+        scoreAdapter.notifyFresh(new ArrayList<ProductBean>());
     }
 
     @Override
