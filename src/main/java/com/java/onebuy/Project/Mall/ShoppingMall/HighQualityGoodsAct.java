@@ -419,7 +419,7 @@ public class HighQualityGoodsAct extends BaseAct2 implements View.OnClickListene
 
     @Override
     public void noProducts() {
-
+        productAdapter.notifyDataRest(new ArrayList<ProductBean>());
     }
 
     @Override
