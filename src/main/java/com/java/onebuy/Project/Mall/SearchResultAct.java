@@ -215,7 +215,7 @@ public class SearchResultAct extends BaseAct2 implements
 
     @Override
     public void noData() {
-
+        adapter.notifyDataRest(new ArrayList<ProductBean>());
     }
 
     @Override
