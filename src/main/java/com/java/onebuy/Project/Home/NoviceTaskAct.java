@@ -201,6 +201,7 @@ public class NoviceTaskAct extends BaseTitleAct implements NTStatusInfo, AllInfo
                 txts.setVisibility(View.VISIBLE);
             }
         } else {
+            lists.clear();
             adapter.setEmptyView(getEmptyView());
         }
 
