@@ -228,6 +228,7 @@ public class DayTaskAct extends BaseTitleAct implements DayTaskInfo, DrawTaskInf
     @Override
     public void showlist(List<DayTaskModel.DataBeanX.DataBean> list) {
         if (isNull(list)) {
+            dayList.clear();
             adapter.setEmptyView(getEmptyView());
         } else {
             dayList.clear();
