@@ -266,4 +266,19 @@ public class WalletJobsTest {
         TestBackend.await(() -> "两次账号不一致".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(act.isFinishing());
     }
+
+    // L6: pulling the balance ledger down when the server has no records for it any more clears the old ones
+    @Test
+    public void balanceRefreshWithoutRecordsClearsTheLedger() throws Exception {
+        backend.answer("member/balance", "{\"code\":0,\"data\":{\"member_balance\":\"8.50\",\"balance_list\":["
+                + "{\"balance_title\":\"充值\",\"balance_create_at\":\"2018-01-01\",\"balance_type\":\"1\",\"balance_amount\":\"10\"}]}}");
+        PersonBalanceAct act = Robolectric.buildActivity(PersonBalanceAct.class).setup().get();
+        RecyclerView rv = act.findViewById(R.id.balance_rv);
+        TestBackend.await(() -> rv.getAdapter().getItemCount() == 1);
+        int asked = backend.requests.size();
+        backend.answer("member/balance", "{\"code\":0,\"data\":{\"member_balance\":\"0.00\",\"balance_list\":null}}");
+        ScreenUser.drag(act.findViewById(R.id.swipeRefresh), 600);
+        TestBackend.await(() -> backend.requests.size() > asked && "0.00".equals(text(act, R.id.earning)));
+        assertEquals(0, rv.getAdapter().getItemCount());
+    }
 }
