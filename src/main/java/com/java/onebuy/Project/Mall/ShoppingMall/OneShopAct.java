@@ -397,7 +397,7 @@ public class OneShopAct extends BaseAct2 implements View.OnClickListener, Insert
 
     @Override
     public void noProducts() {
-
+        adapter.notifyDataRest(new ArrayList<ProductBean>());
     }
 
     @Override
