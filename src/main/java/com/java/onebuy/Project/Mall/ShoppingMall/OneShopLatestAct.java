@@ -175,7 +175,7 @@ public class OneShopLatestAct extends BaseAct2 implements LatestAnnounceListener
 
     @Override
     public void noLatest() {
-
+        adapter.notifyDataRest(new ArrayList<OneShopLatestModel.DataBean>());
     }
 
     @Override
