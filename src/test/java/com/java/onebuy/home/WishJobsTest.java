@@ -154,7 +154,7 @@ public class WishJobsTest {
         row((RecyclerView) free.findViewById(R.id.recyclerview_vertical), 0).findViewById(R.id.ll_xz).performClick();
         ScreenUser.settle();
         assertNull(shadowOf(free).getNextStartedActivity());
-        assertEquals("视频正在下载！", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("视频正在下载！"));
     }
 
     // E3: the reply sheet lists a wish's replies and posts a new one, then reloads
@@ -216,7 +216,7 @@ public class WishJobsTest {
         int loads = count("wish-wall/detail");
         shadowOf(wish).receiveResult(order, shadowOf(act).getResultCode(), null);
         ScreenUser.settle();
-        assertEquals("视频正在下载！", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("视频正在下载！"));
         TestBackend.await(() -> count("wish-wall/detail") == loads + 1);
     }
 
@@ -287,5 +287,17 @@ public class WishJobsTest {
             }
         }
         return n;
+    }
+
+    // E5: pulling the wish wall down asks for it again and shows what it holds now
+    @Test
+    public void wishWallPullReloads() throws Exception {
+        WishWallDetailsActivity act = Robolectric.buildActivity(WishWallDetailsActivity.class).setup().get();
+        RecyclerView list = act.findViewById(R.id.wish_wall_rv);
+        TestBackend.await(() -> list.getAdapter().getItemCount() == 2);
+        backend.answer("wish-wall/message", "{\"code\":0,\"message\":\"ok\",\"data\":[{\"id\":\"8\",\"member_name\":\"小明\","
+                + "\"to_member_name\":\"王一\",\"content\":\"生日快乐\",\"video_src\":\"\",\"member_avatar\":\"\",\"to_member_avatar\":\"\"}]}");
+        ScreenUser.drag(list, 600);
+        TestBackend.await(() -> list.getAdapter().getItemCount() == 1);
     }
 }

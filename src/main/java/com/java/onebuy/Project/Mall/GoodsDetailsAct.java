@@ -173,6 +173,9 @@ public class GoodsDetailsAct extends BaseActivity implements
     @Override
     protected void onDestroy(){
         super.onDestroy();
+        if (agentWeb != null) {
+            agentWeb.getWebLifeCycle().onDestroy();
+        }
         UMShareAPI.get(this).release();
 
     }
@@ -228,12 +231,6 @@ public class GoodsDetailsAct extends BaseActivity implements
                                 startActivity(LoginAct.class);
                                 return;
                             }
-                            new Thread(new Runnable() {
-                                @Override
-                                public void run() {
-                                    DBV4Manger.insertProductBySelect(model, 1);
-                                }
-                            }).start();
                             Intent intent = new Intent(GoodsDetailsAct.this, ShopCartAct.class);
                             startActivity(intent);
                             finish();
@@ -290,12 +287,6 @@ public class GoodsDetailsAct extends BaseActivity implements
                                 startActivity(LoginAct.class);
                                 return;
                             }
-                            new Thread(new Runnable() {
-                                @Override
-                                public void run() {
-                                    DBV4Manger.insertProductBySelect(model, 1);
-                                }
-                            }).start();
                             Intent intent = new Intent(GoodsDetailsAct.this, ShopCartAct.class);
                             startActivity(intent);
                         }

@@ -358,7 +358,7 @@ public class StarWelfareOrderActivity extends WXPayEntryActivity implements Scor
 
     @Override
     public void onError() {
-
+        btn_send.setEnabled(true);
     }
 
     @Override
@@ -398,7 +398,7 @@ public class StarWelfareOrderActivity extends WXPayEntryActivity implements Scor
 
     @Override
     public void BenefitsPayMsg(String msg) {
-        btn_send.setClickable(true);
+        btn_send.setEnabled(true);
     }
 
     @Override
@@ -441,7 +441,7 @@ public class StarWelfareOrderActivity extends WXPayEntryActivity implements Scor
                 break;
             case R.id.weixin_pay:
                 rl.setVisibility(View.GONE);
-                WXClick = !WXClick;
+                WXClick = !clickWX;
                 if (scoreClick) {
                     if (WXClick) {
                         changeUI(R.drawable.choose, R.drawable.no_choose, R.drawable.choose, R.drawable.no_choose);
@@ -465,7 +465,7 @@ public class StarWelfareOrderActivity extends WXPayEntryActivity implements Scor
                 // Balance can be toggled only when it covers require_balance and balance plus
                 // points cover require_point.
                 if (yuEIsCan && totalIsCan) {
-                    yuEClick = !yuEClick;
+                    yuEClick = !clickAccount;
                     if (scoreClick) {
                         if (yuEClick) {
                             changeUI(R.drawable.choose, R.drawable.choose, R.drawable.no_choose, R.drawable.no_choose);
@@ -489,7 +489,7 @@ public class StarWelfareOrderActivity extends WXPayEntryActivity implements Scor
                 break;
             case R.id.zfb_pay:
                 rl.setVisibility(View.GONE);
-                ALIClick = !ALIClick;
+                ALIClick = !clickALI;
                 if (scoreClick) {
                     if (ALIClick) {
                         changeUI(R.drawable.choose, R.drawable.no_choose, R.drawable.no_choose, R.drawable.choose);
@@ -596,6 +596,7 @@ public class StarWelfareOrderActivity extends WXPayEntryActivity implements Scor
 
     @Override
     public void showTips(String msg) {
+        btn_send.setEnabled(true);
         // Every tip shows the same "积分余额不足" toast text, whatever msg says.
         dialog.setTv(msg).setHeadTv("兑换福利").setToasts("积分余额不足").showDialog();
     }
@@ -690,6 +691,7 @@ public class StarWelfareOrderActivity extends WXPayEntryActivity implements Scor
         super.onDestroy();
         imp.onDestroy();
         payPresenter.onDestroy();
+        unSubscribe();
     }
 
     @Override

@@ -142,6 +142,7 @@ public class UnlineFragment extends BaseFragment implements ApplyInfo, EnrollInf
                         // Saved for refresh(), which marks the row at this position as applied
                         // once the apply request succeeds.
                         type = position;
+                        applyId = model.getId();
                         // The listener is replaced on every click, so the password is always sent
                         // for the row tapped last.
                         dialog.setDialogListener(new ExchangeDialog.DialogListener() {
@@ -362,6 +363,10 @@ public class UnlineFragment extends BaseFragment implements ApplyInfo, EnrollInf
     public void showList(List<EnrollModel.DataBean> info) {
         loadedPage = page;
         //进行中的展示
+        if (page == 1 && (info == null || info.size() == 0)) {
+            guanBean.clear();
+            adapter.notifyDataSetChanged();
+        }
         if (info == null) {
             return;
         }
@@ -369,7 +374,7 @@ public class UnlineFragment extends BaseFragment implements ApplyInfo, EnrollInf
             return;
         }
         // Only page 1 replaces the list; later pages are appended. A null or empty result returns
-        // early, so even a page-1 refresh with no rows keeps the old items.
+        // early, after a page-1 refresh with no rows has cleared the old items.
         if (page == 1) {
             guanBean.clear();
         }
@@ -423,6 +428,8 @@ public class UnlineFragment extends BaseFragment implements ApplyInfo, EnrollInf
     private EnrollRewardDialog rewardDialog;
     private int type;
 
+    private String applyId;
+
     @Override
     public void showNotice(String result) {
 
@@ -447,10 +454,22 @@ public class UnlineFragment extends BaseFragment implements ApplyInfo, EnrollInf
 
     @Override
     public void refresh() {
-        // type is the position saved when the password dialog was opened, so this assumes guanBean
-        // has not been reloaded since then. Integer.valueOf throws if enter_num is not numeric.
-        // The payload asks the adapter for a partial rebind of that single row instead of a full
-        // redraw.
+        // The row is looked up again by the id saved when the password dialog was opened, since
+        // guanBean may have been reloaded since then. Integer.valueOf throws if enter_num is not
+        // numeric. The payload asks the adapter for a partial rebind of that single row instead of
+        // a full redraw.
+        int index = -1;
+        for (int i = 0; i < guanBean.size(); i++) {
+            if (applyId != null && applyId.equals(guanBean.get(i).getId())) {
+                index = i;
+                break;
+            }
+        }
+        if (index < 0) {
+            dialog.dismiss();
+            return;
+        }
+        type = index;
         EnrollModel.DataBean model = guanBean.get(type);
         String c = String.valueOf(Integer.valueOf(model.getEnter_num()) + 1);
         model.setApply("1");

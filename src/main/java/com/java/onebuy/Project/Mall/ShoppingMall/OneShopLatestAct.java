@@ -143,6 +143,8 @@ public class OneShopLatestAct extends BaseAct2 implements LatestAnnounceListener
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacks(run);
+        handler.removeCallbacks(run1);
         presenter.onDestroy();
     }
 
@@ -173,7 +175,7 @@ public class OneShopLatestAct extends BaseAct2 implements LatestAnnounceListener
 
     @Override
     public void noLatest() {
-
+        adapter.notifyDataRest(new ArrayList<OneShopLatestModel.DataBean>());
     }
 
     @Override

@@ -166,6 +166,7 @@ public class ForumListFragment extends BaseFragment implements ForumReplyInfo, S
                 @Override
                 public void onSend(String text, int topic) {
                     Debug.Hugin("ForumListFragment", text);
+                    page = 1;
                     listImpl.request(type, page, topic);
                 }
             });
@@ -397,7 +398,7 @@ public class ForumListFragment extends BaseFragment implements ForumReplyInfo, S
     @Override
     public void showRefresh(String money, String Vip) {
         // money is the new up-vote count and Vip the new down-vote count. The row is patched at
-        // once, and then the current page is requested again.
+        // once, and then page 1 is requested again, so the list is replaced, not appended to.
         ForumHomeListModel.DataBean.ListBean homeitems = homelists.get(pos);
         if (dian) {
             homeitems.setPost_digg_up(money);
@@ -407,6 +408,8 @@ public class ForumListFragment extends BaseFragment implements ForumReplyInfo, S
             homeitems.setIs_digg_down("1");
         }
         homeadapter.notifyItemChanged(pos);
+        page = 1;
+        loadedPage = 1;
         listImpl.request(type, page, topic);
     }
 
@@ -423,9 +426,13 @@ public class ForumListFragment extends BaseFragment implements ForumReplyInfo, S
     public void showMessages(List msgs) {
         spProgress();
         loadedPage = page;
-        // A null or empty result only shows the empty view. The rows already loaded stay in the
-        // list.
+        // A null or empty result shows the empty view. On page 1 it also clears the list; on later
+        // pages the rows already loaded stay.
         if (isNull(msgs)) {
+            if (page == 1) {
+                homelists.clear();
+                homeadapter.notifyDataSetChanged();
+            }
             homeadapter.setEmptyView(getEmptyView());
         } else {
             // On page 1 the list is cleared before the new rows are added, so a refresh replaces

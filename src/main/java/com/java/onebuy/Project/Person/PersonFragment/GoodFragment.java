@@ -88,6 +88,7 @@ public class GoodFragment extends BaseFragment implements RedEnvelopesInfo {
                 // Pull-to-refresh resets the counter to 1. The header closes after a fixed 2000
                 // ms.
                 page = 1;
+                impl.request("");
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -135,12 +136,15 @@ public class GoodFragment extends BaseFragment implements RedEnvelopesInfo {
 
     @Override
     public void showList(List<RedEnvelopesModel.DataBean> msg) {
-        // When isNull reports the result missing, old rows are kept and only the empty view is
+        // When isNull reports the result missing, old rows are cleared and the empty view is
         // set.
         if (!isNull(msg)) {
             lists.clear();
             lists.addAll(msg);
             adapter.notifyDataSetChanged();
-        } else adapter.setEmptyView(getEmptyView());
+        } else {
+            lists.clear();
+            adapter.setEmptyView(getEmptyView());
+        }
     }
 }
