@@ -18,7 +18,6 @@ import com.umeng.socialize.UMShareAPI;
  * attachBaseContext.
  */
 public class OneBuyApplication extends Application {
-    private static Context context;
     private static OneBuyApplication instance;
     public static Context applicationContext;
 

@@ -152,8 +152,6 @@ public class AnswerQuestionsActivity extends BaseTitleAct implements
 
                 }else {
 
-                    type = position;
-
                     applyId = dataBean.getId();
 
                     aimpl.request(PersonalInfo.PalaceNominationUID,dataBean.getAmount(),

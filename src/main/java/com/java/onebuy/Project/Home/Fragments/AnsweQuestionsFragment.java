@@ -64,7 +64,6 @@ public class AnsweQuestionsFragment extends BaseFragment implements EnrollInfo,A
     private Handler handler;
     private String ctitle;
     private TextView status_tv;
-    private int type;
     private CommonNoticeDialog noticeDialog;
     /**
      * Passed as the payload to notifyItemChanged so the adapter can do a partial rebind of the row
@@ -122,7 +121,6 @@ public class AnsweQuestionsFragment extends BaseFragment implements EnrollInfo,A
                 }else{//0是没参与过
                     // The tapped entry is kept so that refresh() can update this row once the
                     // apply request succeeds.
-                    type=position;
                     applyBean=dataBean;
                     aimpl.request(PersonalInfo.PalaceNominationUID,dataBean.getAmount(),dataBean.getEnter_type(),dataBean.getId(),"0");
                 }

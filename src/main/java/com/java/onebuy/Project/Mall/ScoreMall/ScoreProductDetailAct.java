@@ -55,7 +55,6 @@ public class ScoreProductDetailAct extends BaseAct2 implements ScoreDetailInfo, 
     private LoadSharePresenterImpl lsimpl;
     private UMShareListener mShareListener;
     private ProductBean model;
-    private String imgs;
 
     @Override
     public int setBody() {
