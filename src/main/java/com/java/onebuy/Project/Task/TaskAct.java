@@ -84,8 +84,8 @@ public class TaskAct extends BaseActivity implements TlistInfo, View.OnClickList
         left_icon= (ImageView) findViewById(R.id.left_flag);
         right_icon= (ImageView) findViewById(R.id.right_flag);
         refreshLayout= (FreshLoadLayout) findViewById(R.id.swipeRefresh);
-        bottom1= (View) findViewById(R.id.bottom_img1);
-        bottom2= (View) findViewById(R.id.bottom_img2);
+        bottom1= findViewById(R.id.bottom_img1);
+        bottom2= findViewById(R.id.bottom_img2);
         no_content= (LinearLayout) findViewById(R.id.no_content);
         bottom2.setVisibility(View.INVISIBLE);
         rv.setLayoutManager(new LManager(this));

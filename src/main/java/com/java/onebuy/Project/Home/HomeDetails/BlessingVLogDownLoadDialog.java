@@ -94,7 +94,7 @@ public class BlessingVLogDownLoadDialog extends WXPayEntryActivity implements Sc
         //设置高度为屏幕的0.8
         params.height = (int) (display.getHeight() * 0.8);
         //设置宽度为屏幕的1
-        params.width = (int) (display.getWidth() * 1);
+        params.width = display.getWidth() * 1;
         getWindow().setAttributes(params);
         setView();
     }

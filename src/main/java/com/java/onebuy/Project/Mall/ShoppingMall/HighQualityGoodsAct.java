@@ -155,9 +155,9 @@ public class HighQualityGoodsAct extends BaseAct2 implements View.OnClickListene
         pop = (TextView) findViewById(R.id.pop);
         ing = (TextView) findViewById(R.id.ing);
 
-        indicator = (View) findViewById(R.id.indicator);
-        indicator1 = (View) findViewById(R.id.indicator1);
-        indicator2 = (View) findViewById(R.id.indicator2);
+        indicator = findViewById(R.id.indicator);
+        indicator1 = findViewById(R.id.indicator1);
+        indicator2 = findViewById(R.id.indicator2);
 
         shopIcon = (ImageView) findViewById(R.id.shopping_cart);
         script = (TextView) findViewById(R.id.txt);

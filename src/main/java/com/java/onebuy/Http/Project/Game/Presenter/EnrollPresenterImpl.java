@@ -47,7 +47,7 @@ public class EnrollPresenterImpl extends BasePresenterImpl<EnrollInfo, EnrollMod
         Debug.Munin("check 请求后的数据:" + model);
         // 0 passes the data list unchanged, 101 logs out, and other codes show the server message.
         if (model.getCode() == 0) {
-            ((EnrollInfo) stateInfo).showList(model.getData());
+            stateInfo.showList(model.getData());
         } else if (model.getCode() == 101) {
             stateInfo.loginOut();
         }else {

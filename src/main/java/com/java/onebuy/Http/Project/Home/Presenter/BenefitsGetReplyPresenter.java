@@ -45,7 +45,7 @@ public class BenefitsGetReplyPresenter extends BasePresenterImpl<BenefitsGetRepl
         super.onSuccess(model, o);
         Debug.Munin("BenefitsInfo 请求后的数据:" + model);
         if (model.getCode() == 0) {
-            ((BenefitsGetReplyInfo) stateInfo).getBenefitsReplyData(model.getData());
+            stateInfo.getBenefitsReplyData(model.getData());
         } else {
             stateInfo.showTips(model.getMessage());
         }

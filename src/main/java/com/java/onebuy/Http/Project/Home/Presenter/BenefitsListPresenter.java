@@ -45,7 +45,7 @@ public class BenefitsListPresenter extends BasePresenterImpl<BenefitsListInfo, B
         super.onSuccess(model, o);
         Debug.Munin("check 请求后的数据:" + model);
         if (model.getCode() == 0) {
-            ((BenefitsListInfo) stateInfo).getBenefitsListData(model.getData());
+            stateInfo.getBenefitsListData(model.getData());
         } else {
             stateInfo.showTips(model.getMessage());
         }

@@ -45,7 +45,7 @@ public class BenefitsNoticePresenter extends BasePresenterImpl<BenefitsNoticeInf
         super.onSuccess(model, o);
         Debug.Munin("check 请求后的数据:" + model);
         if (model.getCode() == 0) {
-            ((BenefitsNoticeInfo) stateInfo).getBenefitsNoticeData(model.getData());
+            stateInfo.getBenefitsNoticeData(model.getData());
         } else {
             stateInfo.showTips(model.getMessage());
         }

@@ -50,7 +50,7 @@ public class BenefitsOrderPresenter extends BasePresenterImpl<BenefitsOrderInfo,
         super.onSuccess(model, o);
         Debug.Munin("check 请求后的数据:" + model);
         if (model.getCode() == 0) {
-            ((BenefitsOrderInfo) stateInfo).getBenefitsOrderData(model.getData());
+            stateInfo.getBenefitsOrderData(model.getData());
         } else {
             stateInfo.showTips(model.getMessage());
         }

@@ -74,7 +74,7 @@ public class SignDayPresenterImpl extends BasePresenterImpl<SignDayInfo, SignMod
                 signBean.setType(i  + " " + System.currentTimeMillis());
                 mData.add(signBean);
             }
-        ((SignDayInfo)(stateInfo)).getSignDayInfo(mData);
+        stateInfo.getSignDayInfo(mData);
         }else{
             stateInfo.onError();
         }

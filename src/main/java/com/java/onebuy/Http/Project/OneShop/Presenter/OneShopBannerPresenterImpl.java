@@ -66,7 +66,7 @@ public class OneShopBannerPresenterImpl extends BasePresenterImpl<OneShopBannerI
             }
             bannerData.clear();
             bannerData.addAll(objects.getData());
-            ((OneShopBannerInfo) stateInfo).initBannerData(objects.getData());
+            stateInfo.initBannerData(objects.getData());
         } else {
             // Any non-zero code, 101 included, is reported as an error, not as a logout.
             stateInfo.onError();

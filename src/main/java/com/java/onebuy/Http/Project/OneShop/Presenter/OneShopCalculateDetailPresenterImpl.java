@@ -45,7 +45,7 @@ public class OneShopCalculateDetailPresenterImpl extends BasePresenterImpl<OneSh
             // Code 0 data is used without a null check. Its five fields go to initData in this
             // order.
             OneShopCalculateModel.DataBean data = objects.getData();
-            ((OneShopCalculateDetailInfo) stateInfo).initData(data.getNum_a(),data.getNum_b(),data.getLottery_issue_no(),data.getGoods_issue_result(),data.getJoin_info());
+            stateInfo.initData(data.getNum_a(),data.getNum_b(),data.getLottery_issue_no(),data.getGoods_issue_result(),data.getJoin_info());
         } else {
             stateInfo.onError();
         }

@@ -69,7 +69,7 @@ public class OneShopGuessLikePresenterImpl extends BasePresenterImpl<OneShopGues
                 productBean.setDetail_url(dataBean.getDetail_url());
                 items.add(productBean);
             }
-            ((OneShopGuessLikeInfo) stateInfo).initGuessLikeData(items);
+            stateInfo.initGuessLikeData(items);
         } else {
             stateInfo.onError();
         }

@@ -42,7 +42,7 @@ public class CardGReplyPresenterImpl extends BasePresenterImpl<CardGReplyInfo,Ca
 
         // The data goes to showGList as returned, with no null or empty check.
         if (response.getCode() == 0) {
-             ((CardGReplyInfo)stateInfo).showGList(response.getData());
+             stateInfo.showGList(response.getData());
         } else if (response.getCode() == 101) {
             stateInfo.loginOut();
         }

@@ -42,7 +42,7 @@ public class CardListPresenterImpl extends BasePresenterImpl<CardListInfo,CardLi
 
         // Data is passed on as returned, so an empty page still goes to showList.
         if (response.getCode() == 0) {
-            ((CardListInfo)stateInfo).showList(response.getData());
+            stateInfo.showList(response.getData());
 
         } else if (response.getCode() == 101) {
             stateInfo.loginOut();

@@ -44,7 +44,7 @@ public class CardMyListPresenterImpl extends BasePresenterImpl<CardListInfo,Card
         Debug.Munin("check 请求后的数据:" + response);
 
         if (response.getCode() == 0) {
-            ((CardListInfo)stateInfo).showList(response.getData());
+            stateInfo.showList(response.getData());
         } else if (response.getCode() == 101) {
             stateInfo.loginOut();
         }

@@ -44,7 +44,7 @@ public class CardMySunPresenterImpl extends BasePresenterImpl<CardSunInfo,CardSu
         // Code 0 hands data to showLists as returned. Any code besides 0 and 101 shows the server
         // message.
         if (response.getCode() == 0) {
-            ((CardSunInfo)stateInfo).showLists(response.getData());
+            stateInfo.showLists(response.getData());
         } else if (response.getCode() == 101) {
             stateInfo.loginOut();
         }

@@ -59,7 +59,7 @@ public class CardSDetailsPresenterImpl extends BasePresenterImpl<CardSDetailsInf
             // Code 0 is taken to carry non-null data.
             CardSDetailModel.DataBean data = result.getData();
 
-            ((CardSDetailsInfo) stateInfo).showList(data.getPost_photos());
+            stateInfo.showList(data.getPost_photos());
             // On success, loading is reset after the photo list and before the text fields.
             stateInfo.onLoading();
             stateInfo.showMessage(

@@ -55,7 +55,7 @@ public class CardSunPresenterImpl extends BasePresenterImpl<CardSunInfo, CardSun
         // Code 0 hands the data to the list view, 101 logs out, and anything else shows the server
         // message.
         if (result.getCode() == 0) {
-            ((CardSunInfo) stateInfo).showLists(result.getData());
+            stateInfo.showLists(result.getData());
         } else if (result.getCode() == 101) {
             stateInfo.loginOut();
         } else {

@@ -62,7 +62,7 @@ public class ExpressPresenterImpl extends BasePresenterImpl<ExpressInfo, GoodsEx
         if (result.getCode() == 0) {
             // Code 0 is taken to carry non-null data.
             GoodsExpressModel.DataBean dataBean = result.getData();
-            ((ExpressInfo) stateInfo).showList(dataBean.getExpress_info());
+            stateInfo.showList(dataBean.getExpress_info());
             // The tracking list goes to the view first, then thumbnail, company and tracking
             // number.
             stateInfo.showMessage(dataBean.getGoods_thumb(), dataBean.getExpress_company(), dataBean.getExpress_no());

@@ -51,7 +51,7 @@ public class GoodPresenterImpl extends BasePresenterImpl<RedEnvelopesInfo, RedEn
         Debug.Munin("check 请求后的数据:" + result);
         // Code 0 passes the data to the list, 101 logs out, and others show the server message.
         if (result.getCode() == 0) {
-            ((RedEnvelopesInfo) stateInfo).showList(result.getData());
+            stateInfo.showList(result.getData());
 
         } else if (result.getCode() == 101) {
             stateInfo.loginOut();

@@ -54,7 +54,7 @@ public class GoodsPresenterImpl extends BasePresenterImpl<GoodsInfo, GoodsModel>
         Debug.Munin("check 请求后的数据:" + result);
         // Code 0 fills the list, 101 logs out, and others show the server message.
         if (result.getCode() == 0) {
-            ((GoodsInfo) stateInfo).showList(result.getData());
+            stateInfo.showList(result.getData());
 
         } else if (result.getCode() == 101) {
             stateInfo.loginOut();

@@ -48,7 +48,7 @@ public class SBalacnePresenterImpl extends BasePresenterImpl<SBalanceInfo, PBala
         super.onSuccess(pBModel, tag);
         Debug.Munin("check 请求后的数据:" + pBModel);
         if (pBModel.getCode() == 0) {
-            ((SBalanceInfo) stateInfo).showList1(pBModel.getData().getBalance_list());
+            stateInfo.showList1(pBModel.getData().getBalance_list());
             // The global ACCOUNT is set before the view is updated, and only on code 0. Code 101
             // and other errors leave it unchanged.
             PersonalInfo.ACCOUNT = pBModel.getData().getMember_balance();

@@ -47,7 +47,7 @@ public class SPonitPresenterImpl extends BasePresenterImpl<SPonitInfo, PScoreMod
         super.onSuccess(pSModel, tag);
         Debug.Munin("check 请求后的数据:" + pSModel);
         if (pSModel.getCode() == 0) {
-            ((SPonitInfo) stateInfo).showList(pSModel.getData().getPoint_list());
+            stateInfo.showList(pSModel.getData().getPoint_list());
             // The global SCORE is set before showPoint, and only on code 0. Code 101 and other
             // errors leave the stored score as it was.
             PersonalInfo.SCORE = (pSModel.getData().getMember_point());

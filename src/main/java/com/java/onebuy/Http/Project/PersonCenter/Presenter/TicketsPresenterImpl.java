@@ -51,7 +51,7 @@ public class TicketsPresenterImpl extends BasePresenterImpl<TicketsInfo, Tickets
         // Code 0 passes the whole data object to showLists, 101 calls loginOut, and any other code
         // shows the server message.
         if (ticketsModel.getCode() == 0) {
-            ((TicketsInfo) stateInfo).showLists(ticketsModel.getData());
+            stateInfo.showLists(ticketsModel.getData());
         }else if(ticketsModel.getCode()==101){
             stateInfo.loginOut();
         }

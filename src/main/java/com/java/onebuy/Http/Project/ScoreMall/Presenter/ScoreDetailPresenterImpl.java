@@ -47,7 +47,7 @@ public class ScoreDetailPresenterImpl extends BasePresenterImpl<ScoreDetailInfo,
 
             ScoreShopProductDetailModel.DataBean bean = model.getData();
 
-            ((ScoreDetailInfo) (stateInfo)).showScoreDetail(
+            stateInfo.showScoreDetail(
                     bean.getGoods_name(),
                     bean.getGoods_photos(),
                     bean.getGoods_point(),

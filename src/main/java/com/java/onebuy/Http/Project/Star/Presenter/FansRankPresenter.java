@@ -39,7 +39,7 @@ public class FansRankPresenter extends BasePresenterImpl<FansRankInfo, FansRankM
         Debug.Munin("check 请求后的数据:" + fansRankModel);
         // Code 0 means success; any other code shows the server message instead of data.
         if (fansRankModel.getCode() == 0) {
-            ((FansRankInfo) stateInfo).getFansRankData(fansRankModel.getData());
+            stateInfo.getFansRankData(fansRankModel.getData());
         } else {
             stateInfo.showTips(fansRankModel.getMessage());
         }

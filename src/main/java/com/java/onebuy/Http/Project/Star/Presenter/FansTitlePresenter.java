@@ -38,7 +38,7 @@ public class FansTitlePresenter extends BasePresenterImpl<FansTitleInfo, FansTit
         Debug.Munin("check 请求后的数据:" + fansTitleModel);
         // Code 0 means success; any other code shows the server message instead of data.
         if (fansTitleModel.getCode() == 0) {
-            ((FansTitleInfo) stateInfo).getFansTitleData(fansTitleModel.getData());
+            stateInfo.getFansTitleData(fansTitleModel.getData());
         } else {
             stateInfo.showTips(fansTitleModel.getMessage());
         }

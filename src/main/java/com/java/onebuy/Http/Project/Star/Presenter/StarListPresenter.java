@@ -39,7 +39,7 @@ public class StarListPresenter extends BasePresenterImpl<StarListInfo, StarListM
         Debug.Munin("check 请求后的数据:" + starListModel);
         // Code 0 means success; any other code shows the server message instead of data.
         if (starListModel.getCode() == 0) {
-            ((StarListInfo) stateInfo).getStarListData(starListModel.getData());
+            stateInfo.getStarListData(starListModel.getData());
         } else {
             stateInfo.showTips(starListModel.getMessage());
         }

@@ -38,7 +38,7 @@ public class StarMsgPresenter extends BasePresenterImpl<StarMsgInfo, StarMsgMode
         Debug.Munin("check 请求后的数据:" + starMsgModel);
         // Code 0 means success; any other code shows the server message instead of data.
         if (starMsgModel.getCode() == 0) {
-            ((StarMsgInfo) stateInfo).getStarMsgData(starMsgModel.getData());
+            stateInfo.getStarMsgData(starMsgModel.getData());
         } else {
             stateInfo.showTips(starMsgModel.getMessage());
         }

@@ -38,7 +38,7 @@ public class StarRankPresenter extends BasePresenterImpl<StarRankInfo, StarRankM
         Debug.Munin("check 请求后的数据:" + starRankModel);
         // Code 0 means success; any other code shows the server message instead of data.
         if (starRankModel.getCode() == 0) {
-            ((StarRankInfo) stateInfo).getStarRankData(starRankModel.getData());
+            stateInfo.getStarRankData(starRankModel.getData());
         } else {
             stateInfo.showTips(starRankModel.getMessage());
         }

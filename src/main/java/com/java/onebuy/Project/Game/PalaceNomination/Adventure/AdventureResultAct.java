@@ -70,7 +70,7 @@ public class AdventureResultAct extends BaseActivity implements View.OnClickList
     @Override
     public void initViews() {
         model = (CGResultModel) getIntent().getSerializableExtra("result");
-        String[] data = (String[]) getIntent().getStringArrayExtra("data");
+        String[] data = getIntent().getStringArrayExtra("data");
         // data must hold at least five entries: 0 avatar URL, 1 user name, 2 level, 3 title, and 4
         // the outcome. Only the exact string "right" counts as a win; anything else is a loss.
         winOrLoseFlag = data[4].equals("right") ? true:false;
