@@ -50,7 +50,6 @@ public class RedEnvelopesAdapter extends BaseQuickAdapter<RedEnvelopesModel.Data
         int i = Integer.parseInt(time);
         // The 1000L makes the multiply run in long, so 1500000000 seconds becomes 1500000000000 ms
         // without int overflow.
-        String times = sdr.format(new Date(i * 1000L));
-        return times;
+        return sdr.format(new Date(i * 1000L));
     }
 }

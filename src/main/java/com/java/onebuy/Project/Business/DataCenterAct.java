@@ -517,15 +517,13 @@ public class DataCenterAct extends BaseAct2 implements MerchantDataCenterInfo, V
      * Throws on text that is not a number.
      */
     private float jft(String num) {
-        float nums = Float.valueOf(num);
-        return nums;
+        return Float.valueOf(num);
     }
 
     /**
      * Throws on text that is not an integer.
      */
     private int jlt(String day) {
-        int days = Integer.valueOf(day);
-        return days;
+        return Integer.valueOf(day);
     }
 }

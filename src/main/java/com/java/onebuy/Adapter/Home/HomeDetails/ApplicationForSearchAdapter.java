@@ -46,7 +46,6 @@ public class ApplicationForSearchAdapter extends BaseQuickAdapter<StarListModel.
      * True for both null and empty lists.
      */
     public boolean isNull(List list) {
-        boolean isnull = (list == null || list.isEmpty());
-        return isnull;
+        return list == null || list.isEmpty();
     }
 }

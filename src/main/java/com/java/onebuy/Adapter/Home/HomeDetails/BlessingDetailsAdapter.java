@@ -92,8 +92,7 @@ public class BlessingDetailsAdapter extends BaseQuickAdapter<WishDetailModel.Dat
      * Null, empty and the literal text "null" in any case, such as "NULL", all count as absent.
      */
     public boolean isNull(String str) {
-        boolean isnull = (str == null || str.equals("") || str.equalsIgnoreCase("null"));
-        return isnull;
+        return str == null || str.equals("") || str.equalsIgnoreCase("null");
     }
 
     /**

@@ -51,7 +51,6 @@ public class SearchAdapter extends BaseQuickAdapter<StarListModel.DataBean, Base
      * True for both null and empty lists.
      */
     public boolean isNull(List list) {
-        boolean isnull = (list == null || list.isEmpty());
-        return isnull;
+        return list == null || list.isEmpty();
     }
 }

@@ -56,7 +56,6 @@ public class SupportDetailListAdapter extends BaseQuickAdapter<SupportGetReplyMo
      * True for both null and empty lists.
      */
     public boolean isNull(List list) {
-        boolean isnull = (list == null || list.isEmpty());
-        return isnull;
+        return list == null || list.isEmpty();
     }
 }

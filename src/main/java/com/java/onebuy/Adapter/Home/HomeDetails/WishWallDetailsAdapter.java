@@ -49,7 +49,6 @@ public class WishWallDetailsAdapter extends BaseQuickAdapter<WishWallModel.DataB
      * True for both null and empty lists.
      */
     public boolean isNull(List list) {
-        boolean isnull = (list == null || list.isEmpty());
-        return isnull;
+        return list == null || list.isEmpty();
     }
 }

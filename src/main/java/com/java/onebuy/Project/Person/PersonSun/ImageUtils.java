@@ -102,8 +102,7 @@ public class ImageUtils {
         //这里按最高质量压缩，把压缩后的数据存放到baos中
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
         //将字节流转换成字符串 Base64.DEFAULT默认
-        String imagefile = Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT);
-        return imagefile;
+        return Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT);
     }
 
     /**

@@ -32,8 +32,7 @@ public class GameContent1RVAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        RecyclerView.ViewHolder holder = new MyViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_game_struggle_content, null));
-        return holder;
+        return new MyViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_game_struggle_content, null));
     }
 
     @Override
