@@ -57,7 +57,7 @@ import java.util.List;
 
 import backend.BackendStandIn;
 
-/** Section J of jobs.md: the mall (商城), with the cart rules of DBV4Manger (Q1) that its jobs rest on. */
+/** Section J: the mall (商城), with the cart rules of DBV4Manger (Q1) that its jobs rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class MallJobsTest {
 

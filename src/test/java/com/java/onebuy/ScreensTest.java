@@ -35,7 +35,7 @@ public class ScreensTest {
 
     // every screen the manifest registers can inflate its layout: none fails for want of a resource or a view of
     // the type the code casts to (a screen opened without its caller's extras may stop for want of them); laid out
-    // at phone size, each screen a logged-in user sees shows something besides its title bar (issue 20), save
+    // at phone size, each screen a logged-in user sees shows something besides its title bar, save
     // those that show only what their caller hands them: a banner's picture, a shipment's number, and the reply
     // list that nothing opens and the code gives no adapter
     @Test
@@ -90,7 +90,7 @@ public class ScreensTest {
         assertTrue(String.join("\n", failures), failures.isEmpty());
     }
 
-    // issue 20: the dialogs, rows and rule pages that the screens above don't lay out show something too
+    // the dialogs, rows and rule pages that the screens above don't lay out show something too
     @Test
     public void dialogsRowsAndRulesShowSomething() {
         int[] layouts = {R.layout.dialog_kjruler, R.layout.dialog_ruler, R.layout.custom_loading, R.layout.empty_view,

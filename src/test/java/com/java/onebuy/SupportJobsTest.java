@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.BackendStandIn;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** Section F of jobs.md: support campaigns (应援). */
+/** Section F: support campaigns (应援). */
 @RunWith(RobolectricTestRunner.class)
 public class SupportJobsTest {
 

@@ -52,7 +52,7 @@ import java.util.concurrent.TimeUnit;
 
 import backend.BackendStandIn;
 
-/** Section G of jobs.md: the welfare tab (福利). */
+/** Section G: the welfare tab (福利). */
 @RunWith(RobolectricTestRunner.class)
 public class WelfareJobsTest {
 
