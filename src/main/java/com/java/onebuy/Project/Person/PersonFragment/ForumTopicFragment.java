@@ -226,26 +226,26 @@ public class ForumTopicFragment extends BaseFragment implements ForumReplyInfo,S
                 // These flags are read from the row as it was before this click; getIs_digg_up,
                 // getIs_digg_down and getIs_fav must not return null or equals throws.
                 ForumTopicModel.DataBean.PostListBean dataBean = topiclist.get(position);
-                boolean a = false;
-                boolean aa;
+                boolean favs = false;
+                boolean plusOne;
                 //toast文字
-                String alphabet;
+                String text;
                 // The "+1" animation shows only when the user has neither liked nor disliked this
                 // post yet.
                 if (dataBean.getIs_digg_up().equals("0") && dataBean.getIs_digg_down().equals("0")) {
-                    aa = true;
+                    plusOne = true;
                 } else {
-                    aa = false;
+                    plusOne = false;
                 }
 
-                // Only "1" counts as favourited; any other value sends an add request (a = true).
-                // Example: is_fav "2" gives a = true and the "收藏成功" toast text.
+                // Only "1" counts as favourited; any other value sends an add request (favs = true).
+                // Example: is_fav "2" gives favs = true and the "收藏成功" toast text.
                 if (dataBean.getIs_fav().equals("1")) {
-                    a = false;
-                    alphabet = "取消收藏成功";
+                    favs = false;
+                    text = "取消收藏成功";
                 } else {
-                    a = true;
-                    alphabet = "收藏成功";
+                    favs = true;
+                    text = "收藏成功";
                 }
 
                 switch (view.getId()) {
@@ -286,7 +286,7 @@ public class ForumTopicFragment extends BaseFragment implements ForumReplyInfo,S
                         dialog.showDialog();
                         break;
                     case R.id.forum_list_sc:
-                        fimpl.request(dataBean.getPost_id(), a);
+                        fimpl.request(dataBean.getPost_id(), favs);
                         pos = position;
                         break;
                     case R.id.ll_share:
@@ -300,7 +300,7 @@ public class ForumTopicFragment extends BaseFragment implements ForumReplyInfo,S
                         dimpl.request(dataBean.getPost_id(), "0");
                         pos = position;
                         //GoodView
-                        if (aa) {
+                        if (plusOne) {
                             GoodViews("+1", view);
                         }
                         break;
@@ -309,7 +309,7 @@ public class ForumTopicFragment extends BaseFragment implements ForumReplyInfo,S
                         dimpl.request(dataBean.getPost_id(), "1");
                         pos = position;
                         //GoodView
-                        if (aa) {
+                        if (plusOne) {
                             GoodViews("+1", view);
                         }
                         break;
@@ -317,10 +317,10 @@ public class ForumTopicFragment extends BaseFragment implements ForumReplyInfo,S
                         JumpUtils.goToVideoPlayer(mContext, view, dataBean.getPost_video());
                         break;
                     case R.id.ll_fav:
-                        fimpl.request(dataBean.getPost_id(), a);
+                        fimpl.request(dataBean.getPost_id(), favs);
                         pos = position;
                         //GoodView
-                        GoodViews(alphabet, view);
+                        GoodViews(text, view);
                         break;
                     case R.id.img:
                         if (topiclist.get(position).getMember_id().equals(PersonalInfo.UID)){
@@ -388,8 +388,8 @@ public class ForumTopicFragment extends BaseFragment implements ForumReplyInfo,S
         startActivity(intent);
     }
 
-    private void GoodViews(String alphabet, View view) {
-        mGoodView.setTextInfo(alphabet, ContextCompat.getColor(mContext, R.color.btn_logout_pressed), 12);
+    private void GoodViews(String text, View view) {
+        mGoodView.setTextInfo(text, ContextCompat.getColor(mContext, R.color.btn_logout_pressed), 12);
         mGoodView.show(view);
     }
 
