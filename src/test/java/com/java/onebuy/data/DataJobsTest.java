@@ -300,7 +300,8 @@ public class DataJobsTest {
         final List<DanMuModel> shown = new ArrayList<>();
         final boolean[] cleared = {false};
         DanMuHelper helper = new DanMuHelper(RuntimeEnvironment.getApplication());
-        helper.add(new IDanMuParent() {
+        // the helper holds its parents weakly, so this one is kept reachable until the danmaku has reached it
+        IDanMuParent parent = new IDanMuParent() {
             @Override
             public void add(DanMuModel danMuView) {
                 shown.add(danMuView);
@@ -314,13 +315,15 @@ public class DataJobsTest {
             @Override
             public void release() {
             }
-        });
+        };
+        helper.add(parent);
         assertTrue(cleared[0]);
         com.java.onebuy.Common.Model.DanmakuEntity entity = new com.java.onebuy.Common.Model.DanmakuEntity();
         entity.setType(2);
         entity.setText("加油");
         helper.addDanMu(entity, false);
         assertEquals("加油", shown.get(0).text.toString());
+        parent.release();
 
         View item = LayoutInflater.from(RuntimeEnvironment.getApplication()).inflate(R.layout.jbtm_item, null);
         PageUtils.setupItem(item, new PageUtils.LibraryObject(R.drawable.logo, "天猫返利", "返利规则"));
