@@ -225,27 +225,25 @@ public class ForumListFragment extends BaseFragment implements ForumReplyInfo, S
             @Override
             public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
                 final ForumHomeListModel.DataBean.ListBean homeitems = homelists.get(position);
-                boolean okay = true;
-                boolean up = false;
+                boolean plusOne = true;
+                boolean favs = false;
                 String text = "";
                 // The floating "+1" shows only when the post has neither an up vote nor a down
                 // vote yet.
                 if (homeitems.getIs_digg_up().equals("0") && homeitems.getIs_digg_down().equals("0")) {
-                    okay = true;
+                    plusOne = true;
                 } else {
-                    okay = false;
+                    plusOne = false;
                 }
                 // favs is the action to request: true adds a favourite and false removes it. A
                 // post counts as favourited only when is_fav is "1".
                 if (homeitems.getIs_fav().equals("1")) {
-                    up = false;
+                    favs = false;
                     text = "取消收藏成功";
                 } else {
-                    up = true;
+                    favs = true;
                     text = "收藏成功";
                 }
-                final boolean favs = up;
-                final String fav_txt = text;
                 switch (view.getId()) {
                     case R.id.r_ll:
                         JumpUtils.goToVideoPlayer(mContext, view, homeitems.getPost_video());
@@ -305,7 +303,7 @@ public class ForumListFragment extends BaseFragment implements ForumReplyInfo, S
                     case R.id.ll_fav:
                         fimpl.request(homeitems.getPost_id(), favs);
                         pos = position;
-                        GoodViews(fav_txt, view);
+                        GoodViews(text, view);
                         break;
                     case R.id.ll_good:
                         dian = true;
@@ -313,7 +311,7 @@ public class ForumListFragment extends BaseFragment implements ForumReplyInfo, S
                         // sends a down vote.
                         dimpl.request(homeitems.getPost_id(), "0");
                         pos = position;
-                        if (okay) {
+                        if (plusOne) {
                             GoodViews("+1", view);
                         }
                         break;
@@ -321,7 +319,7 @@ public class ForumListFragment extends BaseFragment implements ForumReplyInfo, S
                         dian = false;
                         dimpl.request(homeitems.getPost_id(), "1");
                         pos = position;
-                        if (okay) {
+                        if (plusOne) {
                             GoodViews("+1", view);
                         }
                         break;
