@@ -402,12 +402,12 @@ public class ForumMyPersonAct extends BaseActivity implements ForumReplyInfo, Ca
                 // True only while the member has voted neither up nor down on this post, so the
                 // "+1" animation plays only on a first vote.
                 boolean Digg = bean.getIs_digg_up().equals("0") && bean.getIs_digg_down().equals("0");
-                boolean an = bean.getIs_fav().equals("1");
+                boolean isFav = bean.getIs_fav().equals("1");
                 String title;
                 boolean favs;
                 // is_fav "1" means the post is already a favourite, so the request removes it. Any
                 // other value adds it.
-                if (an) {
+                if (isFav) {
                     title = "取消收藏成功";
                     favs = false;
                 } else {
