@@ -1,6 +1,7 @@
 package com.java.onebuy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -84,6 +85,7 @@ public class AccountJobsTest {
         SharedPreferences mh = app.getSharedPreferences("MH", 0);
         assertEquals("tok-7", mh.getString("token", null));
         assertEquals("7", mh.getString("uid", null));
+        assertFalse(mh.contains("password"));
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
         assertTrue(login.isFinishing());
     }

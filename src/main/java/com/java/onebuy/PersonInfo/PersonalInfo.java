@@ -65,13 +65,13 @@ public class PersonalInfo {
     public static boolean cityChangeFlag = false;
     public static boolean NET_CONNECTED;
 
-    //登录时，将phone和password存放到SP中，以备退出登录时直接从sp中取
+    //登录时，将phone存放到SP中，以备退出登录时直接从sp中取；密码只留在内存
     public static void getSharePreferenceCommit(Context con, String phone, String password) {
-        //登录成功后，存放phoneNum,password进sp
+        //登录成功后，存放phoneNum进sp
         SharedPreferences sp = con.getSharedPreferences("MH", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putString("phone", phone);
-        editor.putString("password", password);
+        editor.remove("password");
         editor.putString("uid", UID);
         PHONE_NUM = phone;
         PASS_WORD = password;
@@ -93,11 +93,11 @@ public class PersonalInfo {
     }
 
     public static void getSPCommit(Context context, String phone, String password, String TOKEN1, String UID1, String CID1) {
-        //登录成功后，存放phoneNum,password进sp
+        //登录成功后，存放phoneNum进sp，密码只留在内存
         SharedPreferences sp = context.getSharedPreferences("MH", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putString("phone", phone);
-        editor.putString("password", password);
+        editor.remove("password");
         editor.putString("token", TOKEN1);
         editor.putString("uid", UID1);
         editor.putString("cid", CID1);

@@ -4,13 +4,13 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 public class SPUtils {
-    //登录时，将phone和password存放到SP中，以备退出登录时直接从sp中取
+    //登录时，将phone存放到SP中，以备退出登录时直接从sp中取；密码只留在内存
     public static void getSharePreferenceCommit(Context con,String phone,String password){
-        //登录成功后，存放phoneNum,password进sp
+        //登录成功后，存放phoneNum进sp
         SharedPreferences sp = con.getSharedPreferences("Munin", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putString("phone",phone);
-        editor.putString("password",password);
+        editor.remove("password");
         editor.putString("uid",PersonalInfo.UID);
         PersonalInfo.PHONE_NUM = phone;
         PersonalInfo.PASS_WORD = password;
