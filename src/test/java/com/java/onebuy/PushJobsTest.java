@@ -19,6 +19,7 @@ import com.java.onebuy.Manager.ActManager;
 import com.java.onebuy.PersonInfo.PersonalInfo;
 import com.java.onebuy.Project.Game.PalaceNomination.Name.EnrollAct;
 import com.java.onebuy.Project.Person.PersonAct;
+import com.java.onebuy.Project.Person.Mine.MessageAct;
 import com.java.onebuy.Project.Person.PersonForum.ForumDetailsAct;
 
 import org.junit.After;
@@ -58,9 +59,10 @@ public class PushJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    // A5: tapping a notification opens the screen its type names (2 → enrolment, 4 → the forum post)
+    // A5: tapping a notification opens the screen its type names (2 → enrolment, 4 → the forum post),
+    // and with a login the message list
     @Test
-    public void openedNotificationOpensItsScreen() {
+    public void openedNotificationOpensItsScreen() throws Exception {
         push(JPushInterface.ACTION_NOTIFICATION_OPENED, "{\"type\":\"2\",\"post_id\":\"\"}");
         Intent enroll = shadowOf(app).getNextStartedActivity();
         assertEquals(EnrollAct.class.getName(), enroll.getComponent().getClassName());
@@ -70,6 +72,12 @@ public class PushJobsTest {
         Intent post = shadowOf(app).getNextStartedActivity();
         assertEquals(ForumDetailsAct.class.getName(), post.getComponent().getClassName());
         assertEquals("77", post.getStringExtra("post_id"));
+
+        PersonalInfo.getSPCommit(app, "13800000000", "secret1", "tok", "42", "1");
+        PersonalInfo.MESSAGE_FLAG = true;
+        push(JPushInterface.ACTION_NOTIFICATION_OPENED, "{\"type\":\"1\",\"post_id\":\"\"}");
+        TestBackend.await(() -> !PersonalInfo.MESSAGE_FLAG);
+        assertEquals(MessageAct.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     // A5: a red-packet message lights the message badge of the person centre and reaches the open screens

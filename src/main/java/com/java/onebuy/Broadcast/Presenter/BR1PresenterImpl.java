@@ -26,6 +26,7 @@ public class BR1PresenterImpl extends BasePresenterImpl<BRInfo, String> {
         if (interactor != null) {
             interactor.receiveStrOpen(data);
         }
+        onCreate();
     }
 
     @Override
