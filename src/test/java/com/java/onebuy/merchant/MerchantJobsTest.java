@@ -64,12 +64,13 @@ public class MerchantJobsTest {
     // O1
     @Test
     public void merchantHomeShowsItsFiguresAndOpensEachPart() throws Exception {
-        backend.answer("merchant/info", "{\"code\":0,\"message\":\"ok\",\"data\":{\"balance\":\"120.50\",\"t_xiaohao\":\"33.00\"}}");
+        backend.answer("merchant/info", "{\"code\":0,\"message\":\"ok\",\"data\":{\"balance\":\"120.50\",\"t_xiaohao\":\"33.00\",\"z_xiaohao\":\"7.25\"}}");
         PersonalInfo.MESSAGE_FLAG = true;
         MerchantHomeAct act = Robolectric.buildActivity(MerchantHomeAct.class).setup().get();
         TestBackend.await(() -> "120.50".equals(text(act, R.id.earning)));
         assertEquals("u_id=7&c_id=5", form(backend.last("merchant/info")));
         assertEquals("33.00", text(act, R.id.total_revenue));
+        assertEquals("7.25", text(act, R.id.account_balance));
         assertEquals(R.drawable.message_red_icon, shadowOf(((android.widget.ImageView) act.findViewById(R.id.message_btn)).getDrawable()).getCreatedFromResId());
 
         act.findViewById(R.id.project_list).performClick();

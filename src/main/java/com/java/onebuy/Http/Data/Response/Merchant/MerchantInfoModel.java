@@ -23,6 +23,7 @@ public class MerchantInfoModel {
     public static class DataBean {
         private String balance;
         private String t_xiaohao;
+        private String z_xiaohao;
 
         public String getBalance() {
             return balance;
@@ -38,6 +39,10 @@ public class MerchantInfoModel {
 
         public void setT_xiaohao(String t_xiaohao) {
             this.t_xiaohao = t_xiaohao;
+        }
+
+        public String getZ_xiaohao() {
+            return z_xiaohao;
         }
     }
 }

@@ -56,7 +56,7 @@ public class MerchantHomePresenterImpl extends BasePresenterImpl<MerchantInfoInf
             stateInfo.getMerchantInfoData(
                     bb.getBalance(),
                     bb.getT_xiaohao(),
-                    bb.getT_xiaohao()
+                    bb.getZ_xiaohao()
             );
         }else if(response.getCode()==101){
             stateInfo.loginOut();
