@@ -236,6 +236,19 @@ public class GameJobsTest {
         assertEquals("擂台规则", ScreenUser.text(rules, R.id.header_title));
     }
 
+    // I4: a money stake with a target score: the summary shows the money, 元 and the target
+    @Test
+    public void createAnArenaWithMoney() throws Exception {
+        GameStruggleCreateAct form = arenaForm();
+        ((EditText) form.findViewById(R.id.input_money)).setText("5");
+        ((EditText) form.findViewById(R.id.input_num)).setText("60");
+        ScreenUser.click(form.findViewById(R.id.create));
+        TestBackend.await(() -> form.findViewById(R.id.create).getVisibility() == View.GONE);
+        assertEquals("5", ScreenUser.text(form, R.id.nums));
+        assertEquals("60", ScreenUser.text(form, R.id.point));
+        assertEquals("元", ScreenUser.text(form, R.id.item));
+    }
+
     // I4: the form's rules: a target score above the best, both stakes, a missing stake, a stake beyond the balance
     @Test
     public void arenaFormRules() throws Exception {

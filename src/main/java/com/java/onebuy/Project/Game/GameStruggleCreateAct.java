@@ -177,13 +177,13 @@ public class GameStruggleCreateAct extends BaseActivity implements ArenaDetailIn
         // The request is sent even when the inputs are empty. g_point stays "" until
         // showDetailData has run.
         presenter1.request(point,num,idea_num,g_point);
-        if(!isNull(num)){
+        if(!isNull(idea_num)){
             spoint = idea_num;
         }
         // Money wins over score for the summary. For example, money "10", score "50" and count "3"
         // give snum "10", stype "元" and spoint "3". With the money input empty, the same inputs
         // give snum "50" and stype "积分".
-        if(!isNull(idea_num)){
+        if(!isNull(num)){
             snum = num;
             stype = "积分";
         }
