@@ -734,6 +734,10 @@ public class QuizJobsTest {
         assertEquals("积分：10", ScreenUser.text(result, R.id.point));
         assertEquals("小明", ScreenUser.text(result, R.id.left_name));
         assertEquals("12", ScreenUser.text(result, R.id.left_power));
+        // closing the answered level sends no wrong answer after the right one
+        play.closeAll();
+        Thread.sleep(300);
+        assertFalse(QuizServer.sent("cg_answer"));
     }
 
     // H11: a wrong answer offers the revive card; using it tells the server; wrong again without a card ends the level

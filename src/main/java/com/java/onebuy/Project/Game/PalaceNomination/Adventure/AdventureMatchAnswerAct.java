@@ -420,7 +420,9 @@ public class AdventureMatchAnswerAct extends BaseActivity implements View.OnClic
         dis_begin.dispose();
         dis_result.dispose();
         dis_error.dispose();
-        sendAnswer(false);
+        if (!answerFlag) {
+            sendAnswer(false);
+        }
 
         if (mps!=null){
             mps.release();
