@@ -101,11 +101,16 @@ public class HomeJobsTest {
         return home;
     }
 
-    // C1: the home tab fills its wish wall, star wishes, welfare row and news from the back end; shortcuts open their screens
+    // C1: the home tab fills its wish wall, star wishes, welfare row, news and activity button from the back end;
+    // shortcuts open their screens
     @Test
     public void homeFeedShowsWishesWelfareAndNews() throws Exception {
+        backend.answer("index/windows", "{\"code\":0,\"data\":{\"is_new\":\"0\",\"activity\":{\"is_activity\":\"1\","
+                + "\"activity_small_photo\":\"\",\"activity_big_photo\":\"\"}}}");
         ScreenUser.logIn("tok", "7");
         NewHomeActivity home = home();
+        TestBackend.await(() -> home.findViewById(R.id.activity_btn).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, home.findViewById(R.id.new_task_btn).getVisibility());
         RecyclerView stars = home.findViewById(R.id.recycler_star);
         RecyclerView welfare = home.findViewById(R.id.recycler_check);
         ViewFlipper wall = home.findViewById(R.id.flipper);

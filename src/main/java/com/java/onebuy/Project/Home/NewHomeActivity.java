@@ -402,6 +402,7 @@ public class NewHomeActivity extends BaseActivity implements View.OnClickListene
         new Thread(new Runnable() {
             @Override
             public void run() {
+                pimpl.request();
                 vimpl.request();
                 vcimpl.request();
                 wallPresenter.request();
