@@ -23,7 +23,7 @@ import java.util.Map;
 /**
  * 定位。用系统的 LocationManager 取最近一次的位置，没有就等已开启的定位源报来的第一个位置，
  * 再用 Geocoder 查出省、市，存进 PersonalInfo.LOCATION（{"province":..,"city":..}，LocationCheck 读它），回调地址。
- * 没有定位权限、没有开启的定位源、或者这个位置查不到地址时回调空结果 ""。回调都在主线程。
+ * 没有定位权限、没有开启的定位源、或者这个位置查不到地址时回调空结果 ""；30 秒内没有位置就停止定位，不回调。回调都在主线程。
  */
 public class Location {
 
@@ -51,6 +51,13 @@ public class Location {
         for (String provider : providers) {
             manager.requestLocationUpdates(provider, 0, 0, fix, Looper.getMainLooper());
         }
+        // 30 秒内等不到位置就停止定位，免得一直耗电
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                manager.removeUpdates(fix);
+            }
+        }, 30000);
     }
 
     /**

@@ -399,6 +399,18 @@ public class HomeJobsTest {
         assertEquals("苏州市", PersonalInfo.CITY);
     }
 
+    // C8: with no fix at all, locating stops listening after a while
+    @Test
+    public void locatingWithoutAFixStops() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        SearchLocationActivity act = Robolectric.buildActivity(SearchLocationActivity.class).setup().get();
+        act.findViewById(R.id.location).performClick();
+        ShadowLocationManager locations = shadowOf(act.getSystemService(LocationManager.class));
+        assertEquals(1, locations.getLocationUpdateListeners().size());
+        ScreenUser.idleFor(30000);
+        assertTrue(locations.getLocationUpdateListeners().isEmpty());
+    }
+
     // C8 rule: locating with location off falls back to 无锡市; without the permission nothing is located
     @Test
     public void locatingFallsBackToDefaultCity() throws Exception {
