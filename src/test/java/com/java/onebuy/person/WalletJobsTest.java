@@ -103,12 +103,15 @@ public class WalletJobsTest {
         assertEquals("tok7", backend.last("orders/create2").getHeader("X-TOKEN"));
     }
 
-    // L5: a custom amount is capped at 500000 points, and a custom tile left empty asks for an amount
+    // L5: a custom amount is capped at 500000 points, however long, and a custom tile left empty asks for an amount
     @Test
-    public void buyPointsCustomAmountRules() {
+    public void buyPointsCustomAmountRules() throws Exception {
         JFRechargeAct act = Robolectric.buildActivity(JFRechargeAct.class).setup().get();
         act.findViewById(R.id.txt6).performClick();
         assertEquals(View.VISIBLE, act.findViewById(R.id.rl).getVisibility());
+        act.findViewById(R.id.sure).performClick();
+        idle();
+        assertEquals("请输入金额", ShadowToast.getTextOfLatestToast());
         act.findViewById(R.id.confirm).performClick();
         act.findViewById(R.id.sure).performClick();
         idle();
@@ -121,6 +124,12 @@ public class WalletJobsTest {
         assertEquals("500000", text(act, R.id.txt6));
         ((EditText) act.findViewById(R.id.edit)).setText("3000");
         assertEquals("30.00", text(act, R.id.num));
+        ((EditText) act.findViewById(R.id.edit)).setText("12345678901");
+        assertEquals("500000", text(act, R.id.txt6));
+        act.findViewById(R.id.confirm).performClick();
+        act.findViewById(R.id.sure).performClick();
+        TestBackend.await(() -> backend.last("orders/create2") != null);
+        assertTrue(body(backend.last("orders/create2")).contains("point_amount=500000"));
     }
 
     // L5: an order the server refuses for the session (101) shows its word and asks to log in again

@@ -185,12 +185,13 @@ public class JFRechargeAct extends WXPayEntryActivity implements View.OnClickLis
         {
             // Empty text, including the clear done in change, leaves the preview unchanged.
             if (!TextUtils.isEmpty(s)) {
-                // Integer.valueOf throws on text that is not a plain integer or does not fit in an
-                // int. Above 500000 the cap is written to the custom tile and the preview is not
-                // updated.
-                if (Integer.valueOf(s.toString()) > 500000) {
+                // The input takes digits only, so any length parses as a double. Above 500000 the cap
+                // is written to the custom tile and to the input, whose change then updates the
+                // preview.
+                if (Double.valueOf(s.toString()) > 500000) {
                     txt6.setText("500000");//当输入金额超过最大值
                     showToast("输入金额过大,请重新输出");
+                    edit.setText("500000");
                 } else {
                     num.setText(""+nf.format(Integer.valueOf(s.toString())/100));
                 }
@@ -214,6 +215,8 @@ public class JFRechargeAct extends WXPayEntryActivity implements View.OnClickLis
         amount = view.getText().toString();
         //如果不是输入的金额
         if (isNull(amount) || views[5].equals(view)) {
+            // The amount is what the input holds, so the placeholder label is never sent.
+            amount = edit.getText().toString();
             rl.setVisibility(View.VISIBLE);
         } else {
             // Clearing the input fires onTextChanged with empty text, which is skipped there.
