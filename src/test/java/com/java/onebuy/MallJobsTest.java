@@ -86,7 +86,7 @@ public class MallJobsTest {
 
     private static ProductBean common(String id, String name, String left, String point) {
         return new ProductBean().setGoods_issue_id(id).setGoods_name(name).setGoods_issue_last_times(left)
-                .setGoods_issue_total_times("10").setGoods_issue_join_point(point).setIsScore("0");
+                .setGoods_issue_total_times("10").setGoods_issue_join_point(point).setGoods_issue_no("8").setIsScore("0");
     }
 
     private static ProductBean score(String id, String name, String point) {
@@ -411,6 +411,7 @@ public class MallJobsTest {
         assertEquals("6.00元", money.getText().toString());
         assertEquals("小明", ((TextView) act.findViewById(R.id.user_name)).getText().toString());
         assertEquals("江苏省无锡市梁溪路1号", ((TextView) act.findViewById(R.id.adress_msg)).getText().toString());
+        assertEquals("第8期", ((TextView) ScreenUser.row(rv, 0).findViewById(R.id.shopping_cart_item_title)).getText().toString());
 
         // one more cup, then the points product is left out
         ScreenUser.tapInList(rv, ScreenUser.row(rv, 0).findViewById(R.id.shopping_cart_item_plus));

@@ -50,7 +50,7 @@ public class ShopCartAdapter extends BaseItemDraggableAdapter<ProductBean, BaseV
         if ("0".equals(item.getIsScore())){
             helper.setText(R.id.shopping_cart_item_total_times, "总需要" + item.getGoods_issue_total_times() + "人次")
                     .setText(R.id.shopping_cart_item_remaining_times, item.getGoods_issue_last_times())
-                    .setText(R.id.shopping_cart_item_title, "第" + item.getGoods_issue_last_times() + "期")
+                    .setText(R.id.shopping_cart_item_title, "第" + item.getGoods_issue_no() + "期")
                     .setText(R.id.shop_name, item.getGoods_name())
                     .addOnClickListener(R.id.shopping_cart_item_bar)
                     .setVisible(R.id.times,true)
