@@ -848,6 +848,18 @@ public class MallJobsTest {
         Intent share = shadowOf(act).getNextStartedActivity();
         assertEquals(ZLDetailSharePerson.class.getName(), share.getComponent().getClassName());
         assertEquals("64", share.getStringExtra("record_id"));
+
+        // won ones, drawn in the rows the failed one used, show their see button and no failure text
+        backend.answer("zl-goods/list", "{\"code\":0,\"message\":\"ok\",\"data\":["
+                + "{\"goods_id\":\"75\",\"goods_name\":\"香皂\",\"record_status\":\"1\",\"record_id\":\"65\"},"
+                + "{\"goods_id\":\"76\",\"goods_name\":\"香皂\",\"record_status\":\"1\",\"record_id\":\"66\"}]}");
+        act.findViewById(R.id.wdmd_all).performClick();
+        TestBackend.await(() -> rv.getAdapter().getItemCount() == 2
+                && "香皂".equals(((TextView) ScreenUser.row(rv, 0).findViewById(R.id.icon)).getText().toString()));
+        for (int i = 0; i < 2; i++) {
+            assertEquals("", ((TextView) ScreenUser.row(rv, i).findViewById(R.id.md_msg)).getText().toString());
+            assertEquals(View.VISIBLE, ScreenUser.row(rv, i).findViewById(R.id.go_mdsee).getVisibility());
+        }
     }
 
     // J12

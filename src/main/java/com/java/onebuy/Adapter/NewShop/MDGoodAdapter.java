@@ -60,8 +60,8 @@ public class MDGoodAdapter extends BaseItemDraggableAdapter<MDGoodModel.DataBean
             helper.setVisible(R.id.jrmd_data,false);
 
             // A row with a null record_status hides the whole card. Status "0" shows the ing panel
-            // with detail and share buttons. "1" shows the cged panel with its see button. "2"
-            // shows the red failure text, the right button, and hides go_mdsee.
+            // with detail and share buttons. "1" shows the cged panel with its see button and no
+            // message. "2" shows the red failure text, the right button, and hides go_mdsee.
             if (item.getRecord_status()!=null){
                 helper.setVisible(R.id.jrsp_card,true);
                 if (item.getRecord_status().equals("0")){
@@ -76,7 +76,9 @@ public class MDGoodAdapter extends BaseItemDraggableAdapter<MDGoodModel.DataBean
                     helper.setVisible(R.id.wdmd_data_ing,false)
                             .setVisible(R.id.right,false)
                             .setVisible(R.id.wdmd_data_cged,true);
-                    helper.addOnClickListener(R.id.go_mdsee);
+                    helper.setText(R.id.md_msg,"")
+                            .setVisible(R.id.go_mdsee,true)
+                            .addOnClickListener(R.id.go_mdsee);
                 }else if (item.getRecord_status().equals("2")){
                     helper.setVisible(R.id.wdmd_data_ing,false)
                             .setVisible(R.id.right,true)
