@@ -977,7 +977,7 @@ public class MallJobsTest {
         GoodsDetailsAct act = Robolectric.buildActivity(GoodsDetailsAct.class, new Intent().putExtra("type", "1")
                 .putExtra("itemId", "51").putExtra("detail_url", "http://h5.test/g51")).setup().get();
         TestBackend.await(() -> ((ProductBean) ScreenUser.field(act, "model")).getGoods_name() != null);
-        ScreenUser.js(ScreenUser.bridge(act, "webkits"), "gouwuchecoupon");
+        ScreenUser.jsOnBridgeThread(ScreenUser.bridge(act, "webkits"), "gouwuchecoupon");
         ScreenUser.clickInDialog("立即支付");
         assertEquals(ShopCartAct.class.getName(), ScreenUser.nextScreen(act));
         Thread.sleep(300);

@@ -500,4 +500,24 @@ public final class ScreenUser {
         }
         throw new AssertionError("the bridge has no " + method);
     }
+
+    /** as {@link #js}, from another thread, as the web view's bridge calls it */
+    public static void jsOnBridgeThread(Object bridge, String method) throws Exception {
+        Throwable[] failed = new Throwable[1];
+        Thread thread = new Thread(() -> {
+            try {
+                Method m = bridge.getClass().getDeclaredMethod(method);
+                m.setAccessible(true);
+                m.invoke(bridge);
+            } catch (Throwable t) {
+                failed[0] = t;
+            }
+        });
+        thread.start();
+        thread.join();
+        if (failed[0] != null) {
+            throw new AssertionError("the bridge failed", failed[0]);
+        }
+        idle();
+    }
 }

@@ -214,28 +214,33 @@ public class GoodsDetailsAct extends BaseActivity implements
                     DBV4Manger.insertProductBySelect(model, 1);
                 }
             }).start();
-            new ImgDialog(GoodsDetailsAct.this)
-                    .builder()
-                    .setImage(R.drawable.yhqright)
-                    .setMsg("")
-                    .setNegativeButton("继续购物", new View.OnClickListener() {//取消
-                        @Override
-                        public void onClick(View v) {
-                            finish();
-                        }
-                    })
-                    .setPositiveButton("立即支付", new View.OnClickListener() {//确定
-                        @Override
-                        public void onClick(View v) {
-                            if (TextUtils.isEmpty(PersonalInfo.UID)) {
-                                startActivity(LoginAct.class);
-                                return;
-                            }
-                            Intent intent = new Intent(GoodsDetailsAct.this, ShopCartAct.class);
-                            startActivity(intent);
-                            finish();
-                        }
-                    }).show();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    new ImgDialog(GoodsDetailsAct.this)
+                            .builder()
+                            .setImage(R.drawable.yhqright)
+                            .setMsg("")
+                            .setNegativeButton("继续购物", new View.OnClickListener() {//取消
+                                @Override
+                                public void onClick(View v) {
+                                    finish();
+                                }
+                            })
+                            .setPositiveButton("立即支付", new View.OnClickListener() {//确定
+                                @Override
+                                public void onClick(View v) {
+                                    if (TextUtils.isEmpty(PersonalInfo.UID)) {
+                                        startActivity(LoginAct.class);
+                                        return;
+                                    }
+                                    Intent intent = new Intent(GoodsDetailsAct.this, ShopCartAct.class);
+                                    startActivity(intent);
+                                    finish();
+                                }
+                            }).show();
+                }
+            });
         }
         @JavascriptInterface
         public void fenxiangs() {
@@ -270,27 +275,32 @@ public class GoodsDetailsAct extends BaseActivity implements
                     DBV4Manger.insertProductBySelect(model, 1);
                 }
             }).start();
-            new ImgDialog(GoodsDetailsAct.this)
-                    .builder()
-                    .setImage(R.drawable.yhqright)
-                    .setMsg("")
-                    .setNegativeButton("继续购物", new View.OnClickListener() {//取消
-                        @Override
-                        public void onClick(View v) {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    new ImgDialog(GoodsDetailsAct.this)
+                            .builder()
+                            .setImage(R.drawable.yhqright)
+                            .setMsg("")
+                            .setNegativeButton("继续购物", new View.OnClickListener() {//取消
+                                @Override
+                                public void onClick(View v) {
 
-                        }
-                    })
-                    .setPositiveButton("立即支付", new View.OnClickListener() {//确定
-                        @Override
-                        public void onClick(View v) {
-                            if (TextUtils.isEmpty(PersonalInfo.UID)) {
-                                startActivity(LoginAct.class);
-                                return;
-                            }
-                            Intent intent = new Intent(GoodsDetailsAct.this, ShopCartAct.class);
-                            startActivity(intent);
-                        }
-                    }).show();
+                                }
+                            })
+                            .setPositiveButton("立即支付", new View.OnClickListener() {//确定
+                                @Override
+                                public void onClick(View v) {
+                                    if (TextUtils.isEmpty(PersonalInfo.UID)) {
+                                        startActivity(LoginAct.class);
+                                        return;
+                                    }
+                                    Intent intent = new Intent(GoodsDetailsAct.this, ShopCartAct.class);
+                                    startActivity(intent);
+                                }
+                            }).show();
+                }
+            });
         }
         @JavascriptInterface
         public void fenxiang() {

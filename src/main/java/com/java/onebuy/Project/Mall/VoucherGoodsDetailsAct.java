@@ -102,29 +102,34 @@ public class VoucherGoodsDetailsAct extends BaseActivity implements MoreShareInf
                         DBV4Manger.insertProductBySelect(model, 1);
                     }
                 }).start();
-                new ImgDialog(VoucherGoodsDetailsAct.this).builder()
-                        .setImage(R.drawable.yhqright)
-                        .setMsg("")
-                        .setNegativeButton("继续购物", new View.OnClickListener() {
-                            @Override
-                            public void onClick(View view) {
-                                finish();
-                            }
-                        })
-                        .setPositiveButton("立即支付", new View.OnClickListener() {
-                            @Override
-                            public void onClick(View view) {
-                                if (TextUtils.isEmpty(PersonalInfo.UID)) {//如果未登录 跳转到登录
-                                    startActivity(LoginAct.class);
-                                    return;
-                                }else{
-                                    Intent intentDh = new Intent(VoucherGoodsDetailsAct.this, ShopCartAct.class);
-                                    startActivity(intentDh);
-                                    finish();
-                                }
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        new ImgDialog(VoucherGoodsDetailsAct.this).builder()
+                                .setImage(R.drawable.yhqright)
+                                .setMsg("")
+                                .setNegativeButton("继续购物", new View.OnClickListener() {
+                                    @Override
+                                    public void onClick(View view) {
+                                        finish();
+                                    }
+                                })
+                                .setPositiveButton("立即支付", new View.OnClickListener() {
+                                    @Override
+                                    public void onClick(View view) {
+                                        if (TextUtils.isEmpty(PersonalInfo.UID)) {//如果未登录 跳转到登录
+                                            startActivity(LoginAct.class);
+                                            return;
+                                        }else{
+                                            Intent intentDh = new Intent(VoucherGoodsDetailsAct.this, ShopCartAct.class);
+                                            startActivity(intentDh);
+                                            finish();
+                                        }
 
-                            }
-                        }).show();
+                                    }
+                                }).show();
+                    }
+                });
             }
 
         }
