@@ -196,13 +196,15 @@ public class ForumJobsTest {
         RecyclerView found = fragment(act, "猫").getView().findViewById(R.id.rv);
         TestBackend.await(() -> found.getAdapter().getItemCount() == 2);
 
-        // 用户 tab: a new keyword with Enter searches users again, then + 关 注 follows the first one
+        // 用户 tab: a new keyword with Enter searches posts and users again, then + 关 注 follows the first one
         ((android.support.v4.view.ViewPager) act.findViewById(R.id.vp)).setCurrentItem(1);
         idle();
         EditText search = act.findViewById(R.id.et_search);
         pressEnter(act, search, "狗");
         TestBackend.await(() -> backend.requests.stream().anyMatch(r -> r.getPath().contains("forum/search")
                 && "狗".equals(query(r, "keyword")) && "1".equals(query(r, "search_type"))));
+        TestBackend.await(() -> backend.requests.stream().anyMatch(r -> r.getPath().contains("forum/search")
+                && "狗".equals(query(r, "keyword")) && "0".equals(query(r, "search_type"))));
         Fragment usersTab = act.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f.getArguments() != null && f.getArguments().containsKey("member_id")).findFirst().get();
         RecyclerView users = usersTab.getView().findViewById(R.id.rv);

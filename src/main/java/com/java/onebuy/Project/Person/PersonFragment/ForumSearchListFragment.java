@@ -137,8 +137,9 @@ public class ForumSearchListFragment extends BaseFragment implements ForumReplyI
                 @Override
                 public void onSend(String key, int topics) {
                     Debug.Hugin("ForumListFragment", key);
-                    // The search key is only logged; the request starts again from the first page
-                    // with the current type and the topic passed by the search screen.
+                    // The new key becomes the searched text, and the request starts again from the
+                    // first page with the topic passed by the search screen.
+                    type = key;
                     page = 1;
                     impl.request(type, page, topics);
                 }
