@@ -135,6 +135,27 @@ public class TaskJobsTest {
         assertTrue(form(backend.last("task/list")).contains("c_id=3"));
     }
 
+    // N2 (the earn hub's task list): a filter closed without a choice leaves load-more at the next page
+    @Test
+    public void closedFilterKeepsTheNextPage() throws Exception {
+        backend.answer("task/list", tasks("1", "2"));
+        ETaskAct act = Robolectric.buildActivity(ETaskAct.class).setup().get();
+        RecyclerView rv = act.findViewById(R.id.supplier_list_lv);
+        TestBackend.await(() -> rv.getAdapter().getItemCount() == 2);
+        idle();
+        ScreenUser.drag(rv, -600);
+        ScreenUser.drag(rv, -600);
+        TestBackend.await(() -> rv.getAdapter().getItemCount() == 4);
+        act.findViewById(R.id.supplier_list_product).performClick();
+        idle();
+        ScreenUser.popup().dismiss();
+        ScreenUser.idleFor(2500);
+        ScreenUser.drag(rv, -600);
+        ScreenUser.drag(rv, -600);
+        TestBackend.await(() -> rv.getAdapter().getItemCount() == 6);
+        assertTrue(form(backend.last("task/list")).contains("page=3"));
+    }
+
     // N2: a category with no tasks shows the empty view
     @Test
     public void aCategoryWithoutTasksShowsTheEmptyView() throws Exception {

@@ -146,9 +146,9 @@ public class ETaskAct extends BaseTitleAct implements TlistInfo,View.OnClickList
 
     @Override
     public void onClick(View v) {
-        // Every click resets page to 1, including clicks that only open a popup.
+        // Every click resets page to 1, including clicks that only open a popup. loadedPage stays,
+        // so a popup closed without a choice lets load-more go on after the last page shown.
         page = 1;
-        loadedPage = 1;
         switch (v.getId()){
             case R.id.header_back:
                 finish();
